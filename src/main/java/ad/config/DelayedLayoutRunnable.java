@@ -1,0 +1,42 @@
+package ad.config;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.ads.DispatchTask;
+
+/**
+ * Kind 0 posts DispatchTask with id 2. Any other kind posts id 3. A null layout makes run a no-op.
+ */
+public final class DelayedLayoutRunnable implements Runnable {
+    public final FrameLayout layout;
+    public final int kind;
+
+    public DelayedLayoutRunnable(FrameLayout frameLayout, int i) {
+        this.kind = i;
+        this.layout = frameLayout;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Posts a follow-up task onto the layout; the task id depends on the kind
+        switch (this.kind) {
+            case 0:
+                View view = this.layout;
+                if (view != null) {
+                    // Posting defers the task to the view's queue, so it runs later on the UI
+                    // thread.
+                    view.post(new DispatchTask(this, 2));
+                    return;
+                }
+                return;
+            default:
+                View view2 = this.layout;
+                if (view2 != null) {
+                    view2.post(new DispatchTask(this, 3));
+                    return;
+                }
+                return;
+        }
+    }
+}

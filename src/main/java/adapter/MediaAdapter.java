@@ -1,0 +1,262 @@
+package adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.coloring.SelectionClickListener;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import constraint.ConstraintParams;
+
+import events.ClickListener;
+
+import gallery.ItemClickListener;
+
+import java.util.List;
+
+import loading.ImageLoadListener;
+
+import app.media.GlideRequestManager;
+
+import model.ImageEntry;
+
+import app.progress.LevelProgress;
+
+import recycler.AdapterObservable;
+import recycler.AdapterUpdater;
+import recycler.ViewHolder;
+
+import request.ImageRequest;
+
+import app.ui.holder.DualImageHolder;
+import app.ui.holder.ImageContainerHolder;
+import app.ui.holder.TripleImageHolder;
+
+/**
+ * Binds a mixed list of LevelProgress and ImageEntry items. onCreateViewHolder picks the holder
+ * class from the view type, and onBindViewHolder casts on the same view type, so both methods must
+ * map each type to the same holder.
+ */
+public final class MediaAdapter extends AdapterUpdater {
+    public final RequestManager requestManager;
+    public final List items;
+    public final ClickListener listener;
+
+
+    public MediaAdapter(List items, GlideRequestManager requestManager, ClickListener listener) {
+        this.requestManager = requestManager;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    // 0 = progress item, 1 = single-image entry, 2 = multi-image entry
+    @Override
+    public final int getItemViewType(int position) {
+        List list = items;
+        // LevelProgress is checked first. layoutMode 1, 2 and 3 all share the three-image layout;
+        // only layoutMode 0 uses the two-image one.
+        if (list.get(position) instanceof LevelProgress) {
+            return 0;
+        }
+        if (list.get(position) instanceof ImageEntry) {
+            int layoutMode = ((ImageEntry) list.get(position)).layoutMode;
+            if (layoutMode == 0) {
+                return 1;
+            }
+            if (layoutMode == 1) {
+                return 2;
+            }
+            if (layoutMode == 2) {
+                return 2;
+            }
+            if (layoutMode == 3) {
+                return 2;
+            }
+        }
+        return position;
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder holder, int position){
+        RequestManager requestManager = this.requestManager;
+        List items = this.items;
+        // The view type is recomputed from the item so each cast below matches the holder that was
+        // created for this position.
+        int viewType = getItemViewType(position);
+        if(viewType == 0){
+            ImageContainerHolder holder2 = (ImageContainerHolder) holder;
+            LevelProgress progress = (LevelProgress) items.get(position);
+            int status = progress.status;
+            ImageView image = holder2.image;
+            ImageRequest request;
+            // Status 0 loads the drawable id held in extraOne. If extraOne is 0, the bind returns
+            // without touching the image.
+            if(status == 0){
+                int extraOne = progress.extraOne;
+                if(extraOne == 0){
+                    return;
+                }
+                request = requestManager.load(Integer.valueOf(extraOne));
+            } else {
+                request = requestManager.q(progress.getPhotoPath());
+            }
+            RequestBuilder builder = (RequestBuilder) request.c();
+            builder.into(image);
+        } else if(viewType == 1){
+            DualImageHolder holder2 = (DualImageHolder) holder;
+            ImageEntry entry = (ImageEntry) items.get(position);
+            int displayMode = entry.displayMode;
+            ImageView firstImage = holder2.firstImage;
+            ImageView secondImage = holder2.secondImage;
+            // Only one of the two views is visible: displayMode 1 shows the second, and any other
+            // value shows the first.
+            if(displayMode == 1){
+                secondImage.setVisibility(0);
+                firstImage.setVisibility(8);
+                RequestBuilder builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resourceId)).c();
+                builder.into(secondImage);
+            } else {
+                secondImage.setVisibility(8);
+                firstImage.setVisibility(0);
+                RequestBuilder builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resourceId)).c();
+                builder.into(firstImage);
+            }
+        } else if(viewType == 2){
+            TripleImageHolder holder2 = (TripleImageHolder) holder;
+            ImageEntry entry = (ImageEntry) items.get(position);
+            int displayMode = entry.displayMode;
+            ImageView thirdImage = holder2.thirdImage;
+            ImageView firstImage = holder2.firstImage;
+            ImageView secondImage = holder2.secondImage;
+            // displayMode 1 loads the same resource into both the second and the third view and
+            // hides the first.
+            if(displayMode == 1){
+                secondImage.setVisibility(0);
+                thirdImage.setVisibility(0);
+                firstImage.setVisibility(8);
+                int layoutMode = entry.layoutMode;
+                ConstraintParams params;
+                // layoutMode 2 or 3 means half width, FIT_CENTER and option d(). Any other
+                // layoutMode means full width, FIT_XY and no extra option. Both branches set
+                // widthPercent, because a recycled holder keeps whatever width it had before.
+                if (layoutMode == 2 || layoutMode == 3) {
+                    RequestBuilder builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resourceId)).d();
+                    builder.into(secondImage);
+                    builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resourceId)).d();
+                    builder.into(thirdImage);
+                    // This cast requires the view's layout params to be ConstraintParams.
+                    params = (ConstraintParams) secondImage.getLayoutParams();
+                    params.widthPercent = 0.5F;
+                    secondImage.setLayoutParams(params);
+                    ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_CENTER;
+                    secondImage.setScaleType(scaleType);
+                    thirdImage.setScaleType(scaleType);
+                    // Returning here skips the full-width setup below.
+                    return;
+                }
+                ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_XY;
+                secondImage.setScaleType(scaleType);
+                thirdImage.setScaleType(scaleType);
+                requestManager.load(Integer.valueOf(entry.resourceId)).into(secondImage);
+                requestManager.load(Integer.valueOf(entry.resourceId)).into(thirdImage);
+                params = (ConstraintParams) secondImage.getLayoutParams();
+                params.widthPercent = 1F;
+                secondImage.setLayoutParams(params);
+            } else {
+                // The same width and scale rule is applied to the first view, which is the only
+                // one shown here.
+                ConstraintParams params;
+                int layoutMode = entry.layoutMode;
+                if (layoutMode == 2 || layoutMode == 3) {
+                    firstImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                    params = (ConstraintParams) firstImage.getLayoutParams();
+                    params.widthPercent = 0.5F;
+                } else {
+                    firstImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                    params = (ConstraintParams) firstImage.getLayoutParams();
+                    params.widthPercent = 1F;
+                }
+                firstImage.setLayoutParams(params);
+                secondImage.setVisibility(8);
+                thirdImage.setVisibility(8);
+                firstImage.setVisibility(0);
+                int layoutModeCheck = entry.layoutMode;
+                ImageRequest request;
+                if (layoutModeCheck == 2 || layoutModeCheck == 3) {
+                    request = requestManager.load(Integer.valueOf(entry.resourceId));
+                    request = (RequestBuilder) request.d();
+                } else {
+                    request = requestManager.load(Integer.valueOf(entry.resourceId));
+                }
+                RequestBuilder builder = (RequestBuilder) request;
+                builder.into(firstImage);
+            }
+        }
+    }
+
+    /**
+     * The list passed to the constructor is changed in place, so anyone holding that list sees the
+     * new contents.
+     */
+    public final void replaceItems(List items) {
+        List list = this.items;
+        // The old size is read before clear() so the removal covers every old row. For example, 5
+        // old items and 3 new ones give remove(0, 5) and then insert(0, 3).
+        int size = list.size();
+        list.clear();
+        list.addAll(items);
+        AdapterObservable observer = this.observable;
+        observer.notifyItemRangeRemoved(0, size);
+        observer.notifyItemRangeInserted(0, list.size());
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
+        ViewHolder holder;
+        if(viewType == 0){
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492934, parent, false);
+            holder = new ImageContainerHolder(itemView);
+            ImageContainerHolder holder2 = (ImageContainerHolder)holder;
+            ImageView image = holder2.image = (ImageView)itemView.findViewById(2131296580);
+            ConstraintLayout container = holder2.container = (ConstraintLayout)itemView.findViewById(2131296725);
+            // This request and its ImageLoadListener are built once, when the holder is created,
+            // not on every bind.
+            RequestBuilder builder = (RequestBuilder) requestManager.m().M(2131230851).c();
+            builder.J(new ImageLoadListener(container, holder2), builder);
+            // For view type 0 only the image takes clicks. Types 1 and 2 put the listener on the
+            // whole item view.
+            image.setOnClickListener(new ItemClickListener(this, holder2, parent, 2));
+        } else if(1 == viewType){
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492931, parent, false);
+            holder = new DualImageHolder(itemView);
+            DualImageHolder holder2 = (DualImageHolder)holder;
+            holder2.firstImage = (ImageView)itemView.findViewById(2131296422);
+            holder2.secondImage = (ImageView)itemView.findViewById(2131296423);
+            itemView.setOnClickListener(new SelectionClickListener(this, holder2, 1));
+        } else if(2 == viewType){
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492933, parent, false);
+            holder = new TripleImageHolder(itemView);
+            TripleImageHolder holder2 = (TripleImageHolder)holder;
+            // These ids are the same as the two-image layout's, so firstImage and secondImage have
+            // the same ids in both layouts.
+            holder2.firstImage = (ImageView)itemView.findViewById(2131296422);
+            holder2.secondImage = (ImageView)itemView.findViewById(2131296423);
+            holder2.thirdImage = (ImageView)itemView.findViewById(2131296425);
+            itemView.setOnClickListener(new SelectionClickListener(this, holder2, 2));
+        } else {
+            holder = null;
+        }
+        return holder;
+    }
+}

@@ -1,0 +1,379 @@
+package app.ads;
+
+import tasks.ProgressTask;
+import tasks.ProxyTarget;
+
+import sets.EmptySets;
+
+import support.SimpleQuery;
+
+import alert.AlertBuilder;
+
+import android.animation.ValueAnimator;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.google.android.gms.internal.ads.ak;
+import com.google.android.material.textfield.TextInputLayout;
+import com.prisavan.baby.games.coloring.book.kids.Coloring_By_Numbers.Coloring_By_Numbers;
+
+import app.proxy.SharedMediaPlayerHolder;
+import adview.BannerAdView;
+import api.ApiClient;
+import banner.BannerAdManager;
+import builders.IntSet;
+import app.coloring.ColorItem;
+import app.coloring.ColorItemHolder;
+import collection.IteratorAdapter;
+import colorscreen.ColoringFragment;
+import component.ComponentHolder;
+import drawable.SpinnerDrawable;
+import app.drawing.DrawingListener;
+import app.drawing.DrawingView2;
+import drawscreen.DrawingFragment;
+import engine.ReferenceHolder;
+import fragmentref.FragmentHolder;
+import app.library.ComponentHandler;
+import holder.DelegateHolder;
+import images.GlideHelper;
+import app.progress.DrawingDao;
+import recycler.AnimationState;
+import room.InvalidationObserver;
+import room.TableTracker;
+import rpc.RpcChannel;
+import status.ResultStatus;
+import app.slide.BackgroundTarget;
+
+import java.io.IOException;
+import java.lang.ref.ReferenceQueue;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.locks.Lock;
+
+import widget.MenuPresenter;
+import widget.ToolbarView;
+
+import sqlite.Database;
+import sqlite.Statement;
+
+import connection.ApiConnection;
+import connection.Connector;
+import connection.SignInHolder;
+
+/**
+ * One Runnable for many small jobs. type selects the branch in run() and target is cast to the
+ * type that branch expects. A mismatched target throws ClassCastException.
+ */
+public final class DispatchTask implements Runnable {
+    public final Object target;
+
+    /**
+     * Collects column 0 of every row flagged invalidated = 1. It is called from case 12 inside an
+     * open write transaction.
+     */
+    public IntSet fetchInvalidatedTableIds() {
+        IntSet intSet = new IntSet();
+        Cursor query = ((TableTracker) this.target).database.query(new SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
+        try {
+            while (query.moveToNext()) {
+                intSet.add(query.getInt(0));
+            }
+        } catch (Throwable e2) {
+            // On failure the cursor goes to d.k with the error, and the error is rethrown.
+            try {
+                throw e2;
+            } finally {
+                com.bumptech.glide.d.k(query, e2);
+            }
+        }
+        // Success path: the cursor goes to d.k with null.
+        com.bumptech.glide.d.k(query, null);
+        IntSet tableIds = SharedMediaPlayerHolder.buildSet(intSet);
+        // The helper statement runs only when at least one id was found, and then it must be set.
+        if (!tableIds.items.isEmpty()) {
+            if (((TableTracker) this.target).helper == null) {
+                throw new IllegalStateException("Required value was null.".toString());
+            }
+            Statement helper = ((TableTracker) this.target).helper;
+            if (helper == null) {
+                throw new IllegalArgumentException("Required value was null.".toString());
+            }
+            helper.execute();
+        }
+        return tableIds;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0: {
+                // Hides the ad view, releases the screen view and then the ad view, and drops the
+                // ad reference.
+                ProxyTarget v = (ProxyTarget) this.target;
+                ((AdAnimationListener) v.target).host.adView.setVisibility(View.INVISIBLE);
+                ((AdAnimationListener) v.target).host.screenView.release();
+                ((AdAnimationListener) v.target).host.adView.release();
+                ((AdAnimationListener) v.target).host.adView = null;
+                break;
+            }
+            case 1: {
+                ComponentHandler v = (ComponentHandler) this.target;
+                ((AdHostActivity) ((ComponentHolder) v.payload).owner).adView.setVisibility(View.INVISIBLE);
+
+                ((AdHostActivity) ((ComponentHolder) v.payload).owner).screenView.release();
+
+                ((AdHostActivity) ((ComponentHolder) v.payload).owner).adView.release();
+                ((AdHostActivity) ((ComponentHolder) v.payload).owner).adView = null;
+                break;
+            }
+            case 2: {
+                BannerAdManager v = (BannerAdManager) this.target;
+                // Resumes the banner only if the view tagged Banner_Ads_ADMOB is a BannerAdView.
+                if (v.layout != null) {
+                    if (v.layout.findViewWithTag("Banner_Ads_ADMOB") instanceof BannerAdView) {
+                        ((BannerAdView) v.layout.findViewWithTag("Banner_Ads_ADMOB")).resume();
+                    }
+                }
+                break;
+            }
+            case 3: {
+                BannerAdManager v = (BannerAdManager) this.target;
+                // Pausing additionally requires the layout to have children.
+                if (v.layout != null && v.layout.getChildCount() > 0) {
+                    if (v.layout.findViewWithTag("Banner_Ads_ADMOB") instanceof BannerAdView) {
+                        ((BannerAdView) v.layout.findViewWithTag("Banner_Ads_ADMOB")).pause();
+                    }
+                }
+                break;
+            }
+            case 4: {
+                SpinnerDrawable v = (SpinnerDrawable) this.target;
+                v.setRunning(true);
+                v.invalidateSelf();
+                break;
+            }
+            case 5: {
+                DrawingDao v = (DrawingDao) this.target;
+                // Never returns: this branch occupies its thread, blocking until each reference is
+                // enqueued.
+                while (true) {
+                    try {
+                        ReferenceHolder holder = (ReferenceHolder) ((ReferenceQueue) v.queue).remove();
+                        v.onReferenceCleared(holder);
+                    } catch (InterruptedException e) {
+                        // Interruption re-sets the thread's interrupt flag and the loop keeps
+                        // going.
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+            case 6: {
+                ProgressTask v = (ProgressTask) this.target;
+                // The listener is told before drawingDone is set and the view redrawn.
+                if (((DrawingListener) v.listener) != null) {
+                    ((DrawingListener) v.listener).onDrawingFinished();
+                }
+                ((DrawingView2) v.view).drawingDone = true;
+                if (((ProgressBar) v.progressBar) != null) {
+                    ((ProgressBar) v.progressBar).setVisibility(View.GONE);
+                }
+                if (((DrawingView2) v.view) != null) {
+                    ((DrawingView2) v.view).invalidate();
+                }
+                break;
+            }
+            case 7: {
+                ToolbarView v = (ToolbarView) this.target;
+                v.overlay = null;
+                v.drawableStateChanged();
+                break;
+            }
+            case 8: {
+                SearchView.SearchAutoComplete v = (SearchView.SearchAutoComplete) this.target;
+                if (v.z) {
+                    ((InputMethodManager) v.getContext().getSystemService("input_method")).showSoftInput(v, 0);
+                    v.z = false;
+                    break;
+                }
+                break;
+            }
+            case 9: {
+                ActionMenuView actionMenuView = ((Toolbar) this.target).u;
+                if (actionMenuView != null) {
+                    MenuPresenter actionMenuPresenter = actionMenuView.N;
+                    if (actionMenuPresenter != null) {
+                        actionMenuPresenter.showOverflowMenu();
+                        break;
+                    }
+                }
+                break;
+            }
+            case 10: {
+                AnimationState v = (AnimationState) this.target;
+                int state = v.state;
+                ValueAnimator valueAnimator = v.animator;
+                // State 1 cancels the running animation first. State 2 fades from where it is. Any
+                // other state leaves the animation alone.
+                if (state != 1) {
+                    if (state != 2) {
+                        break;
+                    }
+                } else {
+                    valueAnimator.cancel();
+                }
+                v.state = 3;
+                // Animates from the current value down to 0 over 500 ms. The animator must hold
+                // float values for this cast.
+                valueAnimator.setFloatValues((Float) valueAnimator.getAnimatedValue(), 0.0f);
+                valueAnimator.setDuration(500);
+                valueAnimator.start();
+                break;
+            }
+            case 11: {
+                ((StaggeredGridLayoutManager) this.target).O0();
+                break;
+            }
+            case 12: {
+                // The read lock keeps the database from closing while invalidations are checked.
+                // It is released before observers are called.
+                Lock readLock = ((TableTracker) this.target).database.readWriteLock.readLock();
+                Set set = EmptySets.EMPTY;
+                readLock.lock();
+                try {
+                    // compareAndSet clears the pending flag, so only one run handles a given
+                    // request. Nothing happens while a transaction is already open.
+                    if (((TableTracker) this.target).ensureInitialized() && ((TableTracker) this.target).pending.compareAndSet(true, false) && !((TableTracker) this.target).database.getOpenHelper().getWritableDatabase().inTransaction()) {
+                        Database writableDatabase = ((TableTracker) this.target).database.getOpenHelper().getWritableDatabase();
+                        writableDatabase.beginTransaction();
+                        try {
+                            set = fetchInvalidatedTableIds();
+                            writableDatabase.setTransactionSuccessful();
+                        } finally {
+                            writableDatabase.endTransaction();
+                        }
+                    }
+                } catch (IllegalStateException e2) {
+                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e2);
+                    set = EmptySets.EMPTY;
+                } catch (SQLiteException e3) {
+                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e3);
+                    set = EmptySets.EMPTY;
+                } finally {
+                    readLock.unlock();
+                }
+
+                // Observers are notified only for a non-empty id set, while holding the observers
+                // monitor.
+                if (!((Collection) set).isEmpty()) {
+                    TableTracker v = (TableTracker) this.target;
+                    synchronized (v.observers) {
+                        Iterator it = v.observers.iterator();
+                        while (((IteratorAdapter) it).hasNext()) {
+                            ((InvalidationObserver) ((Map.Entry) ((IteratorAdapter) it).next()).getValue()).onInvalidated(set);
+                        }
+                    }
+
+                }
+                break;
+            }
+            case 13: {
+                View view = ((TextInputLayout) this.target).w.A;
+                view.performClick();
+                view.jumpDrawablesToCurrentState();
+                break;
+            }
+            case 14: {
+                RpcChannel v = (RpcChannel) this.target;
+                // The log line is written only if this call completed the channel, that is, it had
+                // not already finished.
+                if (v.trySetException(new IOException("TIMEOUT"))) {
+                    Log.w("Rpc", "No response");
+                }
+                break;
+            }
+            case 15: {
+                ak v = (ak) this.target;
+                ((Coloring_By_Numbers) v.w).selectedIndex = 0;
+                ((ColorItem) ((List) v.v).get(0)).state = 1;
+                ((ColorItemHolder) ((Coloring_By_Numbers) v.w).colorPalette.H(0)).container.animate().scaleY(1.0f).scaleX(1.0f).translationX(0.0f).setStartDelay(10L);
+                break;
+            }
+            case 16:
+
+                ((Connector) this.target).start();
+                break;
+
+            case 17: {
+                ApiClient client = ((Connector) ((DelegateHolder) this.target).delegate).client;
+                // Example message: a client of class Foo sends "Foo disconnecting because it was
+                // signed out."
+                client.disconnect(client.getClass().getName() + " disconnecting because it was signed out.");
+                break;
+            }
+            case 18:
+
+                ((SignInHolder) this.target).manager.fail(new ResultStatus(4));
+                break;
+
+            case 19:
+
+                throw null;
+
+            case 20: {
+                DrawingFragment v = (DrawingFragment) this.target;
+                // The background is loaded only while the host activity is alive. It is sized to
+                // the background view's current size.
+                if (v.getHostActivity() != null && !v.getHostActivity().isFinishing() && !v.getHostActivity().isDestroyed()) {
+                    com.bumptech.glide.l_2 request = GlideHelper.with(v).m().S(2131230894).T(v.backgroundView.getWidth(), v.backgroundView.getHeight());
+                    request.J(new BackgroundTarget(this, 3), request);
+                }
+                break;
+            }
+            case 21: {
+                DelegateHolder v = (DelegateHolder) this.target;
+                ((ColoringFragment) ((FragmentHolder) v.delegate).fragment).adView.setVisibility(View.INVISIBLE);
+                ((ColoringFragment) ((FragmentHolder) v.delegate).fragment).screenView.release();
+                ((ColoringFragment) ((FragmentHolder) v.delegate).fragment).adView.release();
+                break;
+            }
+            // Handles every type not listed above, including out-of-range values.
+            default: {
+                ColoringFragment v = (ColoringFragment) this.target;
+                if (v.getHostActivity() != null && !v.getHostActivity().isFinishing() && !v.getHostActivity().isDestroyed()) {
+                    com.bumptech.glide.l_2 request = GlideHelper.with(v).m().S(2131230894).T(v.backgroundView.getWidth(), v.backgroundView.getHeight());
+                    request.J(new BackgroundTarget(this, 8), request);
+                }
+                break;
+            }
+        }
+    }
+    public final int type;
+
+    /**
+     * Always creates type 19. The connection argument is not stored.
+     */
+    public DispatchTask(ApiConnection connection, AlertBuilder alertBuilder) {
+        this.type = 19;
+        this.target = alertBuilder;
+    }
+
+    /**
+     * i must be a type handled in run() that matches obj's class.
+     */
+    public DispatchTask(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads;
+
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+import recycler.FlingListener;
+
+import app.proxy.SharedMediaPlayerHolder;
+
+/**
+ * Plays a sound on each fling of the scroll view.
+ */
+public final class ScrollViewFlingListener extends FlingListener {
+    public final DiscreteScrollView scrollView;
+
+    public ScrollViewFlingListener(DiscreteScrollView discreteScrollView) {
+        this.scrollView = discreteScrollView;
+    }
+
+    @Override
+    public final boolean onFling(int velocityX, int velocityY) {
+        SharedMediaPlayerHolder.playSound(scrollView, 2131755021);
+        // Returning false leaves the fling unhandled, so the scroll view still scrolls normally.
+        return false;
+    }
+}

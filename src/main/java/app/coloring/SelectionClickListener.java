@@ -1,0 +1,108 @@
+package app.coloring;
+
+import android.view.View;
+
+import app.ui.holder.DualImageHolder;
+import app.ui.holder.TripleImageHolder;
+import adapter.MediaAdapter;
+import app.proxy.SharedMediaPlayerHolder;
+import recycler.BaseViewHolder;
+import recycler.AdapterUpdater;
+import palette.ColorPaletteAdapter;
+import image.ImageEntry;
+import listener.ClickListener;
+
+/**
+ * The mode picks the holder and adapter types: 0 is a palette item, 1 is a dual-image row, and any
+ * other value is a triple-image row. A holder or host that doesn't match the mode fails its cast.
+ */
+public final class SelectionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AdapterUpdater host;
+    public final BaseViewHolder holder;
+
+    public SelectionClickListener(AdapterUpdater host, BaseViewHolder holder, int mode) {
+        this.mode = mode;
+        this.host = host;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View clickedView) {
+        switch (this.mode) {
+            case 0: {
+                int pos;
+                ColorItemHolder h = (ColorItemHolder) this.holder;
+                // A position of -1 means the holder is not bound to an item, so the click is
+                // ignored.
+                if (h.getPosition() != -1) {
+                    pos = h.getPosition();
+                    ColorPaletteAdapter adapter = (ColorPaletteAdapter) host;
+                    // Clicking the item already in state 1 does nothing, so neither the sound nor
+                    // the callback repeats.
+                    if (((ColorItem) adapter.items.get(pos)).state != 1) {
+                        SharedMediaPlayerHolder.playFeedback(h.preview, 2131755016);
+                        ((ClickListener) adapter.listener).onItemSelected(pos, adapter.items.get(pos));
+                        // All other items are reset to state 0. Any that were in state 1 are
+                        // reported to the listener once more before the reset.
+                        for (int i = 0; i < adapter.items.size(); i++) {
+                            if (i != pos) {
+                                if (((ColorItem) adapter.items.get(i)).state == 1) {
+                                    ((ClickListener) adapter.listener).onItemSelected(i, adapter.items.get(i));
+                                    ((ColorItem) adapter.items.get(i)).state = 0;
+                                }
+                                ((ColorItem) adapter.items.get(i)).state = 0;
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                DualImageHolder h = (DualImageHolder) this.holder;
+                if (h.getPosition() != -1) {
+                    // Single selection: only the clicked index gets selected = 1, and every other
+                    // entry gets 0.
+                    for (int i = 0; i < ((MediaAdapter) host).items.size(); i++) {
+                        ImageEntry entry = (ImageEntry) ((MediaAdapter) host).items.get(i);
+                        if (h.getPosition() == i)
+                            entry.selected = 1;
+                        else
+                            entry.selected = 0;
+                    }
+                    SharedMediaPlayerHolder.playFeedback(clickedView, 2131755016);
+                    ImageEntry entry = (ImageEntry) ((MediaAdapter) host).items.get(h.getPosition());
+                    // The listener is optional. Observers are notified of the change whether or
+                    // not a listener exists.
+                    ClickListener listener = ((MediaAdapter) host).listener;
+                    if (listener != null)
+                        listener.onItemSelected(h.getPosition(), entry);
+                    ((MediaAdapter) host).observable.notifyChanged();
+                    return;
+                }
+                return;
+            }
+            default: {
+                // Same flow as mode 1, for triple-image rows.
+                TripleImageHolder h = (TripleImageHolder) this.holder;
+                if (h.getPosition() != -1) {
+                    for (int i = 0; i < ((MediaAdapter) host).items.size(); i++) {
+                        ImageEntry entry = (ImageEntry) ((MediaAdapter) host).items.get(i);
+                        if (h.getPosition() == i)
+                            entry.selected = 1;
+                        else
+                            entry.selected = 0;
+                    }
+                    SharedMediaPlayerHolder.playFeedback(clickedView, 2131755016);
+                    ImageEntry entry = (ImageEntry) ((MediaAdapter) host).items.get(h.getPosition());
+                    ClickListener listener = ((MediaAdapter) host).listener;
+                    if (listener != null)
+                        listener.onItemSelected(h.getPosition(), entry);
+                    ((MediaAdapter) host).observable.notifyChanged();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,984 @@
+package app.coloring.ui;
+
+import app.permission.PermissionCompat;
+
+import app.tint.TintCompat;
+
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.C_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.l_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prisavan.baby.games.coloring.book.kids.Static_Int_All;
+
+import ui.view.ActionCallback;
+
+import app.media.GridSpacingDecoration;
+import app.coloring.ColoringHelper;
+import app.drawing.DrawingView2;
+import app.progress.LevelProgress;
+import adapter.MediaAdapter;
+import app.tools.AnimationStep;
+import app.tools.ImageEntry;
+import app.slide.BackgroundTarget;
+import app.layout.ImageLoadListener;
+import app.cache.ImageCache;
+import app.cache.ImageLoader;
+import app.storage.ImageStorage;
+import app.data.AppDatabase;
+import app.drawing2.ImageLoadTarget;
+import app.click.ClickListener;
+import app.glide.GlideProvider;
+import app.result.ResultCallback;
+import app.listener.DrawingCallback;
+import app.sizing.ToolListLayoutTask;
+import app.preview.PreviewTarget;
+import app.tasks.FragmentRunnable;
+import app.effects.ClickEffects;
+import app.activity.ActivityPermissions;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Drawing screen: hosts the drawing canvas with pen, brush, texture, icon and
+ * eraser tools, undo, clearing and saving of the picture.
+ */
+public class DrawingFragment extends Fragment implements View.OnClickListener, ClickListener {
+
+    // ==========================================
+    // 1. INTERNAL HELPERS & STATE MANAGEMENT
+    // ==========================================
+    
+    public final String stateKey;
+    /**
+     * Five buttons are added in onCreateView; the list grows past its initial capacity of 4.
+     */
+    public final ArrayList<ImageView> toolButtons = new ArrayList<>(4);
+    public final l_2 permissionLauncher;
+
+    // ==========================================
+    // 2. UI VIEW REFERENCES
+    // ==========================================
+    
+    public ImageView clearButton;
+    public ImageView clearPhotoButton;
+    public ImageView eraserButton;
+    public ImageView exportButton;
+    public ImageView saveButton;
+    public ImageView iconButton;
+    public ConstraintLayout rootLayout;
+    public PopupWindow colorPopup;
+    public ViewGroup container;
+    public ViewGroup toolsContainer;
+    public ImageView penButton;
+    public ImageView brushButton;
+    public ImageView textureButton;
+    public ImageView modeButton;
+    public RecyclerView toolList;
+    public FrameLayout drawingContainer;
+
+    public ProgressBar progressBar;
+
+    // ==========================================
+    // 3. ENGINE & BUSINESS LOGIC COMPONENTS
+    // ==========================================
+    
+    public MediaAdapter toolAdapter;
+    public ArrayList<AnimationStep> toolStates;
+    /**
+     * Index into toolStates: 0 pen, 1 brush, 2 texture, 3 icon. Starts on the pen.
+     */
+    public int selectedTool;
+    /**
+     * Cleared while export runs; every tool button except the mode button checks it.
+     */
+    public boolean clickable = true;
+    public boolean eraseMode = false;
+    public DrawingView2 drawingView;
+    public ObjectAnimator slideAnimator;
+    public ArrayList<ImageEntry> currentItems;
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public ImageLoader imageLoader;
+    public ImageCache imageCache;
+    public int idPosition;
+    public LevelProgress progressDetails;
+    /**
+     * 0 means drawing mode 0; any other value (the button stores 2) means mode 1.
+     */
+    public int modeState = 0;
+    public ArrayList<ImageEntry> penItems;
+    public ArrayList<ImageEntry> brushItems;
+    public ArrayList<ImageEntry> textureItems;
+    public ArrayList<ImageEntry> iconItems;
+
+    public
+
+    DrawingFragment() {
+        this.stateKey = "drawing_shape";
+        // The result launcher is created with the fragment, so it exists before any save tap
+        // reaches checkStoragePermission.
+        this.permissionLauncher = (l_2) V(new C_2(2), new ResultCallback(this, 17));
+    }
+
+        public ImageView swatchOne = null;
+        public ImageView swatchTwo = null;
+        public ImageView swatchThree = null;
+        public ImageView swatchFour = null;
+        public int selectedColor = 0;
+
+        @Override
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+            View root = inflater.inflate(2131492928, container, false);
+
+            this.drawingContainer = (FrameLayout) root.findViewById(2131296365);
+            this.modeButton = (ImageView) root.findViewById(2131296495);
+            this.rootLayout = (ConstraintLayout) root.findViewById(2131296442);
+            this.penButton = (ImageView) root.findViewById(2131296492);
+            this.brushButton = (ImageView) root.findViewById(2131296489);
+            this.textureButton = (ImageView) root.findViewById(2131296494);
+            this.iconButton = (ImageView) root.findViewById(2131296491);
+            this.clearButton = (ImageView) root.findViewById(2131296404);
+            this.saveButton = (ImageView) root.findViewById(2131296803);
+            this.clearPhotoButton = (ImageView) root.findViewById(2131296767);
+            this.exportButton = (ImageView) root.findViewById(2131296907);
+
+            this.clearPhotoButton.setActivated(true);
+            this.saveButton.setActivated(true);
+
+            this.eraserButton = (ImageView) root.findViewById(2131296510);
+
+            this.container = container;
+
+            // Both values are read only when z is non-null; otherwise id_position stays 0.
+            if (this.z != null) {
+                this.idPosition = this.z.getInt("id_position", 0);
+                this.progressDetails = (LevelProgress) this.z.getSerializable("progress_details");
+            }
+
+            ImageView drawingBackground = (ImageView) root.findViewById(2131296534);
+
+            this.drawingView = new DrawingView2(this.s(), this.progressDetails);
+            this.drawingView.setUndo(this.exportButton);
+            // Mode 0 matches modeState 0; the mode button flips the two together.
+            this.drawingView.setMode(0);
+            this.drawingView.setDrawingListener(new DrawingCallback(this, 12));
+
+            this.progressBar = (ProgressBar) root.findViewById(2131296740);
+            this.progressBar.setVisibility(View.GONE);
+
+            // Export starts dimmed and disabled; the clear action puts it back into this same
+            // state.
+            this.exportButton.setAlpha(0.6f);
+            this.exportButton.setEnabled(false);
+            // Index 0 puts the canvas beneath any other children of the container.
+            this.drawingContainer.addView(drawingView, 0);
+
+            com.bumptech.glide.l_2 backgroundRequest = GlideProvider.forFragment(this).requestImage()
+                    .S(this.progressDetails.extraOne).Q();
+            backgroundRequest.J(new PreviewTarget(this, drawingBackground, drawingBackground, 2), backgroundRequest);
+
+            this.toolList = (RecyclerView) root.findViewById(2131296752);
+            this.toolList.setLayoutManager(new LinearLayoutManager(1));
+            this.toolList.setItemAnimator(null);
+            this.toolList.clearAnimation();
+            this.toolList.setAnimation(null);
+            // 20 dp in pixels: density 2.0 gives 40, and density 3.0 gives 60.
+            int itemSizePixel = (int) (20 * this.x().getDisplayMetrics().density);
+            this.toolList.post(new ToolListLayoutTask(itemSizePixel, 12, this));
+
+            this.penItems = new ArrayList();
+            this.brushItems = new ArrayList();
+            this.textureItems = new ArrayList();
+            this.iconItems = new ArrayList();
+
+            // One placeholder per tool type 0 to 3, indexed by selectedTool. Each is replaced by a
+            // real state when that tool's items are first built. The eraser has no entry.
+            this.toolStates = new ArrayList();
+            this.toolStates.add(new AnimationStep());
+            this.toolStates.add(new AnimationStep());
+            this.toolStates.add(new AnimationStep());
+            this.toolStates.add(new AnimationStep());
+
+            AnimationStep penState = new AnimationStep();
+
+            String[] hexValues = {"#ec1d25", "#f8ac37", "#ffd113", "#fbec1d", "#049348", "#39b54a", "#29abe2",
+                    "#57c7f3", "#2075b9", "#67308f", "#9e2062", "#e80a8a", "#a87c51", "#8a5e3b", "#d1d4d4", "#929497",
+                    "#000000"};
+
+            int[] backgroundIds = {2131231197, 2131231206, 2131231207, 2131231208, 2131231209, 2131231210, 2131231211,
+                    2131231212, 2131231213, 2131231198, 2131231199, 2131231200, 2131231201, 2131231202, 2131231203,
+                    2131231204, 2131231205};
+
+            this.currentItems = new ArrayList();
+
+            for (int i = 0; i < hexValues.length; i++) {
+                ImageEntry codeItem = new ImageEntry();
+                codeItem.colorHex = hexValues[i];
+                // There are 17 colours and 17 icons; a colour beyond the icon count would fall
+                // back to the first icon.
+                codeItem.imageRes = (i < backgroundIds.length) ? backgroundIds[i] : backgroundIds[0];
+
+                // Index 1 is the default pen. It is marked selected, used as both the selected and
+                // the size index, and its colour goes straight to the paint.
+                if (i == 1) {
+                    codeItem.selected = 1;
+                    penState.selectedIndex = i;
+                    penState.sizeIndex = i;
+                    drawingView.set_color_paint(Color.parseColor(codeItem.colorHex));
+                }
+                penItems.add(codeItem);
+            }
+
+            penState.toolType = 0;
+            penState.items = penItems;
+            this.toolStates.set(0, penState);
+
+            // The adapter gets its own list, seeded with the pen items. Other tools' items replace
+            // its content when their list is shown.
+            this.currentItems.addAll(this.toolStates.get(0).items);
+
+            this.toolAdapter = new MediaAdapter(this.currentItems, GlideProvider.forFragment(this), this);
+            int spacingPixel = this.x().getDimensionPixelSize(2131165743);
+            this.toolList.i(new GridSpacingDecoration(0, spacingPixel, 0));
+            this.toolList.setAdapter(this.toolAdapter);
+
+            this.toolsContainer = (ViewGroup) root.findViewById(2131296440);
+            com.bumptech.glide.l_2 containerRequest = GlideProvider.forFragment(this).requestDrawable().S(2131230862).Q();
+            containerRequest.J(new ImageLoadListener(this, this.toolsContainer, 4), containerRequest);
+
+            ColoringHelper.loadResource(2131230901, GlideProvider.forFragment(this)).I(this.modeButton);
+            ColoringHelper.loadResource(2131231217, GlideProvider.forFragment(this)).I(this.penButton);
+            ColoringHelper.loadResource(2131231178, GlideProvider.forFragment(this)).I(this.brushButton);
+            ColoringHelper.loadResource(2131231510, GlideProvider.forFragment(this)).I(this.textureButton);
+            ColoringHelper.loadResource(2131231017, GlideProvider.forFragment(this)).I(this.eraserButton);
+            ColoringHelper.loadResource(2131231493, GlideProvider.forFragment(this)).I(this.clearPhotoButton);
+            ColoringHelper.loadResource(2131230905, GlideProvider.forFragment(this)).I(this.saveButton);
+            ColoringHelper.loadResource(2131230907, GlideProvider.forFragment(this)).I(this.exportButton);
+            ColoringHelper.loadResource(2131230906, GlideProvider.forFragment(this)).I(this.clearButton);
+
+            penButton.post(new FragmentRunnable(this, 22));
+
+            brushButton.setBackgroundResource(2131230895);
+            textureButton.setBackgroundResource(2131230895);
+            iconButton.setBackgroundResource(2131230895);
+            eraserButton.setBackgroundResource(2131230895);
+
+            TintCompat.setTintList(penButton, ColorStateList.valueOf(x().getColor(2131099691)));
+            TintCompat.setTintMode(penButton, PorterDuff.Mode.MULTIPLY);
+
+            TintCompat.setTintList(brushButton, ColorStateList.valueOf(x().getColor(2131099691)));
+            TintCompat.setTintMode(brushButton, PorterDuff.Mode.MULTIPLY);
+
+            TintCompat.setTintList(textureButton, ColorStateList.valueOf(x().getColor(2131099691)));
+            TintCompat.setTintMode(textureButton, PorterDuff.Mode.MULTIPLY);
+
+            TintCompat.setTintList(iconButton, ColorStateList.valueOf(x().getColor(2131099691)));
+            TintCompat.setTintMode(iconButton, PorterDuff.Mode.MULTIPLY);
+
+            TintCompat.setTintList(eraserButton, ColorStateList.valueOf(x().getColor(2131099691)));
+            TintCompat.setTintMode(eraserButton, PorterDuff.Mode.MULTIPLY);
+
+            this.toolButtons.add(penButton);
+            this.toolButtons.add(brushButton);
+            this.toolButtons.add(textureButton);
+            this.toolButtons.add(iconButton);
+            this.toolButtons.add(eraserButton);
+
+            return root;
+        }
+
+        @Override
+        public final void I() {
+            if (this.handler != null) {
+                // Pending main-thread work is dropped first, so none of it runs after the bitmaps
+                // below are recycled.
+                this.handler.removeCallbacksAndMessages(null);
+            }
+
+            if (this.executor != null) {
+                // shutdown accepts no new tasks but lets a running task finish.
+                this.executor.shutdown();
+            }
+
+            if (this.imageLoader != null) {
+                this.imageLoader.release();
+            }
+            // Free the bitmaps held by the drawing view
+            if (this.drawingView != null) {
+                DrawingView2 dv = this.drawingView;
+
+                // Each bitmap is set to null after recycling, so running this block again skips
+                // the ones already freed.
+                if (dv.strokes != null) {
+                    for (int i = 0; i < dv.strokes.size(); i++) {
+                        if (dv.strokes.get(i).bitmap != null) {
+                            dv.strokes.get(i).bitmap.recycle();
+                            dv.strokes.get(i).bitmap = null;
+                        }
+                    }
+                }
+
+                if (dv.baseBitmap != null) {
+                    dv.baseBitmap.recycle();
+                    dv.baseBitmap = null;
+                }
+                if (dv.originalBitmap != null) {
+                    dv.originalBitmap.recycle();
+                    dv.originalBitmap = null;
+                }
+                if (dv.scaledBitmap != null) {
+                    dv.scaledBitmap.recycle();
+                    dv.scaledBitmap = null;
+                }
+            }
+
+            this.W = true;
+        }
+
+        @Override
+        public final void J() {
+            this.W = true;
+        }
+
+        @Override
+        public final void M() {
+            if (this.colorPopup != null && this.colorPopup.isShowing()) {
+                this.colorPopup.dismiss();
+            }
+            if (this.imageCache != null) {
+                // Loader and cache are stopped only when both exist.
+                if (imageLoader != null) {
+                    imageLoader.stop();
+                    imageCache.stop();
+                    imageLoader.stop();
+                    imageCache.release();
+                }
+            }
+            this.W = true;
+        }
+
+
+        @Override
+        public final void N() {
+            this.W = true;
+        }
+
+        @Override
+        public final void Q() {
+            this.W = true;
+        }
+
+        @Override
+        public final void R() {
+            // All buttons share this fragment as listener; onClick tells them apart by view id.
+            this.eraserButton.setOnClickListener(this);
+            this.exportButton.setOnClickListener(this);
+            this.clearButton.setOnClickListener(this);
+            this.saveButton.setOnClickListener(this);
+            this.clearPhotoButton.setOnClickListener(this);
+            this.modeButton.setOnClickListener(this);
+            this.penButton.setOnClickListener(this);
+            this.brushButton.setOnClickListener(this);
+            this.textureButton.setOnClickListener(this);
+            this.iconButton.setOnClickListener(this);
+
+            com.bumptech.glide.l_2 screenRequest = GlideProvider.forFragment(this).requestDrawable().S(2131230849)
+                    .T(com.bumptech.glide.e_2.t(this.s())[0], com.bumptech.glide.e_2.t(this.s())[1]);
+            screenRequest.J(new BackgroundTarget(this, 9), screenRequest);
+        }
+
+        public final void slideToolList() {
+            // Listeners are removed before cancelling, so the cancel does not trigger the previous
+            // run's end listener.
+            if (this.slideAnimator != null) {
+                this.slideAnimator.removeAllListeners();
+                this.slideAnimator.cancel();
+            }
+
+            // Opening or closing the list leaves eraser mode. The paint goes back to black with no
+            // transfer mode, undoing the CLEAR mode the eraser sets.
+            this.eraseMode = false;
+            this.drawingView.set_color_paint(Color.BLACK);
+            this.drawingView.setXfermode_paint(null);
+
+            if (this.toolList.getVisibility() == View.GONE) {
+                this.toolAdapter.replaceItems(this.toolStates.get(this.selectedTool).items);
+                this.toolList.g0(this.toolStates.get(this.selectedTool).selectedIndex);
+                this.toolList.setVisibility(View.VISIBLE);
+                // Slides in from the tools container's left edge to the list's laid-out left edge.
+                this.slideAnimator = ObjectAnimator.ofFloat(this.toolList, "x",
+                        (float) this.toolsContainer.getLeft(), (float) this.toolList.getLeft());
+            } else {
+                this.slideAnimator = ObjectAnimator.ofFloat(this.toolList, "x",
+                        (float) this.toolList.getLeft(), (float) this.toolsContainer.getLeft());
+                // Repeat count 1 with repeat mode 2 (reverse) plays the slide out and then back
+                // in. A visible list therefore ends where it started after two passes.
+                this.slideAnimator.setRepeatCount(1);
+                this.slideAnimator.setRepeatMode(2);
+            }
+
+            // A new listener is attached on every run, because the previous animator's listeners
+            // were removed above.
+            this.slideAnimator.addListener(new VisibilityAnimatorListener(this, 0));
+            this.slideAnimator.start();
+        }
+
+        public final void highlightButton(int buttonId) {
+            // The tapped button is reset to full scale, bounced and given the highlight drawable
+            // sized to the pen button. Every other button goes back to the plain background.
+            for (int i = 0; i < this.toolButtons.size(); i++) {
+                if (this.toolButtons.get(i).getId() == buttonId) {
+                    this.toolButtons.get(i).setScaleX(1.0f);
+                    this.toolButtons.get(i).setScaleY(1.0f);
+                    ClickEffects.bounce(this.toolButtons.get(i));
+
+                    com.bumptech.glide.l_2 highlightRequest = GlideProvider.forFragment(this).requestDrawable()
+                            .S(2131230894)
+                            .T(this.penButton.getWidth(), this.penButton.getHeight());
+                    highlightRequest.J(new ImageLoadTarget(i, 1, this), highlightRequest);
+                } else {
+                    this.toolButtons.get(i).setBackgroundResource(2131230895);
+                }
+            }
+        }
+
+        public final void checkStoragePermission() {
+            if (this.s() == null) {
+                return;
+            }
+            // A non-zero result means not granted. The request then goes through the launcher and
+            // saving is left to its callback; when granted, saving starts at once.
+            if (PermissionCompat.checkPermission(this.s(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                ActivityPermissions.shouldShowRationale(this.s(), "android.permission.WRITE_EXTERNAL_STORAGE");
+                this.permissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+            } else {
+                this.saveDrawing();
+            }
+        }
+
+        public void drawing_burch_click(View view) {
+            // A second tap on the already selected brush, outside erase mode, opens the size popup
+            // instead of the list.
+            if (!this.eraseMode && this.toolStates.get(this.selectedTool).toolType == 1) {
+                showColorPopup();
+            } else {
+                this.selectedTool = 1;
+
+                if (this.brushItems.isEmpty()) {
+                    // Built only once: 18 brushes from two parallel arrays, each needing at least
+                    // 18 entries. The first is selected, with size level 1.
+                    for (int i = 0; i < 18; i++) {
+                        ImageEntry brush = new ImageEntry();
+                        brush.imageRes = Static_Int_All.pageThumbIdsG[i];
+                        brush.textureRes = Static_Int_All.pageThumbIdsF[i];
+                        brush.toolType = 1;
+                        if (i == 0) {
+                            brush.selected = 1;
+                        }
+                        this.brushItems.add(brush);
+                    }
+
+                    AnimationStep brushState = new AnimationStep();
+                    brushState.items = this.brushItems;
+                    brushState.selectedIndex = 0;
+                    brushState.sizeIndex = 1;
+                    brushState.toolType = 1;
+                    this.toolStates.set(1, brushState);
+                }
+
+                slideToolList();
+            }
+        }
+
+        public void drawing_icon_click(View view) {
+            if (this.eraseMode || this.toolStates.get(this.selectedTool).toolType != 3) {
+                selectedTool = 3;
+                if (this.iconItems.isEmpty()) {
+                    // Built only once: 9 stamps, the second one selected, with size level 3.
+                    for (int i = 0; i < 9; i++) {
+                        ImageEntry iconHolder = new ImageEntry();
+                        iconHolder.imageRes = Static_Int_All.fireworkImageIdsCopy[i];
+                        iconHolder.toolType = 3;
+                        if (i == 1) {
+                            iconHolder.selected = 1;
+                        }
+                        iconItems.add(iconHolder);
+                    }
+                    AnimationStep iconState = new AnimationStep();
+                    iconState.items = iconItems;
+                    iconState.selectedIndex = 1;
+                    iconState.sizeIndex = 3;
+                    iconState.toolType = 3;
+                    toolStates.set(3, iconState);
+                }
+                slideToolList();
+            } else {
+                showColorPopup();
+            }
+        }
+
+        public void drawing_pen_click(View view) {
+            if (!this.eraseMode && this.toolStates.get(this.selectedTool).toolType == 0) {
+                showColorPopup();
+            } else {
+                this.selectedTool = 0;
+                // The pen list is already filled when the view is created, so this only runs if it
+                // was emptied. Refilling the same list keeps toolStates[0] pointing at it.
+                if (this.penItems.isEmpty()) {
+                    String[] hexColors = {"#ec1d25", "#f8ac37", "#ffd113", "#fbec1d", "#049348", "#39b54a", "#29abe2",
+                            "#57c7f3", "#2075b9", "#67308f", "#9e2062", "#e80a8a", "#a87c51", "#8a5e3b", "#d1d4d4",
+                            "#929497", "#000000"};
+
+                    int[] iconIds = {2131231197, 2131231206, 2131231207, 2131231208, 2131231209, 2131231210, 2131231211,
+                            2131231212, 2131231213, 2131231198, 2131231199, 2131231200, 2131231201, 2131231202,
+                            2131231203, 2131231204, 2131231205};
+
+                    for (int i = 0; i < hexColors.length; i++) {
+                        ImageEntry penItem = new ImageEntry();
+                        penItem.colorHex = hexColors[i];
+                        penItem.imageRes = i < iconIds.length ? iconIds[i] : iconIds[0];
+
+                        if (i == 1) {
+                            penItem.selected = 1;
+                            drawingView.set_color_paint(Color.parseColor(penItem.colorHex));
+                        }
+                        this.penItems.add(penItem);
+                    }
+                }
+                this.slideToolList();
+            }
+        }
+
+        public void drawing_texture_click(View view) {
+            if (this.eraseMode || this.toolStates.get(this.selectedTool).toolType != 2) {
+                this.selectedTool = 2;
+                if (this.textureItems.isEmpty()) {
+                    // Built only once: 9 textures, the second one selected, with size level 3.
+                    for (int i = 0; i < 9; i++) {
+                        ImageEntry texHolder = new ImageEntry();
+                        texHolder.imageRes = Static_Int_All.fireworkImageIds[i];
+                        texHolder.toolType = 2;
+                        if (i == 1) {
+                            texHolder.selected = 1;
+                        }
+                        this.textureItems.add(texHolder);
+                    }
+                    AnimationStep texState = new AnimationStep();
+                    texState.items = this.textureItems;
+                    texState.selectedIndex = 1;
+                    texState.sizeIndex = 3;
+                    texState.toolType = 2;
+                    this.toolStates.set(2, texState);
+                }
+                this.slideToolList();
+            } else {
+                this.showColorPopup();
+            }
+        }
+
+        @Override
+        public final void onItemClick(int position, Object item) {
+            // Any list tap leaves CLEAR mode, so the paint no longer wipes.
+            this.drawingView.setXfermode_paint(null);
+            int startPadding = this.x().getDimensionPixelSize(2131165999);
+            this.eraserButton.setPadding(0, 0, startPadding, 0);
+
+            if (item instanceof ImageEntry) {
+                ImageEntry imgEntry = (ImageEntry) item;
+                // Taps on entries of a different tool type than the selected tool are ignored.
+                // This can happen while the list still shows the previous tool's items.
+                if (this.toolStates.get(this.selectedTool).toolType != imgEntry.toolType) {
+                    return;
+                }
+                int type = imgEntry.toolType;
+                if (type == 0) {
+                    this.eraseMode = false;
+                    // For the pen only the chosen index is stored here. The colour itself is
+                    // applied from that index by updateColorSelection.
+                    this.toolStates.get(this.selectedTool).selectedIndex = position;
+                    ColoringHelper.loadResource(imgEntry.imageRes, GlideProvider.forFragment(this)).I(this.penButton);
+                    imgEntry.selected = 1;
+                } else if (type == 1) {
+                    imgEntry.selected = 1;
+                    this.drawingView.set_color_paint(Color.BLACK);
+                    this.toolStates.get(this.selectedTool).selectedIndex = position;
+                    ColoringHelper.loadResource(imgEntry.imageRes, GlideProvider.forFragment(this)).I(this.brushButton);
+                } else if (type == 2) {
+                    imgEntry.selected = 1;
+                    this.drawingView.set_color_paint(Color.BLACK);
+                    ColoringHelper.loadResource(imgEntry.imageRes, GlideProvider.forFragment(this)).I(this.textureButton);
+                    this.toolStates.get(this.selectedTool).selectedIndex = position;
+                } else if (type == 3) {
+                    imgEntry.selected = 1;
+                } else {
+                    return;
+                }
+                // Every accepted tap ends by opening the size popup, which applies the paint for
+                // the current tool from its stored indices.
+                this.showColorPopup();
+            }
+        }
+
+        public final void showColorPopup() {
+            // The popup and its four swatch views are built once, sized to the tools container,
+            // and reused on later calls.
+            if (this.colorPopup == null) {
+                this.colorPopup = new PopupWindow();
+                View colorPickerView = LayoutInflater.from(this.s()).inflate(2131492938, this.toolsContainer, false);
+                this.colorPopup.setHeight(this.toolsContainer.getHeight());
+                this.colorPopup.setWidth(this.toolsContainer.getWidth());
+                this.colorPopup.setContentView(colorPickerView);
+                this.colorPopup.setOutsideTouchable(true);
+
+                this.swatchOne = colorPickerView.findViewById(2131296811);
+                this.swatchTwo = colorPickerView.findViewById(2131296812);
+                this.swatchThree = colorPickerView.findViewById(2131296813);
+                this.swatchFour = colorPickerView.findViewById(2131296814);
+
+                if (this.eraseMode) {
+                    // The popup is placed directly left of its anchor: x is the anchor's left edge
+                    // minus the popup width, e.g. 800 - 300 = 500. Gravity 0 means no gravity, so
+                    // the coordinates are used as given.
+                    colorPopup.showAtLocation(this.toolsContainer, 0, this.toolsContainer.getLeft() - colorPopup.getWidth(),
+                            this.toolsContainer.getTop());
+                } else {
+                    colorPopup.showAtLocation(this.toolsContainer, 0, this.toolList.getLeft() - colorPopup.getWidth(),
+                            this.toolList.getTop());
+                }
+
+                ImageView[] swatches = {this.swatchOne, this.swatchTwo, this.swatchThree, this.swatchFour};
+                updateColorSelection(this.toolStates.get(this.selectedTool).sizeIndex, swatches);
+
+                this.swatchOne.setOnClickListener(new SwatchClickListener(this, swatches, 0));
+                this.swatchTwo.setOnClickListener(new SwatchClickListener(this, swatches, 1));
+                this.swatchThree.setOnClickListener(new SwatchClickListener(this, swatches, 2));
+                this.swatchFour.setOnClickListener(new SwatchClickListener(this, swatches, 3));
+
+            } else {
+                if (this.eraseMode) {
+                    colorPopup.showAtLocation(this.toolsContainer, 0, this.toolsContainer.getLeft() - colorPopup.getWidth(),
+                            this.toolsContainer.getTop());
+                } else {
+                    colorPopup.showAtLocation(this.toolList, 0, this.toolList.getLeft() - colorPopup.getWidth(),
+                            this.toolList.getTop());
+                    this.colorPopup.update(this.toolList.getLeft() - this.colorPopup.getWidth(), this.toolList.getTop(),
+                            this.colorPopup.getWidth(), this.colorPopup.getHeight(), true);
+                }
+
+                ImageView[] swatches = {this.swatchOne, this.swatchTwo, this.swatchThree, this.swatchFour};
+                updateColorSelection(this.toolStates.get(this.selectedTool).sizeIndex, swatches);
+
+                this.swatchOne.setOnClickListener(new SwatchClickListener(this, swatches, 4));
+                this.swatchTwo.setOnClickListener(new SwatchClickListener(this, swatches, 5));
+                this.swatchThree.setOnClickListener(new SwatchClickListener(this, swatches, 6));
+                this.swatchFour.setOnClickListener(new SwatchClickListener(this, swatches, 7));
+            }
+        }
+
+        public final void updateColorSelection(int selectedIndex, ImageView[] swatches) {
+            // In erase mode the swatch picks the eraser size and switches the paint to a
+            // transparent colour with CLEAR, which wipes pixels instead of painting.
+            if (this.eraseMode) {
+                for (int i = 0; i < swatches.length; i++) {
+                    if (i == selectedIndex) {
+                        swatches[i].setColorFilter(Color.RED);
+                        swatches[i].setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
+                    } else {
+                        swatches[i].setColorFilter(0);
+                    }
+                }
+
+                this.selectedColor = selectedIndex;
+                this.drawingView.set_color_paint(Color.TRANSPARENT);
+                this.drawingView.setXfermode_paint(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                this.drawingView.set_paint_size_index_pen(this.selectedColor);
+            }
+
+            // The swatch index doubles as the current tool's size level, 0 to 3. It is kept per
+            // tool, so switching back to a tool restores its size.
+            this.toolStates.get(this.selectedTool).sizeIndex = selectedIndex;
+
+            for (int i = 0; i < swatches.length; i++) {
+                if (i == selectedIndex) {
+                    swatches[i].setColorFilter(Color.RED);
+                    swatches[i].setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
+                } else {
+                    swatches[i].setColorFilter(0);
+                }
+            }
+
+            // Each tool type sets up the paint differently. All of them read the entry at the
+            // stored selectedIndex, which must lie within that tool's item list.
+            if (this.toolStates.get(this.selectedTool).toolType == 0) {
+                this.drawingView.set_paint_size_index_pen(this.toolStates.get(this.selectedTool).sizeIndex);
+
+                ImageEntry selectedItem = this.toolStates.get(this.selectedTool).items.get(this.toolStates.get(this.selectedTool).selectedIndex);
+
+                this.drawingView.setShader_paint(null);
+                this.drawingView.set_color_paint(Color.parseColor(selectedItem.colorHex));
+
+            } else {
+                if (this.toolStates.get(this.selectedTool).toolType == 1) {
+                    ImageEntry brushItem = this.toolStates.get(this.selectedTool).items.get(this.toolStates.get(this.selectedTool).selectedIndex);
+                    // Brushes draw with their textureRes, while textures use their imageRes, both
+                    // at the chosen size level.
+                    this.drawingView.setTextureBrush(brushItem.textureRes, selectedIndex);
+
+                } else if (this.toolStates.get(this.selectedTool).toolType == 2) {
+                    ImageEntry textureItem = this.toolStates.get(this.selectedTool).items.get(this.toolStates.get(this.selectedTool).selectedIndex);
+                    this.drawingView.setTextureBrush(textureItem.imageRes, selectedIndex);
+
+                } else if (this.toolStates.get(this.selectedTool).toolType == 3) {
+                    this.drawingView.set_paint_size_index_pen(this.toolStates.get(this.selectedTool).sizeIndex);
+
+                    ImageEntry iconItem = this.toolStates.get(this.selectedTool).items.get(this.toolStates.get(this.selectedTool).selectedIndex);
+
+                    this.drawingView.setShader_paint(null);
+                    // Stamps draw with a transparent colour and no shader, so only the stamp image
+                    // shows.
+                    this.drawingView.set_color_paint(Color.TRANSPARENT);
+                    this.drawingView.setStampBrush(iconItem.imageRes, this.toolStates.get(this.selectedTool).sizeIndex);
+                }
+            }
+        }
+
+        public final void saveDrawing() {
+            // Deactivated first, because onClick only handles the save button while it is
+            // activated, so repeated taps are ignored.
+            this.saveButton.setActivated(false);
+            // Saving only starts once the drawing view reports ready.
+            if (drawingView.ready) {
+                // Turning the cache off and on drops any stale cache before it is rebuilt from the
+                // current content.
+                this.drawingContainer.setDrawingCacheEnabled(false);
+                this.drawingContainer.setDrawingCacheEnabled(true);
+                this.drawingContainer.buildDrawingCache();
+                this.progressBar.setVisibility(View.VISIBLE);
+                new SaveCountdownTimer(this, 0).start();
+            }
+        }
+
+        @Override
+        public final void onClick(View clickedView) {
+            int viewId = clickedView.getId();
+
+            if (viewId == this.eraserButton.getId()) {
+                if (!this.clickable) {
+                    return;
+                }
+                this.eraseMode = true;
+                highlightButton(viewId);
+                this.drawingView.set_color_paint(Color.TRANSPARENT);
+                this.drawingView.setXfermode_paint(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+
+                if (this.slideAnimator != null) {
+                    this.slideAnimator.removeAllListeners();
+                    this.slideAnimator.cancel();
+                }
+
+                // With the list already hidden there is nothing to slide away; eraser mode stays
+                // on.
+                if (this.toolList.getVisibility() == View.GONE) {
+                    return;
+                }
+
+                // The list slides from its own left edge to the tools container's left edge.
+                this.slideAnimator = ObjectAnimator.ofFloat(this.toolList, "x",
+                        (float) this.toolList.getLeft(), (float) this.toolsContainer.getLeft());
+                this.slideAnimator.addListener(new VisibilityAnimatorListener(this, 1));
+                ClickEffects.playSound(clickedView, 2131755011);
+                this.slideAnimator.start();
+
+            } else if (viewId == this.modeButton.getId()) {
+                ClickEffects.playSound(clickedView, 2131755023);
+                // The mode button has no clickable check, so it still responds while export is
+                // running.
+                if (this.modeState == 0) {
+                    this.drawingView.setMode(1);
+                    // Stored as 2 rather than 1; only zero versus non-zero is tested.
+                    this.modeState = 2;
+                    ImageView modeIcon = this.modeButton;
+                    ColoringHelper.loadResource(2131230902, GlideProvider.forView(modeIcon)).I(modeIcon);
+                } else {
+                    this.drawingView.setMode(0);
+                    ColoringHelper.loadResource(2131230901, GlideProvider.forView(this.modeButton)).I(this.modeButton);
+                    this.modeState = 0;
+                }
+
+            } else if (viewId == this.clearPhotoButton.getId() && this.clearPhotoButton.isActivated()) {
+                if (!this.clickable) {
+                    return;
+                }
+                // Deactivated on the first tap, so further taps are ignored until the button is
+                // activated again.
+                this.clearPhotoButton.setActivated(false);
+                ClickEffects.bounce(clickedView);
+                this.progressBar.setVisibility(View.VISIBLE);
+                ClickEffects.playSound(clickedView, 2131755012);
+                new SaveCountdownTimer(this, 1).start();
+                this.drawingView.setIs_click_clear_photo(false);
+
+            } else if (viewId == this.saveButton.getId() && this.saveButton.isActivated()) {
+                if (!this.clickable) {
+                    return;
+                }
+                ClickEffects.bounce(clickedView);
+                ClickEffects.playSound(clickedView, 2131755012);
+
+                // Only API 22 through 32 go through the storage-permission prompt. On 33 and
+                // later, and below 22, the drawing is saved with no permission check.
+                if (Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT < 33) {
+                    if (this.s() != null) {
+                        if (PermissionCompat.checkPermission(this.s(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            View promptView = LayoutInflater.from(this.s()).inflate(2131492923, this.container, false);
+                            Dialog permissionDialog = new Dialog(this.s());
+                            int screenHeight = this.x().getDisplayMetrics().heightPixels;
+                            int screenWidth = this.x().getDisplayMetrics().widthPixels;
+
+                            // The dialog is half the screen wide, and its height is what remains
+                            // after integer halving. On 1080x1920 that is 540x960; an odd height
+                            // of 1081 gives 1081 - 540 = 541.
+                            permissionDialog.setContentView(promptView, new ViewGroup.LayoutParams(screenWidth / 2, screenHeight - screenHeight / 2));
+
+                            TextView closeText = promptView.findViewById(2131296472);
+                            TextView acceptText = promptView.findViewById(2131296471);
+
+                            closeText.setOnClickListener(new DialogClickListener(this, permissionDialog, 0));
+                            acceptText.setOnClickListener(new DialogClickListener(this, permissionDialog, 1));
+                            permissionDialog.show();
+                        } else {
+                            // Permission is already granted here; checkStoragePermission checks
+                            // again and then saves.
+                            this.checkStoragePermission();
+                        }
+                    }
+                } else {
+                    this.saveDrawing();
+                }
+
+            } else if (viewId == this.clearButton.getId()) {
+                if (!this.clickable) {
+                    return;
+                }
+                this.drawingView.clearDrawing();
+                ClickEffects.playSound(clickedView, 2131755012);
+
+                // Wipe the painted layer
+                DrawingView2 currentDrawingView = this.drawingView;
+                // Besides clearing the strokes, the base bitmap is wiped to transparent and
+                // redrawn.
+                if (currentDrawingView.baseBitmap != null) {
+                    currentDrawingView.baseBitmap.eraseColor(Color.TRANSPARENT);
+                    currentDrawingView.invalidate();
+                }
+
+                this.drawingView.setIs_click_clear_photo(true);
+                this.exportButton.setAlpha(0.6f);
+                this.exportButton.setEnabled(false);
+                this.exportButton.setAlpha(0.6f);
+                this.exportButton.setEnabled(false);
+
+                LevelProgress currentProgress = this.progressDetails;
+                // Status 1 means a saved picture exists. Its file is deleted, and when the list
+                // fragment is found by its class-name tag, the progress record is reset and passed
+                // back to it.
+                if (currentProgress.status == 1) {
+                    ImageStorage.delete(currentProgress.getPhotoPath());
+
+                    // When s() is null this returns before the bounce effect at the end of this
+                    // branch.
+                    if (this.s() == null) {
+                        return;
+                    }
+
+                    Fragment listFragment = this.s().G().C(DrawingListFragment.class.getName());
+                    if (listFragment != null) {
+                        DrawingListFragment castedFragment = (DrawingListFragment) listFragment;
+                        AppDatabase.getInstance(this.s()).progressDao().reset(this.progressDetails, this.s());
+                        this.progressDetails.status = 0;
+                        this.progressDetails.setSortOrder(0);
+                        this.progressDetails.setPhotoPath(null);
+
+                        int countLevel = this.progressDetails.countLevel;
+
+                        castedFragment.updateDrawing(this.progressDetails);
+                    }
+                }
+                ClickEffects.bounce(clickedView);
+
+            } else if (viewId == this.exportButton.getId()) {
+                if (!this.clickable) {
+                    return;
+                }
+
+                ClickEffects.playSound(clickedView, 2131755011);
+                ClickEffects.bounce(clickedView);
+                // clickable is cleared before the async stroke processing starts, so every guarded
+                // button ignores taps meanwhile.
+                this.clickable = false;
+
+                this.drawingView.processStrokesAsync(
+                        this.executor,
+                        this.handler,
+                        this.progressBar,
+                        new ActionCallback(this, 16)
+                );
+
+            } else if (viewId == this.penButton.getId()) {
+                if (!this.clickable) {
+                    return;
+                }
+                ClickEffects.playSound(clickedView, 2131755011);
+                highlightButton(viewId);
+                this.drawing_pen_click(clickedView);
+
+            } else if (viewId == this.brushButton.getId()) {
+                if (!this.clickable) {
+                    return;
+                }
+                ClickEffects.playSound(clickedView, 2131755011);
+                this.highlightButton(viewId);
+                this.drawing_burch_click(clickedView);
+
+            } else if (viewId == this.textureButton.getId()) {
+                if (!this.clickable) {
+                    return;
+                }
+                ClickEffects.playSound(clickedView, 2131755011);
+                this.highlightButton(viewId);
+                this.drawing_texture_click(clickedView);
+
+            } else if (viewId == this.iconButton.getId()) {
+                if (!this.clickable) {
+                    return;
+                }
+                ClickEffects.playSound(clickedView, 2131755011);
+                this.highlightButton(viewId);
+                this.drawing_icon_click(clickedView);
+            }
+        }
+}

@@ -1,0 +1,197 @@
+package app.coloring.ui;
+
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.MediaAdapter;
+import app.data.AppDatabase;
+import app.images.ImageLoader;
+import app.media.GlideRequestManager;
+import app.media.GridSpacingDecoration;
+import app.progress.DrawingDao;
+import app.progress.LevelProgress;
+import app.progress.ProgressDetails;
+import app.slide.BackgroundTarget;
+
+import com.bumptech.glide.l_2;
+import com.prisavan.baby.games.coloring.book.kids.Static_Int_All;
+
+import ui.view.i_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Grid of the stages of one activity, merging stored drawings into the built-in image list.
+ */
+public class DrawingListFragment extends r_2 {
+   public ArrayList drawings;
+   public RecyclerView recyclerView;
+   public MediaAdapter adapter;
+   public GridLayoutManager layoutManager;
+   public ProgressDetails progress;
+
+   public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+      View root = inflater.inflate(2131492927, container, false);
+      ConstraintLayout layout = (ConstraintLayout)root.findViewById(2131296435);
+      this.recyclerView = (RecyclerView)root.findViewById(2131296532);
+      this.s();
+      this.layoutManager = new GridLayoutManager(2, 0);
+      this.drawings = new ArrayList();
+      if (this.s() != null) {
+         i_2 activity = this.s();
+         l_2 request = ((GlideRequestManager)com.bumptech.glide.c_2.b(activity).e(activity)).m().S(2131230852).T(com.bumptech.glide.e_2.t(this.s())[0], com.bumptech.glide.e_2.t(this.s())[1]);
+         request.J(new BackgroundTarget(this, 10), request);
+      }
+
+      this.recyclerView.setHasFixedSize(true);
+      ArrayList items = this.drawings;
+      this.s();
+      GlideRequestManager requests = ImageLoader.with(this);
+      this.adapter = new MediaAdapter(items, requests, (View.OnClickListener)null);
+      this.recyclerView.setLayoutManager(this.layoutManager);
+      // Unit 1 is dp, so 15 dp at density 2.0 gives 30 px, used for both spacing values.
+      int spacing = (int)TypedValue.applyDimension(1, 15.0F, this.x().getDisplayMetrics());
+      RecyclerView list = this.recyclerView;
+      GridSpacingDecoration decoration = new GridSpacingDecoration(spacing, 0, spacing);
+      list.i(decoration);
+      this.recyclerView.setAdapter(this.adapter);
+      // State comes from savedState, else from z; with neither, progress stays null and
+      // loadDrawings is not called.
+      if (savedState == null) {
+         savedState = this.z;
+         if (savedState == null) {
+            return root;
+         }
+      }
+
+      // loadDrawings dereferences progress, so it must only run after progress is read.
+      this.progress = (ProgressDetails)savedState.getSerializable("progress");
+      this.loadDrawings();
+      return root;
+   }
+
+   public final void M() {
+      this.W = true;
+   }
+
+   public final void O(Bundle outState) {
+      outState.putSerializable("progress", this.progress);
+   }
+
+   public final void R() {
+   }
+
+   /**
+    * Clears and refills drawings with one entry per primary image of the current activity.
+    */
+   public final void loadDrawings() {
+      SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+      Date now = new Date();
+      String dateTime = format.format(now);
+      DrawingDao dao = AppDatabase.getInstance(this.s()).drawingDao();
+      String activityName = this.progress.getActivityName();
+      // Stored drawings are fetched before the list is cleared.
+      ArrayList saved = dao.getDrawings(activityName);
+      ArrayList current = this.drawings;
+      if (current != null) {
+         current.clear();
+      }
+
+      int[] secondaryImages;
+      int[] primaryImages;
+      if (this.progress.getActivityName().equals("drawing_animals_bird")) {
+         primaryImages = Static_Int_All.birdPrimary;
+         secondaryImages = Static_Int_All.birdSecondary;
+      } else if (this.progress.getActivityName().equals("drawing_animals_dinosaurs")) {
+         primaryImages = Static_Int_All.dinosaurPrimary;
+         secondaryImages = Static_Int_All.dinosaurSecondary;
+      } else if (this.progress.getActivityName().equals("drawing_vehicles")) {
+         primaryImages = Static_Int_All.vehiclePrimary;
+         secondaryImages = Static_Int_All.vehicleSecondary;
+      } else if (this.progress.getActivityName().equals("drawing_animals_sea")) {
+         primaryImages = Static_Int_All.seaPrimary;
+         secondaryImages = Static_Int_All.seaSecondary;
+      } else {
+         // An unknown activity name returns with the list already cleared, leaving it empty.
+         if (!this.progress.getActivityName().equals("drawing_animals_forest")) {
+            return;
+         }
+
+         primaryImages = Static_Int_All.forestPrimary;
+         secondaryImages = Static_Int_All.forestSecondary;
+      }
+
+      // The secondary array must be at least as long as the primary one, or indexing it throws.
+      int count = primaryImages.length;
+      int cycle = 0;
+
+      for(int index = 0; index < count; ++index) {
+         LevelProgress item = new LevelProgress();
+         item.countLevel = index;
+         item.setDateTime(dateTime);
+         item.setName(this.progress.getActivityName());
+         item.extraTwo = secondaryImages[index];
+         if (cycle < 3) {
+            ++cycle;
+         } else {
+            cycle = 0;
+         }
+
+         item.extraOne = primaryImages[index];
+         item.setStageIndex(index);
+
+         // Copy the stored state of an already coloured stage onto the new entry.
+         for(int savedIndex = 0; savedIndex < saved.size(); ++savedIndex) {
+            // Entries with no stored match keep the defaults of a new LevelProgress; a match is
+            // marked status 1.
+            if (index == ((LevelProgress)saved.get(savedIndex)).getStageIndex()) {
+               int sortOrder = ((LevelProgress)saved.get(savedIndex)).getSortOrder();
+               item.setSortOrder(sortOrder);
+               String savedDateTime = ((LevelProgress)saved.get(savedIndex)).getDateTime();
+               item.setDateTime(savedDateTime);
+               item.status = 1;
+               String photoPath = ((LevelProgress)saved.get(savedIndex)).getPhotoPath();
+               item.setPhotoPath(photoPath);
+               String name = ((LevelProgress)saved.get(savedIndex)).getName();
+               item.setName(name);
+               int levelId = ((LevelProgress)saved.get(savedIndex)).getLevelId();
+               item.setLevelId(levelId);
+               // The matched record is removed, and the loop breaks at once so the removal cannot
+               // shift an index still in use. When two records share a stage index, only the first
+               // is used.
+               saved.remove(savedIndex);
+               break;
+            }
+         }
+
+         this.drawings.add(item);
+      }
+
+   }
+
+   /**
+    * Replaces only the first entry with the same level id and notifies that position; with no
+    * match, nothing changes.
+    */
+   public final void updateDrawing(LevelProgress drawing) {
+      for(int index = 0; index < this.drawings.size(); ++index) {
+         if (((LevelProgress)this.drawings.get(index)).getLevelId() == drawing.getLevelId()) {
+            this.drawings.set(index, drawing);
+            this.adapter.d(index);
+            break;
+         }
+      }
+
+   }
+}

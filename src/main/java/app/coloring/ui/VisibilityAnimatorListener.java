@@ -1,0 +1,101 @@
+package app.coloring.ui;
+
+import android.animation.Animator;
+import android.view.View;
+
+import app.animation.AnimationStep;
+
+// Mode 0 reveals the tool list when the animation ends; any other mode hides it.
+public final class VisibilityAnimatorListener implements Animator.AnimatorListener {
+   public final int mode;
+   public final DrawingFragment fragment;
+
+   public VisibilityAnimatorListener(DrawingFragment fragment, int mode) {
+      this.mode = mode;
+      this.fragment = fragment;
+   }
+
+   /**
+    * Start does nothing in any mode.
+    */
+   public final void onAnimationStart(Animator animator) {
+      switch(this.mode) {
+      case 0:
+         return;
+      case 1:
+         return;
+      default:
+      }
+   }
+
+   /**
+    * Each branch first checks the host is still present and not finishing, because the animation
+    * can end after the screen has closed.
+    */
+   public final void onAnimationEnd(Animator animator) {
+      switch(this.mode) {
+      case 0:
+         DrawingFragment shown = this.fragment;
+         if (shown.s() != null && !shown.s().isFinishing()) {
+            shown.toolList.setVisibility(View.VISIBLE);
+            shown.showColorPopup();
+         }
+
+         return;
+      default:
+         DrawingFragment hidden = this.fragment;
+         if (hidden.s() != null && !hidden.s().isFinishing() && hidden.toolList != null) {
+            hidden.toolList.setVisibility(View.GONE);
+            // In erase mode the colour popup comes back once the list is gone.
+            if (hidden.eraseMode) {
+               hidden.showColorPopup();
+            }
+         }
+
+         return;
+      }
+   }
+
+   public final void onAnimationCancel(Animator animator) {
+      switch(this.mode) {
+      case 0:
+         return;
+      case 1:
+         return;
+      default:
+      }
+   }
+
+   /**
+    * In mode 0 each repeat reapplies the selection and scroll position stored in toolStates for
+    * selectedTool.
+    */
+   public final void onAnimationRepeat(Animator animator) {
+      switch(this.mode) {
+      case 0:
+         DrawingFragment owner = this.fragment;
+         if (owner.s() != null && !owner.s().isFinishing() && owner.toolList != null) {
+            owner.toolAdapter.i(((AnimationStep)owner.toolStates.get(owner.selectedTool)).selection);
+            owner.toolList.g0(((AnimationStep)owner.toolStates.get(owner.selectedTool)).position);
+         }
+
+         return;
+      default:
+      }
+   }
+
+   private final void onCollapseStart(Animator animator) {
+   }
+
+   private final void onHideStart(Animator animator) {
+   }
+
+   private final void onShowStart(Animator animator) {
+   }
+
+   private final void onFadeOutStart(Animator animator) {
+   }
+
+   private final void onFadeInStart(Animator animator) {
+   }
+}

@@ -1,0 +1,80 @@
+package app.dialog;
+
+import compat.DialogRef;
+import settings.SettingsStore;
+
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+/**
+ * selectedState and ratingMode are set from outside, by the rating change listener; confirm does
+ * nothing until selectedState is 1.
+ */
+public final class RateUsDialog extends Dialog implements View.OnClickListener {
+    public int ratingMode;
+    public int selectedState;
+    public TextView titleView;
+    public Context context;
+
+    public RateUsDialog(Context context, int i2) {
+        super(context, i2);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context;
+        if (view.getId() == 2131296746) {
+            if (this.selectedState != 1) {
+                return;
+            }
+            // Only ratingMode 1 opens the store; other modes fall through to store the flag and
+            // close.
+            if (this.ratingMode == 1) {
+                // The store app URI is tried first; if no activity handles market:, the web URL is
+                // used.
+                try {
+                    getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getContext().getPackageName())));
+                } catch (ActivityNotFoundException unused) {
+                    getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getContext().getPackageName())));
+                }
+                SettingsStore.getInstance(getContext());
+                SettingsStore.saveState(1, "rete_set");
+                dismiss();
+            }
+            context = getContext();
+        } else if (view.getId() != 2131296743) {
+            return;
+        } else {
+            context = getContext();
+        }
+        SettingsStore.getInstance(context);
+        SettingsStore.saveState(1, "rete_set");
+        dismiss();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492925);
+        this.titleView = (TextView) findViewById(2131296747);
+        RatingBar ratingBar = (RatingBar) findViewById(2131296749);
+        TextView textView = (TextView) findViewById(2131296746);
+        TextView textView2 = (TextView) findViewById(2131296743);
+        textView.setOnClickListener(this);
+        textView2.setOnClickListener(this);
+        // Animates the bar's rating property from 0 to 5 over 1000 ms. DialogRef is registered for
+        // the animator's events.
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(ratingBar, "rating", new float[]{0.0f, 5.0f});
+        ofFloat.setDuration(1000L);
+        ofFloat.addListener(new DialogRef(this, 2, ratingBar));
+        ofFloat.start();
+    }
+}

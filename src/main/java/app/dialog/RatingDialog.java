@@ -1,0 +1,153 @@
+package app.dialog;
+
+import alert.AlertBuilder;
+import app.media.InAppReviewHelper;
+import helper.ProxyTarget;
+import listeners.ActionClickListener;
+import listeners.InputConfirmListener;
+import settings.SettingsStore;
+import ui.view.AlertParams;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Three star choices, a confirm view (the title id) and a cancel view. answered becomes 1 on any
+ * star tap, and confirm is ignored until then. answerState is 1 for the first star, 3 for the
+ * second and 2 for the third.
+ */
+public final class RatingDialog extends Dialog implements View.OnClickListener {
+    public int answered;
+    public InAppReviewHelper rateHelper;
+    public int answerState;
+    public ProxyTarget adHelper;
+    public TextView titleView;
+    public ImageView firstStar;
+    public ImageView secondStar;
+    public ImageView thirdStar;
+    public TextView statusView;
+    public Activity hostActivity;
+    public int selectedId;
+
+    public RatingDialog(Context context, int i2) {
+        super(context, i2);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageView dimmedStar;
+        if (view.getId() == this.firstStar.getId()) {
+            this.selectedId = this.firstStar.getId();
+            this.firstStar.setColorFilter(null);
+            this.statusView.setText(getContext().getString(2131820774));
+            // answerState moves to 1 only from 0. After the second or third star, picking the
+            // first leaves it at 3 or 2, and confirm then takes the selectedId branch.
+            int i2 = this.answerState;
+            if (i2 == 0) {
+                this.answerState = 1;
+            }
+            this.answered = 1;
+            this.titleView.setTextColor(getContext().getResources().getColor(2131099691));
+            dimmedStar = this.thirdStar;
+        } else if (view.getId() == this.secondStar.getId()) {
+            this.answered = 1;
+            this.titleView.setTextColor(getContext().getResources().getColor(2131099691));
+            this.selectedId = this.secondStar.getId();
+            this.secondStar.setColorFilter(null);
+            this.firstStar.setColorFilter(Color.parseColor("#77000000"));
+            this.thirdStar.setColorFilter(Color.parseColor("#77000000"));
+            this.statusView.setText(getContext().getString(2131820773));
+            this.answerState = 3;
+            return;
+        } else if (view.getId() == this.thirdStar.getId()) {
+            this.selectedId = this.thirdStar.getId();
+            this.answered = 1;
+            this.statusView.setText(getContext().getString(2131820773));
+            this.answerState = 2;
+            this.titleView.setTextColor(getContext().getResources().getColor(2131099691));
+            this.thirdStar.setColorFilter(null);
+            dimmedStar = this.firstStar;
+        } else if (view.getId() == 2131296746) {
+            if (this.answered != 1) {
+                return;
+            }
+            // With state 1, confirm launches the review and then stores the flag. Otherwise the
+            // first star just stores the flag and closes. The other stars open a feedback prompt
+            // and leave this dialog open without storing anything.
+            if (this.answerState != 1) {
+                if (this.selectedId == this.firstStar.getId()) {
+                    SettingsStore.getInstance(getContext());
+                    SettingsStore.saveState(1, "rete_set");
+                    dismiss();
+                    return;
+                }
+                // Feedback prompt with a text field; its button listeners receive this dialog, and
+                // one also gets the EditText.
+                AlertBuilder alertBuilder = new AlertBuilder(getContext());
+                EditText editText = new EditText(getContext());
+                String string = getContext().getString(2131820641);
+                AlertParams alertParams = (AlertParams) alertBuilder.params;
+                alertParams.message = string;
+                alertParams.view = editText;
+                alertParams.cancelable = true;
+                String string2 = getContext().getString(2131820591);
+                ActionClickListener actionClickListener = new ActionClickListener(this, 3);
+                alertParams.positiveButtonText = string2;
+                alertParams.positiveButtonListener = actionClickListener;
+                String string3 = getContext().getString(2131820788);
+                InputConfirmListener actionClickListener2 = new InputConfirmListener(this, editText, 2);
+                alertParams.negativeButtonText = string3;
+                alertParams.negativeButtonListener = actionClickListener2;
+                alertBuilder.create().show();
+                return;
+            }
+            this.rateHelper.launchReview(this.hostActivity, this.adHelper);
+            SettingsStore.getInstance(getContext());
+            SettingsStore.saveState(1, "rete_set");
+            dismiss();
+            return;
+        } else if (view.getId() != 2131296743) {
+            return;
+        } else {
+            SettingsStore.getInstance(getContext());
+            SettingsStore.saveState(1, "rete_set");
+            dismiss();
+            return;
+        }
+        // Reached only from the first and third star branches; it dims the opposite end star and
+        // the middle one.
+        dimmedStar.setColorFilter(Color.parseColor("#77000000"));
+        this.secondStar.setColorFilter(Color.parseColor("#77000000"));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492924);
+        this.firstStar = (ImageView) findViewById(2131296744);
+        this.secondStar = (ImageView) findViewById(2131296742);
+        this.thirdStar = (ImageView) findViewById(2131296745);
+        this.titleView = (TextView) findViewById(2131296746);
+        this.statusView = (TextView) findViewById(2131296747);
+        TextView textView = (TextView) findViewById(2131296743);
+        // All stars start dimmed; selecting one clears the filter on that star only.
+        this.firstStar.setColorFilter(Color.parseColor("#77000000"));
+        this.secondStar.setColorFilter(Color.parseColor("#77000000"));
+        this.thirdStar.setColorFilter(Color.parseColor("#77000000"));
+        this.firstStar.setOnClickListener(this);
+        this.secondStar.setOnClickListener(this);
+        this.thirdStar.setOnClickListener(this);
+        this.titleView.setOnClickListener(this);
+        textView.setOnClickListener(this);
+        this.rateHelper = new InAppReviewHelper();
+        // Reads hostActivity, so it must be assigned before the dialog is first shown.
+        this.rateHelper.requestReview(this.hostActivity);
+    }
+}

@@ -1,0 +1,633 @@
+package app.drawing;
+
+import shapes.PathStroke;
+
+import tasks.ReleaseTask;
+
+import app.dialog.DrawState;
+import app.media.SoundPoolManager;
+import app.progress.LevelProgress;
+
+import com.bumptech.glide.d;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LightingColorFilter;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.Shader;
+import android.graphics.Xfermode;
+import android.media.MediaPlayer;
+import android.media.SoundPool;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Drawing surface. Committed strokes and stamps are drawn into drawingBitmap through
+ * drawingCanvas, while onDraw overlays the path in progress. Completion is judged by checking
+ * drawingBitmap at points sampled from baseBitmap.
+ */
+public final class DrawingView extends View {
+    public final Activity activity;
+    public final Paint borderPaint;
+    public final Paint strokePaint;
+    public final Paint shadowPaint;
+    public boolean squareMeasure;
+    public Bitmap drawingBitmap;
+    public Bitmap baseBitmap;
+    public DrawingListener drawingListener;
+    public PathStroke pathStroke;
+    public View undoView;
+    public LevelProgress levelSaveGame;
+    public boolean firstStroke;
+
+    public int pathOffsetX;
+    public int pathOffsetY;
+    public int pathScaleX;
+    public int pathScaleY;
+    public Canvas drawingCanvas;
+
+    /**
+     * Sizes in dp, indexed by the caller's size index. An index outside 0..3 throws.
+     */
+    public final int[] penSizes = {8, 14, 25, 30};
+    public final int[] stampSizes = {8, 14, 25, 30};
+    public final int[] eraserSizes = {8, 14, 25, 30};
+
+    public float lastX, lastY, touchX = 0, touchY = 0;
+    public int selectedIndex = 0, clipMode = 0;
+    public Path currentPath;
+    public Bitmap stampBitmap;
+    public boolean ready = false;
+    public boolean completed = false;
+    public boolean stampMode = false;
+    public boolean clearOnClick = false;
+
+    public final DrawState currentStroke = new DrawState();
+    /**
+     * Each committed stroke or stamp is pushed here as a DrawState holding copies, so later
+     * changes to the live paint or path do not alter it.
+     */
+    public final ArrayList undoStack = new ArrayList();
+
+    /**
+     * In onTouchEvent, mode 1 fills the tapped region in one step. Mode 2 records the tapped
+     * region as currentStroke.path before freehand drawing. Mode 0 plays the brush sound while
+     * dragging.
+     */
+    public int drawingMode = 2;
+
+    public ArrayList samplePoints;
+
+    public DrawingView(Activity mainActivity, LevelProgress levelSaveData) {
+        super(mainActivity);
+        currentPath = new Path();
+        SoundPoolManager.getInstance().loadSounds(new int[]{2131755015, 2131755015}, mainActivity);
+        this.firstStroke = true;
+        this.levelSaveGame = levelSaveData;
+        this.activity = mainActivity;
+        this.borderPaint = new Paint();
+        this.borderPaint.setStyle(Paint.Style.STROKE);
+        // The border ring uses scaledDensity, so it also follows the user's font scale.
+        this.borderPaint.setStrokeWidth((getResources().getDisplayMetrics().scaledDensity * 2.0f));
+        this.borderPaint.setColor(Color.GRAY);
+        this.strokePaint = new Paint(1);
+        this.shadowPaint = new Paint(1);
+        this.shadowPaint.setAntiAlias(true);
+        this.shadowPaint.setStyle(Paint.Style.STROKE);
+        this.shadowPaint.setStrokeJoin(Paint.Join.ROUND);
+        this.shadowPaint.setStrokeCap(Paint.Cap.ROUND);
+        this.shadowPaint.setFilterBitmap(true);
+        this.shadowPaint.setStrokeWidth((getResources().getDisplayMetrics().density * 5.0f));
+        this.strokePaint.setColor(Color.parseColor("#8FFFFFFF"));
+        this.strokePaint.setStrokeWidth((getResources().getDisplayMetrics().density * 1.2f));
+        this.clearOnClick = true;
+        this.strokePaint.setAntiAlias(true);
+        this.strokePaint.setStyle(Paint.Style.STROKE);
+        this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
+        this.strokePaint.setStrokeCap(Paint.Cap.ROUND);
+    }
+
+    /**
+     * Rebuilds samplePoints from baseBitmap on a 20-pixel grid, keeping non-transparent pixels.
+     * This needs both bitmaps and ready. If the bitmap sizes differ, the list is left empty.
+     * Example: a 400x300 bitmap gives at most 20 x 15 = 300 points.
+     */
+    private void get_array_pixel() {
+        int height;
+        int width;
+        Bitmap bitmap;
+        if (!(this.baseBitmap == null || this.drawingBitmap == null || !this.ready || this.samplePoints == null)) {
+            this.samplePoints.clear();
+        }
+        if (!(this.baseBitmap == null || this.drawingBitmap == null || !this.ready)) {
+            int width2 = this.baseBitmap.getWidth();
+            int i = 0;
+            this.samplePoints = new ArrayList();
+            int height2 = this.baseBitmap.getHeight();
+            // Sample every 20th pixel in both directions, keeping the non-transparent ones.
+            if (!(this.drawingBitmap == null || (bitmap = this.baseBitmap) == null || bitmap.getHeight() != this.drawingBitmap.getHeight() || this.baseBitmap.getWidth() != this.drawingBitmap.getWidth())) {
+                while (i < width2) {
+                    int i2 = 0;
+                    while (true) {
+                        height = height2;
+                        width = width2;
+                        if (i2 >= height) {
+                            break;
+                        }
+                        if (this.baseBitmap.getPixel(i, i2) != 0) {
+                            Point2 point = new Point2();
+                            point.x = i;
+                            point.y = i2;
+                            this.samplePoints.add(point);
+                        }
+                        i2 += 20;
+                        height2 = height;
+                        width2 = width;
+                    }
+                    i += 20;
+                    width2 = width;
+                }
+            }
+        }
+    }
+
+    /**
+     * Snapshots the live path and paints into undoStack. The copies matter because currentPath is
+     * reset right after committing. padding holds the selected region index and strokeColor holds
+     * clipMode.
+     */
+    public final void saveStroke() {
+        DrawState drawState = new DrawState();
+        Paint paint = shadowPaint;
+        if (paint != null) {
+            drawState.shadowPaint = new Paint(paint);
+        }
+        drawState.paint = new Paint(strokePaint);
+        drawState.padding = selectedIndex;
+        drawState.path = new Path(currentPath);
+        drawState.strokeColor = clipMode;
+        strokePaint.getXfermode();
+        strokePaint.getColor();
+        strokePaint.getStrokeWidth();
+        undoStack.add(drawState);
+    }
+
+    public final void loadStamp(int drawable, int sizeIndex) {
+        stampMode = false;
+        strokePaint.setShader(null);
+        // Example: index 2 (25 dp) at density 2.0 gives 50 px. This is used both as the tile size
+        // and as the stroke width, so one tile spans the stroke.
+        int size = (int) (stampSizes[sizeIndex] * getResources().getDisplayMetrics().density);
+        Bitmap bitmap2 = d.J(getResources(), drawable, size, size);
+        strokePaint.setShader(new BitmapShader(bitmap2, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+        strokePaint.setColor(Color.BLACK);
+        strokePaint.setColorFilter(null);
+        strokePaint.setStrokeWidth((float) size);
+    }
+
+    public final void extendPath(float x, float y) {
+        float prevX = lastX;
+        float prevY = lastY;
+        // Moves under 4 px on both axes are ignored, which cuts jitter. lastX and lastY advance
+        // only when a segment is added.
+        if (Math.abs(x - prevX) >= 4 || Math.abs(y - prevY) >= 4) {
+            // Curves toward the midpoint, with the last point as control. Example: last (10,10)
+            // and new (20,10) end the curve at (15,10).
+            currentPath.quadTo(prevX, prevY, (prevX + x) / 2, (prevY + y) / 2);
+            this.lastX = x;
+            this.lastY = y;
+        }
+    }
+
+    public final void clearCanvas() {
+        Bitmap bitmap = drawingBitmap;
+        if (bitmap != null) {
+            bitmap.eraseColor(Color.TRANSPARENT);
+            // For a completed level, baseBitmap is redrawn after erasing. levelSaveGame must be
+            // non-null here.
+            if (levelSaveGame.completed) {
+                Canvas canvas = drawingCanvas;
+                Bitmap bitmap2 = baseBitmap;
+                canvas.drawBitmap(bitmap2, 0.0f, 0.0f, null);
+            }
+            invalidate();
+        }
+    }
+
+    public DrawingListener getDrawingListener() {
+        return this.drawingListener;
+    }
+
+    public int getDrawing_MODE() {
+        return drawingMode;
+    }
+
+    public LevelProgress getLevelSaveGame() {
+        return this.levelSaveGame;
+    }
+
+    public PathStroke getPath_stroke() {
+        return this.pathStroke;
+    }
+
+    public View getUndo() {
+        return this.undoView;
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        // Draws nothing until onSizeChanged has created the bitmap and ready is set.
+        if (this.ready && canvas != null && this.drawingBitmap != null) {
+            int restoreToCount;
+            if (this.clipMode == 1) {
+                // The offscreen layer holds drawingBitmap, so any Xfermode on the paints acts on
+                // that layer rather than on the window.
+                restoreToCount = canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null, 31);
+                canvas.drawBitmap(this.drawingBitmap, 0.0f, 0.0f, null);
+                // Clips the live preview to the selected region, matching how ACTION_UP commits
+                // strokes when clipMode is 1.
+                canvas.clipPath(this.currentStroke.path);
+                if (this.shadowPaint != null) {
+                    canvas.drawPath(this.currentPath, this.shadowPaint);
+                }
+            } else {
+                restoreToCount = canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null, 31);
+                canvas.drawBitmap(this.drawingBitmap, 0.0f, 0.0f, null);
+                Paint paint = this.shadowPaint;
+                if (paint != null) {
+                    canvas.drawPath(this.currentPath, paint);
+                }
+            }
+            canvas.drawPath(this.currentPath, this.strokePaint);
+            // Cursor ring at the touch point, with a diameter equal to the stroke width.
+            canvas.drawCircle(this.touchX, this.touchY, this.strokePaint.getStrokeWidth() / 2.0f, this.borderPaint);
+            canvas.restoreToCount(restoreToCount);
+        }
+    }
+
+    @Override
+    public final void onMeasure(int i, int i2) {
+        super.onMeasure(i, i2);
+        // Forces the width to equal the measured height.
+        if (this.squareMeasure) {
+            int size = MeasureSpec.getSize(i2);
+            setMeasuredDimension(size, size);
+        }
+    }
+
+    @Override
+    public final void onSizeChanged(int w, int h, int oldW, int oldH) {
+        // The bitmap is created only once, on the first non-zero size. Later size changes keep it.
+        if (w > 0 && h > 0 && this.drawingBitmap == null) {
+            Activity activity2 = this.activity;
+            if (activity2 == null) {
+                return;
+            }
+            LevelProgress levelProgress = this.levelSaveGame;
+            // Status 1 resumes from a saved photo. It is decoded mutable and unscaled so pixels
+            // map 1:1 and can be drawn into. baseBitmap is an untouched copy of it.
+            if (levelProgress.status == 1) {
+                String iconPathOrHex = levelProgress.getPhotoPath();
+                File f = new File(iconPathOrHex);
+                if (!f.exists()) {
+                    f = null;
+                }
+                if (f != null) {
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inMutable = true;
+                    options.inScaled = false;
+                    this.drawingBitmap = BitmapFactory.decodeFile(f.getAbsolutePath(), options);
+                    Bitmap bitmap2 = this.drawingBitmap;
+                    this.baseBitmap = bitmap2.copy(bitmap2.getConfig(), true);
+                    this.clearOnClick = false;
+                } else {
+                    this.drawingBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+                }
+            } else {
+                this.drawingBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            }
+            this.touchX = ((float) w) / 2.0f;
+            this.touchY = ((float) h) / 2.0f;
+            // If decoding fails, drawingBitmap stays null and the activity is finished. An empty
+            // Canvas avoids null use in the meantime.
+            if (this.drawingBitmap == null) {
+                this.drawingCanvas = new Canvas();
+                activity2.finish();
+            } else {
+                this.drawingCanvas = new Canvas(this.drawingBitmap);
+            }
+            // Completed levels stay not ready, which disables onDraw and the completion check.
+            if (!this.levelSaveGame.completed) {
+                this.ready = true;
+            }
+            invalidate();
+        }
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        float x = event.getX();
+        float y = event.getY();
+        this.touchX = x;
+        this.touchY = y;
+        if (this.drawingListener != null) {
+            this.drawingListener.onTouch(event);
+        }
+        int action = event.getAction();
+        if (action == 0) {
+            if (this.stampMode) {
+                // Outside modes 1 and 2, a stamp copy is centred on the touch point and committed
+                // immediately. Returning false ends the gesture.
+                if (!(getDrawing_MODE() == 1 || getDrawing_MODE() == 2)) {
+                    DrawState drawState = new DrawState();
+                    Bitmap sourceBitmap = this.stampBitmap;
+                    if (sourceBitmap == null || sourceBitmap.isRecycled()) {
+                        return false;
+                    }
+                    Bitmap bitmap = this.stampBitmap;
+                    drawState.bitmap = bitmap.copy(bitmap.getConfig(), true);
+                    // Example: a 60 px wide stamp at x=100 gives offsetX 70.
+                    drawState.offsetX = (int) (((int) x) - (((float) drawState.bitmap.getWidth()) / 2.0f));
+                    drawState.offsetY = (int) (((int) y) - (((float) drawState.bitmap.getHeight()) / 2.0f));
+                    this.undoStack.add(drawState);
+                    this.drawingCanvas.drawBitmap(drawState.bitmap, (float) drawState.offsetX, (float) drawState.offsetY, null);
+                } else {
+                    // In modes 1 and 2, the stamp goes into the first region whose bounds contain
+                    // the touch, clipped to that region's path. Undo is enabled whether or not a
+                    // region was hit.
+                    this.currentPath.reset();
+                    int i3 = 0;
+                    while (true) {
+                        if (i3 >= this.pathStroke.paths.size()) {
+                            this.currentPath.reset();
+                            this.undoView.setAlpha(1.0f);
+                            this.undoView.setEnabled(true);
+                            return false;
+                        }
+                        Rect bound = this.pathStroke.getBounds(i3, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY);
+                        int eventX = (int) x;
+                        int eventY = (int) y;
+                        if (bound.contains(eventX, eventY)) {
+                            DrawState drawState2 = new DrawState();
+                            this.currentPath = new Path(this.pathStroke.getPath(i3, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY));
+                            this.selectedIndex = i3;
+                            drawState2.padding = i3;
+                            drawState2.path = new Path(this.currentPath);
+                            drawState2.strokeColor = 1;
+                            Bitmap bitmap2 = this.stampBitmap;
+                            drawState2.bitmap = bitmap2.copy(bitmap2.getConfig(), true);
+                            drawState2.offsetX = (int) (((float) eventX) - (((float) drawState2.bitmap.getWidth()) / 2.0f));
+                            drawState2.offsetY = (int) (((float) eventY) - (((float) drawState2.bitmap.getHeight()) / 2.0f));
+                            this.undoStack.add(drawState2);
+                            this.drawingCanvas.save();
+                            this.drawingCanvas.clipPath(this.currentPath);
+                            this.drawingCanvas.drawBitmap(drawState2.bitmap, (float) drawState2.offsetX, (float) drawState2.offsetY, null);
+                            this.drawingCanvas.restore();
+                            break;
+                        }
+                        i3++;
+                    }
+                }
+                invalidate();
+                this.currentPath.reset();
+                this.undoView.setAlpha(1.0f);
+                this.undoView.setEnabled(true);
+                return false;
+            }
+            PathStroke pathStroke = this.pathStroke;
+            // Fills the first region hit with strokePaint. Returning false from a down event means
+            // no move or up events follow for this gesture.
+            if (pathStroke != null && getDrawing_MODE() == 1) {
+                this.currentPath.reset();
+                int i4 = 0;
+                while (true) {
+                    if (i4 >= this.pathStroke.paths.size()) {
+                        break;
+                    }
+                    if (this.pathStroke.getBounds(i4, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY).contains((int) x, (int) y)) {
+                        this.currentPath = new Path(this.pathStroke.getPath(i4, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY));
+                        this.selectedIndex = i4;
+                        saveStroke();
+                        this.drawingCanvas.drawPath(this.currentPath, this.strokePaint);
+                        invalidate();
+                        break;
+                    }
+                    i4++;
+                }
+                this.currentPath.reset();
+                this.undoView.setAlpha(1.0f);
+                this.undoView.setEnabled(true);
+                return false;
+            } else if (pathStroke != null && getDrawing_MODE() == 2) {
+                int i5 = 0;
+                while (true) {
+                    if (i5 >= this.pathStroke.paths.size()) {
+                        return true;
+                    } else if (this.pathStroke.getBounds(i5, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY).contains((int) x, (int) y)) {
+                        this.selectedIndex = i5;
+                        this.currentStroke.path = this.pathStroke.getPath(i5, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY);
+                        break;
+                    } else {
+                        i5++;
+                    }
+                }
+            }
+            this.currentPath.reset();
+            this.currentPath.moveTo(x, y);
+            this.lastX = x;
+            this.lastY = y;
+        } else if (action != 1) {
+            if (action != 2) {
+                return true;
+            }
+            if (getDrawing_MODE() == 0) {
+                SoundPoolManager instance = SoundPoolManager.getInstance();
+                Context context = getContext();
+                int[] soundIds = (int[]) instance.soundIds;
+                if (soundIds != null) {
+                    SoundPool soundPool = SoundPoolManager.soundPool;
+                    // suspended keeps the sound from restarting on every move. ACTION_UP pauses
+                    // the sound and clears the flag.
+                    if (soundPool != null && !instance.suspended) {
+                        instance.suspended = true;
+                        instance.pendingValue = soundPool.play(soundIds[0], 1.0f, 1.0f, 1, 1, 1.0f);
+                        Handler handler = new Handler();
+                        ReleaseTask releaseTask = new ReleaseTask(instance, 4);
+                        int firstSoundId = ((int[]) instance.soundIds)[0];
+                        // The sound plays for the length of the brush clip.
+                        MediaPlayer player = MediaPlayer.create(context, 2131755015);
+                        // The player is created only to read the clip length and is released at
+                        // once. The delay is that length in milliseconds.
+                        int duration = player.getDuration();
+                        player.release();
+                        handler.postDelayed(releaseTask, (long) duration * 1);
+                    }
+                }
+            }
+            extendPath(x, y);
+        } else {
+            if (this.drawingCanvas != null) {
+                // Extends the path to the last accepted point, covering the gap left by midpoint
+                // smoothing.
+                this.currentPath.lineTo(this.lastX, this.lastY);
+                View view3 = this.undoView;
+                if (view3 != null) {
+                    view3.setAlpha(1.0f);
+                    this.undoView.setEnabled(true);
+                }
+                // Must run before drawing and reset, since saveStroke copies currentPath.
+                saveStroke();
+                int i6 = this.clipMode;
+                Paint paint = this.shadowPaint;
+                // The commit respects clipMode the same way onDraw previews it.
+                if (i6 == 1) {
+                    this.drawingCanvas.save();
+                    this.drawingCanvas.clipPath(this.currentStroke.path);
+                    if (paint != null) {
+                        this.drawingCanvas.drawPath(this.currentPath, paint);
+                    }
+                    this.drawingCanvas.drawPath(this.currentPath, this.strokePaint);
+                    this.drawingCanvas.restore();
+                } else {
+                    if (paint != null) {
+                        this.drawingCanvas.drawPath(this.currentPath, paint);
+                    }
+                    this.drawingCanvas.drawPath(this.currentPath, this.strokePaint);
+                }
+                this.currentPath.reset();
+                if (this.firstStroke) {
+                    this.firstStroke = false;
+                }
+            }
+            // Pauses the brush sound and lets the next move play it again.
+            SoundPoolManager instance2 = SoundPoolManager.getInstance();
+            if (SoundPoolManager.soundPool != null) {
+                SoundPoolManager.soundPool.pause(instance2.pendingValue);
+                instance2.suspended = false;
+            }
+            if (!this.completed && this.baseBitmap != null && this.drawingBitmap != null && this.ready) {
+                // Completed once at least 95% of the sampled pixels have been cleared.
+                int matchedPixels2 = 0;
+                for (int i7 = 0; i7 < this.samplePoints.size(); i7++) {
+                    if (this.drawingBitmap.getPixel(((Point2) this.samplePoints.get(i7)).x, ((Point2) this.samplePoints.get(i7)).y) == 0) {
+                        matchedPixels2++;
+                    }
+                }
+                // Example: with 300 sample points, at least 285 must be transparent.
+                if (((double) matchedPixels2) >= ((double) this.samplePoints.size()) * 0.95d) {
+                    DrawingListener listener = this.drawingListener;
+                    // Set before notifying, so the listener fires once until
+                    // set_custom_image_bitmap resets it.
+                    this.completed = true;
+                    if (listener != null) {
+                        listener.onCompleted();
+                    }
+                }
+            }
+        }
+        invalidate();
+        return true;
+    }
+
+    public void setDrawingListener(DrawingListener drawingListener) {
+        this.drawingListener = drawingListener;
+    }
+
+    public void setIs_click_clear_photo(boolean is_click_clear_photo) {
+        this.clearOnClick = is_click_clear_photo;
+    }
+
+    public void setLevelSaveGame(LevelProgress levelSaveGame) {
+        this.levelSaveGame = levelSaveGame;
+    }
+
+    public void setPath_stroke(PathStroke path_stroke) {
+        this.pathStroke = path_stroke;
+    }
+
+    public void setShader_paint(Shader shader) {
+        this.strokePaint.setShader(shader);
+    }
+
+    public void setUndo(View undo) {
+        this.undoView = undo;
+    }
+
+    public void setXfermode_paint(Xfermode xfermode) {
+        this.stampMode = false;
+        Paint paint = this.shadowPaint;
+        if (paint != null) {
+            paint.setXfermode(xfermode);
+        }
+        this.strokePaint.setXfermode(xfermode);
+    }
+
+    public void set_color_filter(int i) {
+        // The filter multiplies by the current paint colour and adds i.
+        this.strokePaint.setColorFilter(new LightingColorFilter(this.strokePaint.getColor(), i));
+    }
+
+    public void set_color_paint(int i) {
+        this.stampMode = false;
+        Paint paint2 = this.shadowPaint;
+        if (paint2 != null) {
+            // Glow effect: the shadow in colour i has a 7.1 dp radius and is offset 4.2 dp to the
+            // right, while the core stroke is white.
+            float f = 4.2f * getResources().getDisplayMetrics().density;
+            paint2.setShadowLayer((7.1f * getResources().getDisplayMetrics().density), f, 0.0f, i);
+            this.shadowPaint.setColor(i);
+            this.strokePaint.setColor(Color.parseColor("#FFFFFF"));
+            this.shadowPaint.setStrokeWidth((getResources().getDisplayMetrics().density * 5.0f));
+            if (i == 0) {
+                // Colour 0 widens the shadow stroke to 7.1 x 1.5 = 10.65 dp.
+                this.shadowPaint.setStrokeWidth((getResources().getDisplayMetrics().density * 7.1f * 1.5f));
+            }
+        } else {
+            this.strokePaint.setColor(i);
+        }
+    }
+
+    /**
+     * Replaces the picture: it recycles the old base, clears the drawing and draws the new bitmap
+     * at the top, centred horizontally. Example: an 800 px bitmap in a 1080 px view is drawn at
+     * x=140. drawingCanvas must already exist from onSizeChanged.
+     */
+    public void set_custom_image_bitmap(Bitmap bitmap) {
+        Bitmap bitmap2 = this.baseBitmap;
+        if (bitmap2 != null) {
+            bitmap2.recycle();
+            this.baseBitmap = null;
+        }
+        Bitmap bitmap3 = this.drawingBitmap;
+        if (bitmap3 != null) {
+            bitmap3.eraseColor(0);
+        }
+        this.drawingCanvas.drawBitmap(bitmap, (((float) getWidth()) / 2.0f) - (((float) bitmap.getWidth()) / 2.0f), 0.0f, null);
+        this.ready = true;
+        Bitmap bitmap4 = this.drawingBitmap;
+        // Copied after drawing, so baseBitmap matches drawingBitmap's size and the sampling and
+        // completion check can run.
+        this.baseBitmap = bitmap4.copy(bitmap4.getConfig(), true);
+        this.completed = false;
+        get_array_pixel();
+        invalidate();
+    }
+
+    public void set_paint_size_index_pen(int index) {
+        this.stampMode = false;
+        if (this.shadowPaint == null) {
+            this.strokePaint.setStrokeWidth((float) (this.penSizes[index]) * getResources().getDisplayMetrics().density);
+        }
+    }
+}

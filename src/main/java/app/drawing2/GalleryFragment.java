@@ -1,0 +1,168 @@
+package app.drawing2;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.l_2;
+
+import adapter.MediaAdapter;
+
+import K4.GlideRequestManager;
+import K4.GridSpacingDecoration;
+import app.progress.DrawingDao;
+import app.progress.LevelProgress;
+import app.progress.ProgressDetails;
+import E4.BackgroundTarget;
+
+import s4.AppDatabase;
+
+import ui.view.BaseActivity;
+
+import y3.GlideUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Shows the saved artworks for one activity name in a two-column grid, with a placeholder entry
+ * first.
+ */
+public class GalleryFragment extends Fragment {
+
+    public RecyclerView recyclerView;
+    public MediaAdapter adapter;
+    public GridLayoutManager layoutManager;
+    public ProgressDetails progress;
+    public ArrayList items;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+
+            View view = inflater.inflate(2131492927, container, false);
+            ConstraintLayout layout = view.findViewById(2131296435);
+
+            recyclerView = view.findViewById(2131296532);
+            layoutManager = new GridLayoutManager(s(), 2);
+            items = new ArrayList<>();
+
+            // Load background
+            if (s() != null) {
+
+                BaseActivity context = s();
+                GlideRequestManager requestManager = (GlideRequestManager) com.bumptech.glide.c_2.b(context).e(context);
+
+                l_2 request = requestManager.newRequest().S(2131230852)
+                        .T(com.bumptech.glide.e_2.t(s())[0], com.bumptech.glide.e_2.t(s())[1]);
+
+                request.J(new BackgroundTarget(this, 5), request);
+
+            }
+
+            recyclerView.setHasFixedSize(true);
+            adapter = new MediaAdapter(items, GlideUtils.requestManager(this), null);
+            recyclerView.setLayoutManager(layoutManager);
+
+        Resources resources = x();
+        DisplayMetrics metrics = resources.getDisplayMetrics();
+
+        // 15 dp is converted to pixels for the grid spacing. At density 2.0 this is 30 px.
+        int space = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, metrics);
+        recyclerView.i(new GridSpacingDecoration(space, 0, space));
+        recyclerView.setAdapter(adapter);
+
+        Bundle savedInstance = state;
+        // Without saved state, z is used. If both are null, the grid stays empty and progress
+        // stays null.
+        if (savedInstance == null) {
+
+            savedInstance = z;
+            if (savedInstance == null) return view;
+
+        }
+
+        // Load items
+        progress = (ProgressDetails) savedInstance.getSerializable("progress");
+        // loadItems needs a non-null progress. A bundle without "progress" yields null here, and
+        // getActivityName then throws.
+        loadItems();
+
+        return view;
+
+    }
+
+    @Override
+    public final void M() {
+
+        W = true;
+
+    }
+
+    @Override
+    public final void R() {
+
+
+
+    }
+
+    @Override
+    public final void O(Bundle state) {
+
+        // progress is saved under the same key that onCreateView reads back.
+        state.putSerializable("progress", progress);
+
+    }
+
+    // Load art to gallery
+    public final void loadItems() {
+
+        String timeStamp = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).format(new Date());
+
+        AppDatabase db = AppDatabase.getInstance(s());
+        DrawingDao dao = db.drawingDao();
+
+        List<LevelProgress> files = dao.findByActivityName(progress.getActivityName());
+
+        // Clear the items list before adding new items
+        if (items != null) items.clear();
+
+        // The placeholder sits at position 0 with countLevel 0. Stored rows follow, numbered from
+        // 1, so countLevel equals the list position.
+        LevelProgress new_ = new LevelProgress();
+        new_.countLevel = 0;
+
+        new_.setDateTime(timeStamp);
+        new_.setName(progress.getActivityName());
+        new_.setStageIndex(0);
+
+        items.add(new_);
+
+        for (int index = 0; index < files.size(); index++) {
+
+            LevelProgress levelProgress = files.get(index);
+
+            // For example, three stored rows get countLevel 1, 2 and 3 at positions 1–3.
+            levelProgress.countLevel = index + 1;
+            // Every loaded row is marked status 1, so a later capture of it takes the update path
+            // in CaptureTimer.
+            levelProgress.status = 1;
+
+            items.add(levelProgress);
+
+        }
+
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.drawing2;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import M.TintCompat;
+
+import y1.ImageTarget;
+
+/**
+ * The same target serves two fragment classes. Mode 0 casts to app.drawing2.DrawingFragment and
+ * any other mode casts to app.coloring.ui.DrawingFragment. A fragment that does not match the mode
+ * throws ClassCastException.
+ */
+public final class ImageLoadTarget extends ImageTarget {
+
+    public final Fragment fragment;
+    public final int mode;
+    public final int position;
+
+    protected static final int IDLE = 0;
+
+
+    public ImageLoadTarget(int position, int mode,  Fragment fragment) {
+
+        super();
+        this.mode = mode;
+        this.fragment = fragment;
+        this.position = position;
+
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+
+    }
+
+    @Override
+    public final void onResourceReady(Object o) {
+
+        // The loaded resource must be a Drawable, or this cast throws.
+        Drawable drawable = (Drawable) o;
+
+        switch (mode) {
+
+            case IDLE:
+
+                {
+                    DrawingFragment fragment = (DrawingFragment) this.fragment;
+                    // Nothing is touched when s() is null, finishing or destroyed.
+                    if (fragment.s() != null && !fragment.s().isFinishing() && !fragment.s().isDestroyed()) {
+
+                        // position must be a valid index into toolButtons.
+                        ImageView item = (ImageView) fragment.toolButtons.get(position);
+                        item.setBackground(drawable);
+
+                        // penButton is re-tinted whichever position loaded. MULTIPLY blends the
+                        // tint color with the image.
+                        TintCompat.setImageTintList(fragment.penButton, ColorStateList.valueOf(fragment.x().getColor(2131099691)));
+                        TintCompat.setImageTintMode(fragment.penButton, PorterDuff.Mode.MULTIPLY);
+
+                    }
+                }
+
+                break;
+
+            default:
+
+                {
+                    app.coloring.ui.DrawingFragment fragment = (app.coloring.ui.DrawingFragment) this.fragment;
+                    if (fragment.s() != null && !fragment.s().isFinishing() && !fragment.s().isDestroyed()) {
+
+                        ImageView item = (ImageView) fragment.toolButtons.get(position);
+                        item.setBackground(drawable);
+
+                        TintCompat.setImageTintList(fragment.penButton, ColorStateList.valueOf(fragment.x().getColor(2131099691)));
+                        TintCompat.setImageTintMode(fragment.penButton, PorterDuff.Mode.MULTIPLY);
+
+                    }
+                }
+
+                break;
+            
+        }
+
+    }
+    
+}

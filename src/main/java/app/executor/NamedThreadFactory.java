@@ -1,0 +1,34 @@
+package app.executor;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class NamedThreadFactory
+    implements ThreadFactory
+{
+
+    public final String name;
+    public final boolean strictModeEnabled;
+    public final ThreadFactory delegate;
+    public final UncaughtHandler exceptionHandler;
+    public final AtomicInteger threadCounter = new AtomicInteger();
+
+    public NamedThreadFactory(DaemonThreadFactory threadfactory, String s, boolean flag)
+    {
+        exceptionHandler = UncaughtHandler.DEFAULT;
+        delegate = threadfactory;
+        name = s;
+        strictModeEnabled = flag;
+    }
+
+    public final Thread newThread(Runnable runnable)
+    {
+        // Each runnable is wrapped in a kind-0 DispatchTask, so the strict-mode setting and the
+        // exception handler apply on every thread.
+        Thread thread = delegate.newThread(new DispatchTask(this, 0, runnable));
+        // Names look like "glide-<name>-thread-N". The AtomicInteger gives concurrent callers
+        // distinct N values: 0, 1, 2 and so on.
+        thread.setName((new StringBuilder(String.valueOf(name).length() + 22)).append("glide-").append(name).append("-thread-").append(threadCounter.getAndIncrement()).toString());
+        return thread;
+    }
+}

@@ -1,0 +1,13 @@
+package app.image.option;
+
+import android.content.Context;
+
+import resource.DecodedResource;
+
+/**
+ * Extends Key, so each transformation also feeds its identity into the disk cache key.
+ */
+public interface Transformation extends Key {
+
+    DecodedResource transform(Context context, DecodedResource resource, int outWidth, int outHeight);
+}

@@ -1,0 +1,69 @@
+package app.media;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.fragment.app.r_2;
+
+ /**
+  * Shares the scanned JPEG once the media scan finishes. Kind 0 reads strings through the host's
+  * s() result; any other kind casts the host to Activity.
+  */
+ public final class ShareImageScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final y1.b_2 owner;
+    public final Uri uri;
+    public final int kind;
+
+    public ShareImageScanListener(y1.b_2 target, Uri uri, int kind) {
+        this.kind = kind;
+        this.owner = target;
+        this.uri = uri;
+    }
+
+    @Override
+    public final void onScanCompleted(String path, Uri scannedUri) {
+            switch (this.kind) {
+            case 0:
+                Intent imageIntent = new Intent("android.intent.action.SEND");
+                // API 27 shares the URI reported by the scanner
+                Uri uri = Build.VERSION.SDK_INT == 27 ? scannedUri : this.uri;
+                imageIntent.putExtra("android.intent.extra.STREAM", uri);
+                imageIntent.setType("image/jpeg");
+                // Flag 1 grants the receiving app read access to the URI.
+                imageIntent.addFlags(1);
+                ShareBitmapTarget fragTarget = (ShareBitmapTarget) this.owner;
+                // Nothing is shared when the host is null or s() returns null.
+                if (fragTarget.host != null && ((r_2) fragTarget.host).s() != null) {
+                    // The text is two string resources plus the store link with share tracking
+                    // parameters. It is also used as the chooser title.
+                    String text = ((r_2) fragTarget.host).s().getString(2131820573) + " : \n " + ((r_2) fragTarget.host).s().getResources().getString(2131820620) + " \n https://play.google.com/store/apps/details?id=" + ((r_2) fragTarget.host).s().getPackageName() + "&utm_source=share_from_app&utm_medium=drawing_share&referrer=share_from_app_drawing";
+                    if(text != null)
+                    {
+                        imageIntent.putExtra("android.intent.extra.TEXT", text);
+                    }
+                    fragTarget.context.startActivity(Intent.createChooser(imageIntent, text));
+                }
+                break;
+            default:
+                Intent imageIntent_2 = new Intent("android.intent.action.SEND");
+                // Same API 27 URI rule as case 0.
+                Uri uri_2 = Build.VERSION.SDK_INT == 27 ? scannedUri : this.uri;
+                imageIntent_2.putExtra("android.intent.extra.STREAM", uri_2);
+                imageIntent_2.setType("image/jpeg");
+                imageIntent_2.addFlags(1);
+                ShareBitmapTarget fragTarget2 = (ShareBitmapTarget) this.owner;
+                if (fragTarget2.host != null && fragTarget2.host != null) {
+                    String text2 = ((Activity) fragTarget2.host).getString(2131820573) + " : \n " + ((Activity) fragTarget2.host).getResources().getString(2131820620) + " \n https://play.google.com/store/apps/details?id=" + ((Activity) fragTarget2.host).getPackageName() + "&utm_source=share_from_app&utm_medium=drawing_share&referrer=share_from_app_drawing";
+                    if(text2 != null)
+                    {
+                        imageIntent_2.putExtra("android.intent.extra.TEXT", text2);
+                    }
+                    fragTarget2.context.startActivity(Intent.createChooser(imageIntent_2, text2));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.media;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import app.audio.SoundCallback;
+
+public final class SoundPlaybackTask implements Runnable {
+    public final SoundManager owner;
+    public final SoundCallback callback;
+    public final Context context;
+    public final int resId;
+    public final float volume;
+
+    public SoundPlaybackTask(SoundManager soundManager, Context context2, SoundCallback soundCallback) {
+        this.owner = soundManager;
+        this.resId = 2131755026;
+        this.context = context2;
+        this.volume = (float) 60;
+        this.callback = soundCallback;
+    }
+
+
+        @Override
+        public final void run() {
+            // A zero resource id skips playback and reports completion immediately.
+            if (this.resId != 0) {
+                MediaPlayer mediaPlayer = MediaPlayer.create(this.context, this.resId);
+                this.owner.mediaPlayer = mediaPlayer;
+                // Example with volume 60: 1 - ln 40 / ln 100 ≈ 1 - 0.80 = 0.20 gain on both
+                // channels. A volume of 0 leaves the player's default gain.
+                float f2 = this.volume;
+                if (f2 != 0.0f) {
+                    // Map the 0..100 volume onto a logarithmic gain
+                    float f3 = (float) (1.0d - (Math.log((double) (100 - ((int) f2))) / Math.log(100.0d)));
+                    this.owner.mediaPlayer.setVolume(f3, f3);
+                }
+                this.owner.mediaPlayer.start();
+                this.owner.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
+            } else if (this.callback != null) {
+                this.callback.onFinished();
+            }
+        }
+
+
+}

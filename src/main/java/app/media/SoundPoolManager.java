@@ -1,0 +1,93 @@
+package app.media;
+
+import M.d0_2;
+
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+
+import androidx.appcompat.widget.ActionBarContextView;
+
+/**
+ * The SoundPool is static and shared by all instances. The target field holds either the
+ * ActionBarContextView used by a, b and c or, after loadSounds, an int array of sound ids.
+ */
+public final class SoundPoolManager implements d0_2 {
+    public static SoundPool soundPool;
+    public static SoundPoolManager instance;
+    public boolean suspended ;
+    public Object target;
+    public int pendingValue;
+
+    public SoundPoolManager() {
+        suspended = false;
+    }
+
+    public static SoundPoolManager getInstance() {
+        if (instance == null) {
+            instance = new SoundPoolManager();
+        }
+        if (soundPool == null) {
+            // Up to 10 simultaneous streams, tagged as game sound effects.
+            AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                    .setUsage(AudioAttributes.USAGE_GAME)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                    .build();
+            soundPool = new SoundPool.Builder()
+                    .setMaxStreams(10)
+                    .setAudioAttributes(audioAttributes)
+                    .build();
+        }
+        return instance;
+    }
+
+    public static void releaseSoundPool() {
+        if (soundPool != null) {
+            try {
+                soundPool.release();
+                // If release throws IllegalStateException, the field keeps the pool.
+                soundPool = null;
+            } catch (IllegalStateException e) {
+                e.fillInStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a() {
+        // Skipped while suspended. b sets the flag and c clears it.
+        if (suspended) return;
+        ActionBarContextView view = (ActionBarContextView) this.target;
+        view.z = null;
+        ActionBarContextView.b(view, this.pendingValue);
+    }
+
+    @Override
+    public void b() {
+        this.suspended = true;
+    }
+
+    @Override
+    public void c() {
+        ActionBarContextView.a((ActionBarContextView) this.target);
+        this.suspended = false;
+    }
+
+    public void loadSounds(int[] iArr, Context context) {
+        if (instance == null) {
+            instance = new SoundPoolManager();
+        }
+        if (soundPool == null) {
+            AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
+            soundPool = new SoundPool.Builder().setMaxStreams(10).setAudioAttributes(audioAttributes).build();
+        }
+        // Sound ids are kept in the same order as the resource ids passed in. SoundPool loads
+        // asynchronously, so an id may not be playable yet.
+        this.target = new int[iArr.length];
+        for (int i2 = 0; i2 < iArr.length; i2++) {
+            ((int[]) this.target)[i2] = soundPool.load(context, iArr[i2], 1);
+        }
+    }
+
+    public SoundPoolManager(int value) {}
+}

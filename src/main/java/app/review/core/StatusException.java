@@ -1,0 +1,15 @@
+package app.review.core;
+
+import com.google.android.gms.common.api.Status;
+
+public class StatusException extends Exception{
+
+
+    public final Status status;
+
+    public StatusException(Status status) {
+        // A null v becomes an empty suffix after the colon, never the text "null".
+        super(status.u + ": " + (status.v == null ? "" : status.v));
+        this.status = status;
+    }
+}

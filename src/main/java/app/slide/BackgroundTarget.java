@@ -1,0 +1,214 @@
+package app.slide;
+
+import app.ads.DispatchTask;
+
+import app.coloring.ui.DrawingListFragment;
+
+import compat.TintCompat;
+
+import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+
+import com.prisavan.baby.games.coloring.book.kids.Drawing_Blank.Drawing_Blank;
+import com.prisavan.baby.games.coloring.book.kids.Drawing_Coloring_Shape.Drawing_Coloring_Shape;
+
+import loader.ImageLoader;
+
+import app.media.GlideRequestBuilder;
+
+import targets.ImageTarget;
+
+import tasks.PostedTask;
+
+import app.drawing2.DrawingFragment;
+import app.drawing2.GalleryFragment;
+
+/**
+ * One target class serves several load sites. kind picks both the expected owner type and the view
+ * that receives the result, so kind and the owner's runtime type must match or the casts throw
+ * ClassCastException.
+ */
+public final class BackgroundTarget extends ImageTarget {
+    public final Object owner;
+    public final int kind;
+
+    public BackgroundTarget(Object owner, int kind) {
+        super();
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Views keep whatever they last showed; this target holds nothing to release.
+     */
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+        // Nothing to do.
+    }
+
+    @Override
+    public final void onResourceReady(Object obj) {
+        // Each branch returns early when the hosting activity is null, finishing or destroyed, so
+        // a load that completes after the screen closes touches no views.
+        switch (kind) {
+            case 0:
+                // Kind 0 is the only branch that expects a Bitmap; every other kind expects a
+                // Drawable.
+                Bitmap bitmap = (Bitmap) obj;
+                SlideAnimatorListener listener = (SlideAnimatorListener) owner;
+                SplitImageFragment fragment = listener.fragment;
+                if (fragment.s() == null || fragment.s().isFinishing() || fragment.s().isDestroyed()) {
+                    return;
+                }
+                // Split the loaded image into a left and a right half.
+                fragment.leftBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() / 2, bitmap.getHeight());
+                // The halves are cut with integer division: width 1001 gives two 500-pixel halves
+                // at x 0 and x 500, and the last column is dropped. The width must be at least 2,
+                // or createBitmap rejects the zero-width half.
+                fragment.rightBitmap = Bitmap.createBitmap(bitmap, bitmap.getWidth() / 2, 0, bitmap.getWidth() / 2, bitmap.getHeight());
+
+                ((GlideRequestBuilder) ImageLoader.with(fragment).asDrawable().load(fragment.leftBitmap)).into(fragment.leftImage);
+                ((GlideRequestBuilder) ImageLoader.with(fragment).asDrawable().load(fragment.rightBitmap)).into(fragment.rightImage);
+                return;
+            case 1:
+                Drawable drawable = (Drawable) obj;
+                Activity activity = (Drawing_Blank) owner;
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
+                ((Drawing_Blank) activity).getWindow().setBackgroundDrawable(drawable);
+                return;
+            case 2:
+                Drawable drawable2 = (Drawable) obj;
+                // Here owner is a PostedTask, and the fragment is its subject.
+                if (((DrawingFragment) ((PostedTask) owner).subject).s() == null || ((DrawingFragment) ((PostedTask) owner).subject).s().isFinishing() || ((DrawingFragment) ((PostedTask) owner).subject).s().isDestroyed()) {
+                    return;
+                }
+                ((DrawingFragment) ((PostedTask) owner).subject).optionsList.setBackground(drawable2);
+                return;
+            case 3:
+                Drawable drawable3 = (Drawable) obj;
+                // Here owner is a DispatchTask, and the fragment is its target.
+                if (((DrawingFragment) ((DispatchTask) owner).target).s() == null || ((DrawingFragment) ((DispatchTask) owner).target).s().isFinishing() || ((DrawingFragment) ((DispatchTask) owner).target).s().isDestroyed() || ((DrawingFragment) ((DispatchTask) owner).target).s() == null) {
+                    return;
+                }
+                ((DrawingFragment) ((DispatchTask) owner).target).penButton.setBackground(drawable3);
+                // The new background is tinted by multiplying it with a color looked up through
+                // x().
+                TintCompat.setTintList(((DrawingFragment) ((DispatchTask) owner).target).penButton, ColorStateList.valueOf(((DrawingFragment) ((DispatchTask) owner).target).x().getColor(2131099691)));
+                TintCompat.setTintMode(((DrawingFragment) ((DispatchTask) owner).target).penButton, PorterDuff.Mode.MULTIPLY);
+                return;
+            case 4:
+                Drawable drawable4 = (Drawable) obj;
+                if (((DrawingFragment) owner).s() == null || ((DrawingFragment) owner).s().isFinishing() || ((DrawingFragment) owner).s().isDestroyed() || ((DrawingFragment) owner).s() == null) {
+                    return;
+                }
+                ((DrawingFragment) owner).s().getWindow().setBackgroundDrawable(drawable4);
+                return;
+            case 5:
+                Drawable drawable5 = (Drawable) obj;
+                if (((GalleryFragment) owner).s() == null || ((GalleryFragment) owner).s().isFinishing() || ((GalleryFragment) owner).s().isDestroyed() || ((GalleryFragment) owner).s() == null) {
+                    return;
+                }
+                ((GalleryFragment) owner).s().getWindow().setBackgroundDrawable(drawable5);
+                return;
+            case 6:
+                Drawable drawable6 = (Drawable) obj;
+                Activity activity2 = (Drawing_Coloring_Shape) owner;
+                if (activity2.isFinishing() || activity2.isDestroyed()) {
+                    return;
+                }
+                ((Drawing_Coloring_Shape) activity2).getWindow().setBackgroundDrawable(drawable6);
+                return;
+            case 7:
+                Drawable drawable7 = (Drawable) obj;
+                // This is coloring.DrawingFragment, a different class from the app.drawing2
+                // DrawingFragment used by kinds 2 to 4.
+                if (((coloring.DrawingFragment) ((PostedTask) owner).subject).s() == null || ((coloring.DrawingFragment) ((PostedTask) owner).subject).s().isFinishing() || ((coloring.DrawingFragment) ((PostedTask) owner).subject).s().isDestroyed()) {
+                    return;
+                }
+                ((coloring.DrawingFragment) ((PostedTask) owner).subject).toolList.setBackground(drawable7);
+                return;
+            case 8:
+                Drawable drawable8 = (Drawable) obj;
+                if (((coloring.DrawingFragment) ((DispatchTask) owner).target).s() == null || ((coloring.DrawingFragment) ((DispatchTask) owner).target).s().isFinishing() || ((coloring.DrawingFragment) ((DispatchTask) owner).target).s().isDestroyed()) {
+                    return;
+                }
+                ((coloring.DrawingFragment) ((DispatchTask) owner).target).penButton.setBackground(drawable8);
+                TintCompat.setTintList(((coloring.DrawingFragment) ((DispatchTask) owner).target).penButton, ColorStateList.valueOf(((coloring.DrawingFragment) ((DispatchTask) owner).target).x().getColor(2131099691)));
+                TintCompat.setTintMode(((coloring.DrawingFragment) ((DispatchTask) owner).target).penButton, PorterDuff.Mode.MULTIPLY);
+                return;
+            case 9:
+                Drawable drawable9 = (Drawable) obj;
+                if (((coloring.DrawingFragment) owner).s() == null || ((coloring.DrawingFragment) owner).s().isFinishing() || ((coloring.DrawingFragment) owner).s().isDestroyed() || ((coloring.DrawingFragment) owner).s() == null) {
+                    return;
+                }
+                ((coloring.DrawingFragment) owner).s().getWindow().setBackgroundDrawable(drawable9);
+                return;
+            // Any kind outside 0 to 9 is treated as a DrawingListFragment owner.
+            default:
+                Drawable drawable10 = (Drawable) obj;
+                if (((DrawingListFragment) owner).s() == null || ((DrawingListFragment) owner).s().isFinishing() || ((DrawingListFragment) owner).s().isDestroyed() || ((DrawingListFragment) owner).s() == null) {
+                    return;
+                }
+                ((DrawingListFragment) owner).s().getWindow().setBackgroundDrawable(drawable10);
+                return;
+        }
+    }
+
+    /**
+     * On failure, views keep their current background.
+     */
+    @Override
+    public void onLoadFailed(Drawable placeholder) {
+        // Nothing to do.
+    }
+
+    private final void clearSplitImage(Drawable placeholder) {
+    }
+
+    private final void clearBlankBackground(Drawable placeholder) {
+    }
+
+    private final void clearOptionsList(Drawable placeholder) {
+    }
+
+    private final void clearPenButton(Drawable placeholder) {
+    }
+
+    private final void clearDrawingWindow(Drawable placeholder) {
+    }
+
+    private final void clearGalleryWindow(Drawable placeholder) {
+    }
+
+    private final void clearShapeBackground(Drawable placeholder) {
+    }
+
+    private final void clearToolList(Drawable placeholder) {
+    }
+
+    private final void clearColoringPen(Drawable placeholder) {
+    }
+
+    private final void clearColoringWindow(Drawable placeholder) {
+    }
+
+    private final void clearListWindow(Drawable placeholder) {
+    }
+
+    private final void failSplitImage(Drawable placeholder) {
+    }
+
+    private final void failBlankBackground(Drawable placeholder) {
+    }
+
+    private final void failOptionsList(Drawable placeholder) {
+    }
+
+    private final void failPenButton(Drawable placeholder) {
+    }
+}

@@ -1,0 +1,36 @@
+package app.text.font;
+
+import base.Equivalence;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+
+/**
+ * Applies a retrieved typeface to the paint before forwarding, so the delegate sees the paint
+ * already updated. Failures pass straight through and leave the paint unchanged.
+ */
+public final class PaintFontCallback extends Equivalence {
+    public final Context context;
+    public final Equivalence delegate;
+    public final TextPaint paint;
+    public final TextAppearance textAppearance;
+
+    public PaintFontCallback(TextAppearance textAppearance, Context context, TextPaint textPaint, Equivalence callbackToApplyListener) {
+        this.textAppearance = textAppearance;
+        this.context = context;
+        this.paint = textPaint;
+        this.delegate = callbackToApplyListener;
+    }
+
+    @Override
+    public final void onFontRetrievalFailed(int i) {
+        this.delegate.onFontRetrievalFailed(i);
+    }
+
+    @Override
+    public final void onFontRetrieved(Typeface typeface, boolean z) {
+        this.textAppearance.applyTypefaceToPaint(this.context, this.paint, typeface);
+        this.delegate.onFontRetrieved(typeface, z);
+    }
+}

@@ -1,0 +1,35 @@
+package app.text.font;
+
+import compat.FontRequestCallback;
+import base.Equivalence;
+
+import android.graphics.Typeface;
+
+/**
+ * Passes a font request result back to a TextAppearance. It stores the styled result and marks it
+ * loaded before forwarding, so later loads return the cached typeface.
+ */
+public final class TextAppearanceFontCallback extends FontRequestCallback {
+    public final Equivalence callback;
+    public final TextAppearance textAppearance;
+
+    public TextAppearanceFontCallback(TextAppearance textAppearance, Equivalence callbackToApplyListener) {
+        this.textAppearance = textAppearance;
+        this.callback = callbackToApplyListener;
+    }
+
+    @Override
+    public final void onFontRetrievalFailed(int i) {
+        this.textAppearance.fontLoaded = true;
+        this.callback.onFontRetrievalFailed(i);
+    }
+
+    @Override
+    public final void onFontRetrieved(Typeface typeface) {
+        TextAppearance ta = this.textAppearance;
+        // Typeface.create applies textStyle on top of the fetched family.
+        ta.typeface = Typeface.create(typeface, ta.textStyle);
+        ta.fontLoaded = true;
+        this.callback.onFontRetrieved(ta.typeface, false);
+    }
+}

@@ -1,0 +1,57 @@
+package app.theme;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import wrapper.ThemeContextWrapper;
+
+public abstract class ThemeWrapper {
+    public static final int[] themeAttrs;
+    public static final int[] styleAttrs;
+
+    public ThemeWrapper() {
+    }
+
+    static {
+        themeAttrs = new int[]{android.R.attr.theme, 2130969793};
+        styleAttrs = new int[]{2130969398};
+    }
+
+    /**
+     * Returns a context themed by the style attribute if that attribute names a style. A context
+     * that already wraps the same style is reused rather than wrapped again. If no style is set,
+     * the given context is returned unchanged.
+     */
+    public static Context wrapContext(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
+        TypedArray a = context.obtainStyledAttributes(set, styleAttrs, defStyleAttr, defStyleRes);
+        int styleId = a.getResourceId(0, 0);
+        a.recycle();
+
+        boolean hasWrapper = context instanceof ThemeContextWrapper
+                && ((ThemeContextWrapper) context).themeResId == styleId;
+
+        if (styleId != 0 && !hasWrapper) {
+            ThemeContextWrapper wrapper = new ThemeContextWrapper(context, styleId);
+
+            // the theme attributes are read from the original context
+            TypedArray ta = context.obtainStyledAttributes(set, themeAttrs);
+            int id = ta.getResourceId(0, 0);
+            int platformThemeId = ta.getResourceId(1, 0);
+            ta.recycle();
+
+            // The android:theme value at index 0 takes precedence. Index 1 is used only when index
+            // 0 resolves to no resource.
+            if (id == 0) {
+                id = platformThemeId;
+            }
+
+            if (id != 0) {
+                wrapper.getTheme().applyStyle(id, true);
+            }
+            return wrapper;
+        }
+
+        return context;
+    }
+}

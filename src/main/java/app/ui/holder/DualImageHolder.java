@@ -1,0 +1,18 @@
+package app.ui.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import adapter.ItemViewHolder;
+
+public final class DualImageHolder extends ItemViewHolder {
+    /**
+     * Both image fields start null; the constructor sets neither, only passing the view.
+     */
+    public ImageView firstImage;
+    public ImageView secondImage;
+
+    public DualImageHolder(View view) {
+        super(view);
+    }
+}

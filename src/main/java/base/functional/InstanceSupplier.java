@@ -1,0 +1,44 @@
+package base.functional;
+
+import D2.Equivalence;
+
+import java.io.Serializable;
+import java.util.Arrays;
+
+/**
+ * Always returns the instance it was built with. Two suppliers are equal when their values are
+ * equal under Equivalence.equal.
+ */
+public final class InstanceSupplier implements Supplier, Serializable {
+    public final Object value;
+
+    public InstanceSupplier(Object obj) {
+        this.value = obj;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof InstanceSupplier) {
+            return Equivalence.equal(this.value, ((InstanceSupplier) obj).value);
+        }
+        return false;
+    }
+
+    @Override
+    public final Object get() {
+        return this.value;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A one-element Arrays.hashCode accepts a null value. For null it gives 31 * 1 + 0 = 31.
+        return Arrays.hashCode(new Object[]{this.value});
+    }
+
+    @Override
+    public final String toString() {
+        String valueOf = String.valueOf(this.value);
+        // 22 is "Suppliers.ofInstance(" (21) plus ")" (1).
+        return new StringBuilder(valueOf.length() + 22).append("Suppliers.ofInstance(").append(valueOf).append(")").toString();
+    }
+}

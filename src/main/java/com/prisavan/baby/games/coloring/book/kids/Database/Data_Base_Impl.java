@@ -1,0 +1,109 @@
+package com.prisavan.baby.games.coloring.book.kids.Database;
+
+import delegate.DataBaseDelegate;
+
+import openhelper.OpenHelperConfiguration;
+
+import opening.DatabaseOpenCallback;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import roomdb.DatabaseConfig;
+import roomdb.TableTracker;
+
+import sqlite.OpenHelper;
+
+import statement.InsertStatement;
+import statement.SharedStatement;
+
+import app.progress.DrawingDao;
+import app.progress.ProgressUpdateAdapter;
+import app.progress.TaskDispatcher;
+
+public final class Data_Base_Impl extends Data_Base {
+    public volatile DrawingDao progressDao;
+    public volatile TaskDispatcher levelDao;
+
+    @Override
+    public final TableTracker createInvalidationTracker() {
+        // Only the "Level_Save_Game" and "progress" tables are named here, so these names must
+        // match the tables the DAOs use.
+        return new TableTracker(this, new HashMap(0), new HashMap(0), "Level_Save_Game", "progress");
+    }
+
+    @Override
+    public final OpenHelper createOpenHelper(DatabaseConfig configuration) {
+        DatabaseOpenCallback callback = new DatabaseOpenCallback(configuration, new DataBaseDelegate(this), "72458187f211a47d7f0173edc276e18f", "e2165d568dcaf8601f80ffd53dd73c20");
+        return configuration.openHelperFactory.create(new OpenHelperConfiguration(configuration.context, configuration.name, callback, false));
+    }
+
+    @Override
+    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map getRequiredTypeConverters() {
+        // Neither DAO needs a type converter, so each maps to an empty list.
+        HashMap hashMap = new HashMap();
+        hashMap.put(DrawingDao.class, Collections.emptyList());
+        hashMap.put(TaskDispatcher.class, Collections.emptyList());
+        return hashMap;
+    }
+
+    @Override
+    public final DrawingDao getProgressDao() {
+        DrawingDao drawingDao;
+        // Double-checked lazy creation. The field is volatile, so this unlocked read sees only a
+        // fully built DAO.
+        if (this.progressDao != null) {
+            return this.progressDao;
+        }
+        // The lock stops two threads from each building a DAO. Every caller gets the single
+        // instance.
+        synchronized (this) {
+            if (this.progressDao == null) {
+                DrawingDao impl = new DrawingDao();
+                impl.database = this;
+                impl.insertAdapter = new InsertStatement(this, 7);
+                impl.updateAdapter = new ProgressUpdateAdapter(this, 0);
+                new ProgressUpdateAdapter(this, 1);
+                new SharedStatement(this, 11);
+                new SharedStatement(this, 12);
+                // The DAO is published only after its fields are set, so a reader outside the lock
+                // never sees it half configured.
+                this.progressDao = impl;
+            }
+            drawingDao = this.progressDao;
+        }
+        return drawingDao;
+    }
+
+    @Override
+    public final TaskDispatcher getLevelDao() {
+        TaskDispatcher newLevelDao;
+        // Same double-checked pattern as getProgressDao, relying on the volatile field.
+        if (this.levelDao != null) {
+            return this.levelDao;
+        }
+        synchronized (this) {
+            if (this.levelDao == null) {
+                this.levelDao = new TaskDispatcher(this);
+            }
+            newLevelDao = this.levelDao;
+        }
+        return newLevelDao;
+    }
+}

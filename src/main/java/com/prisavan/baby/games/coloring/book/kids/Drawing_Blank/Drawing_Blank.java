@@ -1,0 +1,557 @@
+package com.prisavan.baby.games.coloring.book.kids.Drawing_Blank;
+
+import app.slide.StageListener;
+import app.slide.SplitImageFragment;
+import app.slide.BackgroundTarget;
+
+import app.ads.BaseAdActivity;
+
+import app.media.SoundPlayerBase;
+import app.media.SoundManager;
+import app.media.GlideRequestBuilder;
+import app.media.GlideRequestManager;
+
+import android.animation.AnimatorSet;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.G_2;
+import androidx.fragment.app.r_2;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.l_2;
+
+import com.prisavan.baby.games.coloring.book.kids.R;
+
+import app.drawing2.DrawingFragment;
+import app.drawing2.GalleryFragment;
+
+import app.progress.ProgressDetails;
+import app.progress.TaskDispatcher;
+
+import coloring.ColoringUtils;
+
+import storage.AppDatabase;
+
+import callbacks.ErrorReportCallback;
+import callbacks.ErrorResponseCallback;
+
+import com.prisavan.baby.games.coloring.book.kids.webservice.ApiClient;
+import com.prisavan.baby.games.coloring.book.kids.webservice.ClientInfo;
+
+import app.net.MediaType;
+import app.net.RequestBody;
+
+import roomdb.BaseDatabase;
+import roomdb.SqlQuery;
+
+import cursor.CursorColumns;
+
+import layout.ConstraintParams;
+
+import imaging.RequestManagers;
+
+import navigation.BackPressCallback;
+
+/**
+ * The back button's behaviour hinges on currentFragmentName. When it is null the activity
+ * finishes; otherwise the shown fragment is animated out.
+ */
+public class Drawing_Blank extends BaseAdActivity implements View.OnClickListener, StageListener {
+    /**
+     * Fragments are tagged with their class name, and these names are used to find them again.
+     */
+    public final Class[] fragmentClasses = {DrawingFragment.class};
+    public FrameLayout rootFrame;
+    public ImageView backButton;
+    public ConstraintLayout rootLayout;
+    public FrameLayout fragmentContainer;
+    public ProgressDetails progress;
+
+    /**
+     * Set only by showBackgroundFragment. Null means the start state, with the gallery.
+     */
+    public String currentFragmentName;
+
+    public final void restoreFragment(String fragmentName) {
+        // Asking to restore the gallery closes the activity instead. loaded is set before finish()
+        // so onPause skips SoundPlayerBase.pause().
+        if (fragmentName.equals(GalleryFragment.class.getName())) {
+            currentFragmentName = null;
+            loaded = true;
+            finish();
+            return;
+        }
+
+        // A background failure does not stop the restore. It is reported with its stack trace, and
+        // the "_825_" marker tells this site apart from "_628_".
+        try {
+            getWindow().setBackgroundDrawableResource(R.drawable.background_main_game);
+        } catch (Exception e) {
+            // Report the failure with its stack trace to the server
+            StringBuilder stringNodes = new StringBuilder();
+            for (int i = 0; i < e.getStackTrace().length; i++) {
+                stringNodes.append(e.getStackTrace()[i]).append("\n");
+            }
+            String stringToSend = " " + this.getClass().getSimpleName() + "__" + this.getClass().getName() + "_825_" + stringNodes;
+            RequestBody body = RequestBody.create(MediaType.c("text/plain"), stringToSend);
+            ApiClient.getInstance().apiService.send_error_in_app(new ClientInfo(this), body).enqueue(new ErrorReportCallback(17));
+
+        }
+
+        SoundManager.getInstance().releasePlayer();
+
+        G_2 fragmentManager = G();
+        r_2 fragment = G().C(GalleryFragment.class.getName());
+
+        // A GalleryFragment already registered under its class name is reused. Otherwise the else
+        // branch builds a fresh one through showStartFragment.
+        if (fragment != null) {
+            GalleryFragment galleryFragment = (GalleryFragment) G().C(GalleryFragment.class.getName());
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("progress", progress);
+            fragmentContainer.setLayoutParams(createContainerLayoutParams());
+            if (galleryFragment != null) {
+                backButton.setVisibility(View.VISIBLE);
+                galleryFragment.o0.setVisibility(View.VISIBLE);
+                galleryFragment.o0.setEnabled(true);
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                transaction.j(galleryFragment);
+                transaction.d(true);
+            }
+            // Every class in fragmentClasses is checked, not just the first match.
+            for (Class cls : fragmentClasses) {
+                if (fragmentManager.C(cls.getName()) != null) {
+                    r_2 tempContent = fragmentManager.C(cls.getName());
+                    if (tempContent != null) {
+                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                        transaction.i(tempContent);
+                        transaction.d(true);
+                    }
+                }
+            }
+        } else {
+            for (Class cls : fragmentClasses) {
+                if (fragmentManager.C(cls.getName()) != null) {
+                    r_2 tempContent = fragmentManager.C(cls.getName());
+                    if (tempContent != null) {
+                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                        transaction.i(tempContent);
+                        transaction.e();
+                    }
+                }
+            }
+            showStartFragment();
+        }
+        // Cleared on every path, so a later back press finishes the activity.
+        currentFragmentName = null;
+    }
+
+    /**
+     * A new object is built on each call, so callers never share params. The zero sizes leave the
+     * size to the constraints: below the back button, across rootLayout, down to its bottom.
+     */
+    public final ConstraintParams createContainerLayoutParams() {
+        ConstraintParams layoutParams = new ConstraintParams(0, 0);
+        layoutParams.topToBottom = backButton.getId();
+        layoutParams.rightToRight = rootLayout.getId();
+        layoutParams.leftToLeft = rootLayout.getId();
+        layoutParams.bottomToBottom = rootLayout.getId();
+        layoutParams.matchPercent = 0.7f;
+        layoutParams.bias = 0;
+        return layoutParams;
+    }
+
+    public final void exitWithAnimation() {
+        SoundManager.getInstance().releasePlayer();
+        G_2 fragmentManager = G();
+        View tempTextView = rootLayout.findViewWithTag("temp_text");
+        rootLayout.removeView(tempTextView);
+        backButton.clearAnimation();
+        // The back button's transforms are reset so it is left in place whatever animation was
+        // running on it.
+        backButton.setTranslationX(0);
+        backButton.setTranslationY(0);
+        backButton.setScaleX(1);
+        backButton.setScaleY(1);
+
+        // A one-element array lets the lambda below read a flag set after the variable is
+        // declared.
+        final boolean[] isAnimationRunning = new boolean[1];
+
+        if (fragmentManager.C(SplitImageFragment.class.getName()) != null) {
+            try {
+                SplitImageFragment content = (SplitImageFragment) fragmentManager.C(SplitImageFragment.class.getName());
+                if (content != null) {
+                    AnimatorSet animatorSet = content.animatorSet;
+                    if (animatorSet != null && animatorSet.isRunning()) {
+                        isAnimationRunning[0] = true;
+                    }
+                    // The SplitImageFragment is only reset and processed while a current fragment
+                    // is recorded.
+                    if (currentFragmentName != null) {
+                        content.resetAnimations();
+                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                        transaction.i(content);
+                        transaction.d(true);
+                    }
+                }
+            } catch (Exception e) {
+                finish();
+                Log.e("here", "");
+            }
+        }
+
+        if (currentFragmentName == null) {
+
+            // With no current fragment, the activity closes only if the split animation was not
+            // running.
+            if (isAnimationRunning[0]) return;
+            loaded = true;
+            finish();
+
+        } else {
+            // The choice is made inside the callback. A running animation leads to restoring the
+            // recorded fragment; otherwise the start fragment is shown.
+            com.bumptech.glide.e_2.C(this, () -> {
+                if (!isAnimationRunning[0]) {
+                    showStartFragment();
+                } else {
+                    Drawing_Blank.this.restoreFragment(currentFragmentName);
+                }
+            });
+
+        }
+    }
+
+    public final void showStartFragment() {
+
+        // Showing the start fragment always returns to the null, finish-on-back state.
+        currentFragmentName = null;
+        GalleryFragment fragment = new GalleryFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("progress", progress);
+        fragmentContainer.setLayoutParams(createContainerLayoutParams());
+        fragment.a0(bundle);
+
+        G_2 fragmentManager = G();
+        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        // Tagged with its class name so restoreFragment, onStageChanged and onCreate can find it
+        // again.
+        fragmentTransaction.f(R.id.activity_mode__frame, fragment, GalleryFragment.class.getName(), 1);
+        fragmentTransaction.d(true);
+        // o0 can still be null at this point, so it is checked before use.
+        View fragmentView = fragment.o0;
+        if (fragmentView != null) {
+            fragmentView.setVisibility(View.VISIBLE);
+            fragment.o0.setEnabled(true);
+        }
+        // The start state uses the open_menu icon; non-gallery stages switch it to
+        // open_side_menu_gallery.
+        ColoringUtils.itemAt(R.drawable.open_menu, RequestManagers.forView(backButton)).I(backButton);
+
+        backButton.setVisibility(View.VISIBLE);
+
+    }
+
+    public final void showBackgroundFragment(int index, r_2 fragment, ConstraintParams layoutParams) {
+        SplitImageFragment splitImageFragment = new SplitImageFragment();
+        Bundle bundle = new Bundle();
+        // The caller's index is passed on under the "background_id" key.
+        bundle.putInt("background_id", index);
+        splitImageFragment.a0(bundle);
+
+        G_2 fragmentManager = G();
+
+        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        fragmentTransaction.f(2131296441, splitImageFragment, SplitImageFragment.class.getName(), 2);
+        fragmentTransaction.e();
+        // host and callbackOwner are set after the commit call, on the same instance that was
+        // added.
+        splitImageFragment.host = fragment;
+        splitImageFragment.callbackOwner = layoutParams;
+        // Recording the host's class name makes the next back press animate out instead of
+        // finishing.
+        currentFragmentName = fragment.getClass().getName();
+    }
+
+    /**
+     * Only index 1 and index 2 are handled; other values do nothing. Despite its name, difficulty
+     * is a fragment.
+     */
+    @Override
+    public final void onStageChanged(int index, r_2 difficulty, ConstraintParams modeParams) {
+        if (index == 1) {
+            G_2 fragmentManager = G();
+            if (fragmentManager.c.r().size() > 0) {
+                for (Class cls : fragmentClasses) {
+                    r_2 tempContent = fragmentManager.C(cls.getName());
+                    if (tempContent != null) {
+                        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                        fragmentTransaction.i(tempContent);
+                        fragmentTransaction.e();
+                        // The break means at most one fragment from fragmentClasses is handled per
+                        // call.
+                        break;
+                    }
+                }
+            }
+            backButton.setVisibility(View.VISIBLE);
+            // Class names are compared, not instanceof, so a subclass of GalleryFragment takes the
+            // first branch.
+            if (!difficulty.getClass().getName().equals(GalleryFragment.class.getName())) {
+                G_2 addManager = G();
+                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(addManager);
+                fragmentTransaction.f(R.id.activity_mode__frame, difficulty, difficulty.getClass().getName(), 1);
+                fragmentTransaction.e();
+                ColoringUtils.itemAt(R.drawable.open_side_menu_gallery, RequestManagers.forView(backButton)).I(backButton);
+                if (fragmentManager.C(GalleryFragment.class.getName()) != null) {
+                    androidx.fragment.app.a_2 transaction0 = new androidx.fragment.app.a_2(fragmentManager);
+                    transaction0.h(fragmentManager.C(GalleryFragment.class.getName()));
+                    transaction0.e();
+                }
+            } else {
+                ColoringUtils.itemAt(R.drawable.open_menu, RequestManagers.forView(backButton)).I(backButton);
+                if (fragmentManager.C(GalleryFragment.class.getName()) != null) {
+                    try {
+                        getWindow().setBackgroundDrawableResource(R.drawable.background_main_game);
+                    } catch (Exception e) {
+                        // Report the failure with its stack trace to the server
+                        StringBuilder stringNodes = new StringBuilder();
+                        for (int i = 0; i < e.getStackTrace().length; i++) {
+                            stringNodes.append(e.getStackTrace()[i]).append("\n");
+                        }
+                        String stringToSend = " " + this.getClass().getSimpleName() + "__" + this.getClass().getName() + "_628_" + stringNodes;
+                        RequestBody body = RequestBody.create(MediaType.c("text/plain"), stringToSend);
+                        ApiClient.getInstance().apiService.send_error_in_app(new ClientInfo(this), body).enqueue(new ErrorResponseCallback(17));
+
+                    }
+                    // Returning to the gallery clears the recorded fragment, so back will finish
+                    // the activity.
+                    currentFragmentName = null;
+                    GalleryFragment mainFragment = (GalleryFragment) fragmentManager.C(GalleryFragment.class.getName());
+                    if (mainFragment != null) {
+                        final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                        transaction.j(mainFragment);
+                        transaction.e();
+                        mainFragment.o0.setVisibility(View.VISIBLE);
+                        mainFragment.o0.setEnabled(true);
+                    }
+                } else {
+                    showStartFragment();
+                }
+            }
+            // Applied on both branches. It overrides the params showStartFragment set from
+            // createContainerLayoutParams.
+            fragmentContainer.setLayoutParams(modeParams);
+        } else if (index == 2) {
+            G_2 fragmentManager = G();
+            r_2 content = fragmentManager.C(SplitImageFragment.class.getName());
+            if (content != null) {
+                final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                transaction.i(content);
+                transaction.e();
+                if (difficulty.getClass().getName().equals(GalleryFragment.class.getName())) {
+                    if (fragmentManager.C(GalleryFragment.class.getName()) != null) {
+                        GalleryFragment galleryFragment = (GalleryFragment) fragmentManager.C(GalleryFragment.class.getName());
+                    }
+
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mode);
+
+        rootFrame = findViewById(R.id.root_frame);
+        backButton = findViewById(R.id.activity_mode__back_button);
+        rootLayout = findViewById(R.id.activity_mode__background);
+        fragmentContainer = findViewById(R.id.activity_mode__frame);
+
+        backButton.setOnClickListener(this);
+
+        // A recreated activity reuses the saved progress instead of querying the database again.
+        if (savedInstanceState != null) {
+            progress = (ProgressDetails) savedInstanceState.getSerializable("progress");
+        } else {
+            // Load the saved progress of the free drawing activity
+            TaskDispatcher levelDao = AppDatabase.getInstance(this).getLevelDao();
+            // Only free-drawing rows with activity_type 0 match. The 1 passed to acquire matches
+            // the single "?" bound below.
+            SqlQuery query = SqlQuery.acquire(1, "select * from progress where activity_type=0 and activity_name=?  ");
+            query.bindString(1, "drawing_free_drawing");
+            BaseDatabase database = (BaseDatabase) levelDao.database;
+            database.checkThread();
+            Cursor cursor = database.query(query, null);
+            ProgressDetails details;
+            try {
+                // Columns are looked up by name, so the column order in the table does not matter.
+                int idActivityIndex = CursorColumns.columnIndex(cursor, "id_activity");
+                int activityNameIndex = CursorColumns.columnIndex(cursor, "activity_name");
+                int dirActivityIndex = CursorColumns.columnIndex(cursor, "dir_activity");
+                int photoPathIndex = CursorColumns.columnIndex(cursor, "photo_path");
+                int progressPercentIndex = CursorColumns.columnIndex(cursor, "progress_percent_progress");
+                int countLevelIndex = CursorColumns.columnIndex(cursor, "count_level_progress");
+                int stagesCompletedIndex = CursorColumns.columnIndex(cursor, "number_stages_completed_progress");
+                int lastUpdateIndex = CursorColumns.columnIndex(cursor, "last_update_progress");
+                int entryCountIndex = CursorColumns.columnIndex(cursor, "entry_count_progress");
+                int indexShowIndex = CursorColumns.columnIndex(cursor, "index_show");
+                int showHelpIndex = CursorColumns.columnIndex(cursor, "is_show_help");
+                int activityTypeIndex = CursorColumns.columnIndex(cursor, "activity_type");
+                // Only the first matching row is used. No row leaves progress null.
+                if (cursor.moveToFirst()) {
+                    details = new ProgressDetails();
+                    details.setIdActivity(cursor.getInt(idActivityIndex));
+                    // String columns are null-checked; the numeric columns are read without a null
+                    // check.
+                    details.setActivityName(cursor.isNull(activityNameIndex) ? null : cursor.getString(activityNameIndex));
+                    details.setDirActivity(cursor.isNull(dirActivityIndex) ? null : cursor.getString(dirActivityIndex));
+                    details.setPhotoPath(cursor.isNull(photoPathIndex) ? null : cursor.getString(photoPathIndex));
+                    details.setProgressPercent(cursor.getFloat(progressPercentIndex));
+                    details.setCountLevel(cursor.getInt(countLevelIndex));
+                    details.setNumberStagesCompleted(cursor.getInt(stagesCompletedIndex));
+                    details.setLastUpdate(cursor.isNull(lastUpdateIndex) ? null : cursor.getString(lastUpdateIndex));
+                    details.setEntryCount(cursor.getInt(entryCountIndex));
+                    details.setIndexShow(cursor.getInt(indexShowIndex));
+                    details.setShowHelp(cursor.getInt(showHelpIndex));
+                    details.setActivityType(cursor.getInt(activityTypeIndex));
+                } else {
+                    details = null;
+                }
+            } finally {
+                cursor.close();
+                query.release();
+            }
+            progress = details;
+        }
+
+        // Without progress, nothing below runs: no fragment is shown and no back handler is
+        // registered.
+        if (progress == null) return;
+
+        com.bumptech.glide.d.K(rootFrame, this);
+        com.bumptech.glide.e_2.a(this);
+
+        // Set when a fragment from fragmentClasses was found on restore. It decides how the
+        // gallery is handled below.
+        boolean[] status = new boolean[1];
+
+        G_2 fragmentManager = G();
+        // After recreation the first existing fragment from fragmentClasses gets a container
+        // constrained to all four edges of rootLayout.
+        if (savedInstanceState != null) {
+            for (int i = 0; i < fragmentClasses.length; i++) {
+                if (fragmentManager.C(fragmentClasses[i].getName()) != null) {
+                    r_2 content = fragmentManager.C(fragmentClasses[i].getName());
+                    if (content != null) {
+                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                        transaction.j(content);
+                        transaction.e();
+                        GlideRequestBuilder requestBuilder = ((GlideRequestManager) c_2.b(this).e(this))
+                                .newRequest()
+                                .setPlaceholderId(2131230849);
+                        l_2 request = requestBuilder.overrideSize(com.bumptech.glide.e_2.t(this)[0], com.bumptech.glide.e_2.t(this)[1]);
+
+                        request.J(new BackgroundTarget(this, 1), request);
+                        ConstraintParams layoutParams = new ConstraintParams(0, 0);
+                        layoutParams.startToStart = rootLayout.getId();
+                        layoutParams.endToEnd = rootLayout.getId();
+                        layoutParams.topToTop = rootLayout.getId();
+                        layoutParams.bottomToBottom = rootLayout.getId();
+                        fragmentContainer.setLayoutParams(layoutParams);
+                        status[0] = true;
+                        break;
+                    }
+                }
+            }
+        } else {
+            // A fresh start always begins with the gallery.
+            showStartFragment();
+        }
+        if (fragmentManager.C(GalleryFragment.class.getName()) != null) {
+            r_2 content = fragmentManager.C(GalleryFragment.class.getName());
+            if (content != null) {
+                androidx.fragment.app.a_2 fragmentTransaction;
+                // The gallery is treated one way when a restored fragment fills the container, and
+                // the other way, with the smaller container params, when none was restored.
+                if (status[0]) {
+                    fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                    fragmentTransaction.h(content);
+                } else {
+                    fragmentContainer.setLayoutParams(createContainerLayoutParams());
+                    fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                    fragmentTransaction.j(content);
+                }
+                fragmentTransaction.e();
+            }
+        }
+        if (fragmentManager.C(SplitImageFragment.class.getName()) != null) {
+            r_2 content = fragmentManager.C(SplitImageFragment.class.getName());
+            if (content != null) {
+                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                fragmentTransaction.i(content);
+                fragmentTransaction.d(false);
+            }
+        }
+        ColoringUtils.itemAt(R.drawable.open_menu, (GlideRequestManager) c_2.b(this).e(this)).I(backButton);
+
+        y().a(this, new BackPressCallback(this, 6));
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With no current fragment back simply finishes. Otherwise the button is made INVISIBLE,
+        // keeping its layout space, until the start or restored fragment shows it again.
+        if (v.getId() == backButton.getId()) {
+            if (currentFragmentName == null) {
+                loaded = true;
+                finish();
+            } else {
+                backButton.setVisibility(View.INVISIBLE);
+                exitWithAnimation();
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        // loaded is set to true right before each finish() in this class, so those exits skip
+        // SoundPlayerBase.pause().
+        if (!loaded) {
+            SoundPlayerBase.pause();
+        }
+        com.bumptech.glide.d.N(rootFrame);
+        SoundManager.getInstance().releasePlayerWithCode();
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Reset on every resume, so later pauses pause SoundPlayerBase again.
+        loaded = false;
+        com.bumptech.glide.d.O(rootFrame);
+        SoundPlayerBase.resume();
+    }
+
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Read back in onCreate under the same "progress" key. ProgressDetails must therefore stay
+        // Serializable.
+        outState.putSerializable("progress", progress);
+    }
+
+
+}

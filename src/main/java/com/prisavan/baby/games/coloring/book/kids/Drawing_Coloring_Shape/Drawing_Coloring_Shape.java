@@ -1,0 +1,489 @@
+package com.prisavan.baby.games.coloring.book.kids.Drawing_Coloring_Shape;
+
+import app.slide.BackgroundTarget;
+import app.slide.SplitImageFragment;
+import app.slide.StageListener;
+
+import actions.ExitAction;
+
+import app.media.GlideRequestBuilder;
+import app.media.GlideRequestManager;
+import app.media.SoundManager;
+import app.media.SoundPlayerBase;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d;
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.l_2;
+
+import callbacks.ErrorCallback;
+import callbacks.ResponseCallback;
+
+import app.ads.BaseAdActivity;
+
+import app.coloring.ColoringHelper;
+
+import app.progress.ProgressDetails;
+
+import app.coloring.ui.DrawingFragment;
+import app.coloring.ui.DrawingListFragment;
+
+import app.net.MediaType;
+import app.net.RequestBody;
+
+import images.ImageSetup;
+
+import layout.ConstraintParams;
+
+import navigation.BackPressCallback;
+
+import com.prisavan.baby.games.coloring.book.kids.R;
+import com.prisavan.baby.games.coloring.book.kids.webservice.ApiClient;
+import com.prisavan.baby.games.coloring.book.kids.webservice.ClientInfo;
+
+/**
+ * Hosts the drawing list and the coloring screen. currentFragmentName is null while the list is
+ * the active screen and holds the host fragment's class name once a coloring screen is opened. The
+ * home button and dismissColoring branch on that value.
+ */
+public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnClickListener, StageListener {
+
+    public FrameLayout bannerContainer;
+    public ImageView homeButton;
+    public ConstraintLayout rootLayout;
+    public FrameLayout fragmentContainer;
+
+    public ProgressDetails progress;
+    public String currentFragmentName;
+
+    /**
+     * Loops over this array stop at the first match in onCreate and onStageChanged, so the order
+     * decides which retained fragment wins when several are present.
+     */
+    public final Class[] retainedFragmentClasses = {
+            DrawingFragment.class
+    };
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_colring);
+        bannerContainer = findViewById(R.id.banner_container);
+        homeButton = findViewById(R.id.home_button);
+        rootLayout = findViewById(R.id.coloring_root);
+        fragmentContainer = findViewById(R.id.fragment_container);
+        homeButton.setOnClickListener(this);
+        // The intent value is only a starting point. After recreation, the value written in
+        // onSaveInstanceState replaces it, so keep this order.
+        progress = (ProgressDetails) getIntent().getSerializableExtra("progress");
+        if (savedInstanceState != null) {
+            progress = (ProgressDetails) savedInstanceState.getSerializable("progress");
+        }
+        d.K(bannerContainer, this);
+        e_2.a(this);
+        FragmentManager fragmentManager = G();
+        boolean restoredFragment = false;
+        // On recreation the fragments already exist, so nothing new is added here. Only a first
+        // start builds the list.
+        if (savedInstanceState != null) {
+            for (int i = 0; i < retainedFragmentClasses.length; i++) {
+                if (fragmentManager.C(retainedFragmentClasses[i].getName()) != null) {
+                    Fragment fragment =
+                            fragmentManager.C(retainedFragmentClasses[i].getName());
+                    if (fragment != null) {
+                        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                        fragmentTransaction.j(fragment);
+                        fragmentTransaction.e();
+                        // Load a screen-sized background behind the restored fragment
+                        GlideRequestBuilder request = ((GlideRequestManager) c_2.b(this).e(this)).createRequest()
+                                .setPlaceholderId(2131230849);
+                        int width = e_2.t(this)[0];
+                        int[] screenSize = e_2.t(this);
+                        // Set only once a retained fragment is actually present. The list-fragment
+                        // step below depends on it.
+                        restoredFragment = true;
+                        l_2 target = request.overrideSize(width, screenSize[1]);
+                        target.J(new BackgroundTarget(this, 6), target);
+                        // Zero width and height with all four edges tied to the root let the
+                        // container span the whole root while a retained fragment is shown.
+                        ConstraintParams params = new ConstraintParams(0, 0);
+                        params.startToStart = rootLayout.getId();
+                        params.endToEnd = rootLayout.getId();
+                        params.topToTop = rootLayout.getId();
+                        params.bottomToBottom = rootLayout.getId();
+                        fragmentContainer.setLayoutParams(params);
+                        break;
+                    }
+                }
+            }
+        } else {
+            showMainMenu();
+        }
+        if (fragmentManager.C(DrawingListFragment.class.getName()) != null) {
+            Fragment fragment = fragmentManager.C(DrawingListFragment.class.getName());
+            if (fragment != null) {
+                BackStackRecord fragmentTransaction;
+                // With a retained fragment restored, the list gets a different operation and the
+                // container keeps the full-root params set above. Otherwise the container goes
+                // back to the list layout.
+                if (restoredFragment) {
+                    fragmentTransaction = new BackStackRecord(fragmentManager);
+                    fragmentTransaction.h(fragment);
+                } else {
+                    fragmentContainer.setLayoutParams(buildContainerParams());
+                    fragmentTransaction = new BackStackRecord(fragmentManager);
+                    fragmentTransaction.j(fragment);
+                }
+                fragmentTransaction.e();
+            }
+        }
+
+        if (fragmentManager.C(SplitImageFragment.class.getName()) != null) {
+            Fragment fragment = fragmentManager.C(SplitImageFragment.class.getName());
+            if (fragment != null) {
+                BackStackRecord fragmentTransaction = new BackStackRecord(
+                        fragmentManager);
+                fragmentTransaction.i(fragment);
+                fragmentTransaction.d(false);
+            }
+        }
+
+        GlideRequestManager requests = (GlideRequestManager) c_2.b(this).e(this);
+        ColoringHelper.itemAt(2131230887, requests).I(homeButton);
+        y().a(this, new BackPressCallback(this, 7));
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("progress", progress);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == homeButton.getId()) {
+            if (currentFragmentName == null) {
+                // Set before finishing so onPause skips pausing SoundPlayerBase while leaving.
+                // onResume clears it again.
+                loaded = true;
+                finish();
+            } else {
+                // Hidden here. showMainMenu and stage change 1 make it visible again.
+                homeButton.setVisibility(View.INVISIBLE);
+                dismissColoring();
+            }
+        }
+    }
+
+    public final void showMainMenu() {
+        // Null marks the list as active, so the next home press finishes the activity instead of
+        // dismissing.
+        currentFragmentName = null;
+        DrawingListFragment drawingListFragment = new DrawingListFragment();
+        Bundle bundle = new Bundle();
+        new com.google.gson.i_2();
+        bundle.putSerializable("progress", progress);
+        fragmentContainer.setLayoutParams(buildContainerParams());
+        drawingListFragment.a0(bundle);
+        FragmentManager fragmentManager = G();
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        // The class name doubles as the tag. Every later lookup passes the same string, so the two
+        // must stay in step.
+        fragmentTransaction.doAddOp(R.id.fragment_container, drawingListFragment, DrawingListFragment.class.getName(), 1);
+        fragmentTransaction.d(true);
+
+        View recyclerView = drawingListFragment.recyclerView;
+        // The view may not exist yet right after the commit, hence the null check.
+        if (recyclerView != null) {
+            recyclerView.setVisibility(View.VISIBLE);
+            drawingListFragment.recyclerView.setEnabled(true);
+        }
+        ColoringHelper.itemAt(2131230887, ImageSetup.requestsFor(homeButton)).I(homeButton);
+        homeButton.setVisibility(View.VISIBLE);
+    }
+
+    public final void showColoringFragment(int backgroundRes, Fragment host, ConstraintParams originalParams) {
+        SplitImageFragment coloringFragment = new SplitImageFragment();
+        Bundle args = new Bundle();
+        args.putInt("background_id", backgroundRes);
+        coloringFragment.a0(args);
+        FragmentManager fragmentManager = G();
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        // Added to fragment_coloring rather than fragment_container, so the list or drawing stays
+        // in its own container underneath.
+        fragmentTransaction.doAddOp(R.id.fragment_coloring, coloringFragment, SplitImageFragment.class.getName(), 2);
+        fragmentTransaction.e();
+        coloringFragment.host = host;
+        coloringFragment.callbackOwner = originalParams;
+        // From here on, the home button dismisses the coloring screen instead of finishing the
+        // activity.
+        currentFragmentName = host.getClass().getName();
+    }
+
+    /**
+     * The container sits below the home button and is bound to the root's left, right and bottom
+     * edges. A new instance is built on every call.
+     */
+    public final ConstraintParams buildContainerParams() {
+        ConstraintParams params = new ConstraintParams(0, 0);
+        params.topToBottom = homeButton.getId();
+        params.rightToRight = rootLayout.getId();
+        params.leftToLeft = rootLayout.getId();
+        params.bottomToBottom = rootLayout.getId();
+        params.sizePercent = 0.7f;
+        params.bias = 0.0f;
+        return params;
+    }
+
+    public final void dismissColoring() {
+        SoundManager manager = SoundManager.getInstance();
+        manager.releasePlayer();
+        FragmentManager fragmentManager = G();
+        rootLayout.removeView(rootLayout.findViewWithTag("temp_text"));
+        // Undoes any animation on the home button so it returns to its resting position and size.
+        homeButton.clearAnimation();
+        homeButton.setTranslationX(0.0f);
+        homeButton.setTranslationY(0.0f);
+        homeButton.setScaleX(1.0f);
+        homeButton.setScaleY(1.0f);
+        // Records whether the coloring animation was still running. With no coloring screen
+        // active, a running animation keeps the activity from finishing here, and the flag is
+        // passed on to ExitAction.
+        boolean finalRunning = false;
+        if (fragmentManager.C(SplitImageFragment.class.getName()) != null) {
+            try {
+                SplitImageFragment coloringFragment = (SplitImageFragment) fragmentManager.C(SplitImageFragment.class.getName());
+                if (coloringFragment != null) {
+                    if (coloringFragment.animatorSet != null && coloringFragment.animatorSet.isRunning()) {
+                        finalRunning = true;
+                    }
+                    // The coloring screen is removed only while one is marked active.
+                    if (currentFragmentName != null) {
+                        coloringFragment.resetAnimations();
+                        BackStackRecord fragmentTransaction = new BackStackRecord(
+                                fragmentManager);
+                        fragmentTransaction.i(coloringFragment);
+                        fragmentTransaction.d(true);
+                    }
+                }
+            } catch (Exception err) {
+                // Any failure while removing the coloring screen closes the activity.
+                finish();
+                Log.e("here", "");
+            }
+        }
+
+        boolean finalRunning1 = finalRunning;
+        if (currentFragmentName == null) {
+            if (!finalRunning1) {
+                loaded = true;
+                finish();
+            }
+        } else {
+            e_2.C(this, new ExitAction(7, this, finalRunning1));
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        // loaded is true only when this activity finishes itself, and then sound is not paused.
+        if (!loaded) {
+            SoundPlayerBase.pause();
+        }
+
+        d.N(bannerContainer);
+        SoundManager.getInstance().releasePlayerWithCode();
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        loaded = false;
+        d.O(bannerContainer);
+        SoundPlayerBase.resume();
+    }
+
+    @Override
+    public final void onStageChanged(int listener, Fragment fragment, ConstraintParams originalParams) {
+        // Stage code 1 switches the main container and code 2 removes the coloring screen. Other
+        // values are ignored.
+        if (listener == 1) {
+            FragmentManager fragmentManager = G();
+            if (fragmentManager.c.r().size() > 0) {
+                int size = retainedFragmentClasses.length;
+                for (int i = 0; i < size; i++) {
+                    Fragment fm = fragmentManager.C(retainedFragmentClasses[i].getName());
+                    if (fm != null) {
+                        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                        fragmentTransaction.i(fm);
+                        fragmentTransaction.e();
+                        break;
+                    }
+                }
+            }
+            homeButton.setVisibility(View.VISIBLE);
+            // Any fragment other than the list is added over it under its own class name, and the
+            // list then receives a separate operation.
+            if (!fragment.getClass().getName().equals(DrawingListFragment.class.getName())) {
+                FragmentManager fm2 = G();
+                BackStackRecord fragmentTransaction = new BackStackRecord(fm2);
+                fragmentTransaction.doAddOp(R.id.fragment_container, fragment, fragment.getClass().getName(), 1);
+                fragmentTransaction.e();
+                ColoringHelper.itemAt(2131230886, ImageSetup.requestsFor(homeButton)).I(homeButton);
+
+                if (fragmentManager.C(DrawingListFragment.class.getName()) != null) {
+                    BackStackRecord fragmentTransaction2 =
+                            new BackStackRecord(fragmentManager);
+                    fragmentTransaction2.h(fragmentManager.C(DrawingListFragment.class.getName()));
+                    fragmentTransaction2.e();
+                }
+
+            } else {
+                ColoringHelper.itemAt(2131230887, ImageSetup.requestsFor(homeButton)).I(homeButton);
+
+                if (fragmentManager.C(DrawingListFragment.class.getName()) != null) {
+                    try {
+                        // A failure here is reported, not rethrown, so the stage change still
+                        // completes.
+                        getWindow().setBackgroundDrawableResource(2131230852);
+                    } catch (Exception e) {
+                        // Report the failure with its stack trace
+                        StringBuilder builder = new StringBuilder();
+                        for (int i = 0; i < e.getStackTrace().length; i++) {
+                            builder.append(e.getStackTrace()[i]);
+                            builder.append("\n");
+                        }
+                        // For example: "
+                        // Drawing_Coloring_Shape__com.prisavan.baby.games.coloring.book.kids.Drawing_Coloring_Shape.Drawing_Coloring_Shape_628_"
+                        // followed by one stack frame per line. The number tells which call site
+                        // failed.
+                        String message = " " + getClass().getSimpleName() + "__" + getClass().getName() + "_628_" + builder;
+                        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), message);
+                        ApiClient.getInstance().service
+                                .send_error_in_app(new ClientInfo(this), body)
+                                .enqueue(new ResponseCallback(18));
+                    }
+                    currentFragmentName = null;
+                    DrawingListFragment listFragment =
+                            (DrawingListFragment) fragmentManager.C(DrawingListFragment.class.getName());
+                    if (listFragment != null) {
+                        BackStackRecord fragmentTransaction2 = new BackStackRecord(
+                                fragmentManager);
+                        fragmentTransaction2.j(listFragment);
+                        fragmentTransaction2.e();
+                        listFragment.recyclerView.setVisibility(View.VISIBLE);
+                        listFragment.recyclerView.setEnabled(true);
+                    }
+                } else {
+                    showMainMenu();
+                }
+            }
+            // Applied last, so it overrides the params that showMainMenu sets on the list path.
+            fragmentContainer.setLayoutParams(originalParams);
+        } else if (listener == 2) {
+            FragmentManager fm2 = G();
+            Fragment coloringFragment = fm2.C(SplitImageFragment.class.getName());
+            if (coloringFragment != null) {
+                BackStackRecord fragmentTransaction = new BackStackRecord(fm2);
+                fragmentTransaction.i(coloringFragment);
+                fragmentTransaction.e();
+
+                if (fragment.getClass().getName().equals(DrawingListFragment.class.getName())
+                        && fm2.C(DrawingListFragment.class.getName()) != null) {
+                    DrawingListFragment fragment2 =
+                            (DrawingListFragment) fm2.C(DrawingListFragment.class.getName());
+                }
+            }
+        }
+    }
+
+    public final void restoreFragment(String originalName) {
+        // Returning to the list means leaving the activity entirely. loaded is set so that onPause
+        // does not pause sound.
+        if (originalName.equals(DrawingListFragment.class.getName())) {
+            currentFragmentName = null;
+            loaded = true;
+            finish();
+            return;
+        }
+        try {
+            getWindow().setBackgroundDrawableResource(2131230852);
+        } catch (Exception e) {
+            // Report the failure with its stack trace
+            StringBuilder builder = new StringBuilder();
+            for (int i = 0; i < e.getStackTrace().length; i++) {
+                builder.append(e.getStackTrace()[i]);
+                builder.append("\n");
+            }
+            // Same report format as the stage-change handler, tagged _825_ to tell the two sites
+            // apart.
+            String message = " " + getClass().getSimpleName() + "__" + getClass().getName() + "_825_" + builder;
+            RequestBody body = RequestBody.create(MediaType.parse("text/plain"), message);
+            ApiClient.getInstance().service
+                    .send_error_in_app(new ClientInfo(this), body)
+                    .enqueue(new ErrorCallback(19));
+        }
+        SoundManager.getInstance().releasePlayer();
+        FragmentManager fm = G();
+        Fragment sharedElement =
+                G().C(DrawingListFragment.class.getName());
+        if (sharedElement != null) {
+            DrawingListFragment drawingListFragment =
+                    (DrawingListFragment) G().C(DrawingListFragment.class.getName());
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("progress", progress);
+            fragmentContainer.setLayoutParams(buildContainerParams());
+            if (drawingListFragment != null) {
+                homeButton.setVisibility(View.VISIBLE);
+                drawingListFragment.recyclerView.setVisibility(View.VISIBLE);
+                drawingListFragment.recyclerView.setEnabled(true);
+                BackStackRecord fragmentTransaction = new BackStackRecord(
+                        fm);
+                fragmentTransaction.j(drawingListFragment);
+                fragmentTransaction.d(true);
+            }
+            // With the list present, every retained fragment found is handled, unlike onCreate,
+            // which stops at the first.
+            for (int i = 0; i < retainedFragmentClasses.length; i++) {
+                if (fm.C(retainedFragmentClasses[i].getName()) != null) {
+                    Fragment fragment =
+                            fm.C(retainedFragmentClasses[i].getName());
+                    if (fragment != null) {
+                        BackStackRecord fragmentTransaction = new BackStackRecord(
+                                fm);
+                        fragmentTransaction.i(fragment);
+                        fragmentTransaction.d(true);
+                    }
+                }
+            }
+        } else {
+            for (int i = 0; i < retainedFragmentClasses.length; i++) {
+                if (fm.C(retainedFragmentClasses[i].getName()) != null) {
+                    Fragment fragment =
+                            fm.C(retainedFragmentClasses[i].getName());
+                    if (fragment != null) {
+                        BackStackRecord fragmentTransaction = new BackStackRecord(fm);
+                        fragmentTransaction.i(fragment);
+                        fragmentTransaction.e();
+                    }
+                }
+            }
+            // Without a list, the menu is rebuilt after the retained fragments are handled.
+            showMainMenu();
+        }
+        // Cleared on every path, so the next home press finishes the activity.
+        currentFragmentName = null;
+    }
+}

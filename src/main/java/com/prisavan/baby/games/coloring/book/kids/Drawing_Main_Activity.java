@@ -1,0 +1,199 @@
+package com.prisavan.baby.games.coloring.book.kids;
+
+import gallery.ImageAdapter;
+
+import app.media.GlideRequestManager;
+
+import M.p_2;
+
+import M4.k_2;
+import M4.l_2;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ads.BaseAdActivity;
+import app.ads.ScrollViewFlingListener;
+
+import com.bumptech.glide.c_2;
+import com.prisavan.baby.games.coloring.book.kids.Drawing_Coloring_Shape.Drawing_Coloring_Shape;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+import app.progress.ProgressDetails;
+import app.progress.TaskDispatcher;
+
+import database.AppDatabase;
+
+import app.coloring.ColoringHelper;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import listener.ClickListener;
+
+import o0.m_2;
+import o0.n_2;
+
+import settings.SettingsStore;
+
+import util.ClickListenerUtils;
+
+public class Drawing_Main_Activity extends BaseAdActivity implements View.OnClickListener, ClickListener {
+
+    public ArrayList<ProgressDetails> pictures;
+    public ImageAdapter adapter;
+    public ImageView backButton;
+
+    @Override
+    public final void onItemClick(int position, Object t) {
+        // t must be a ProgressDetails or the cast throws; the tapped entry reaches the coloring
+        // screen as the "progress" extra.
+        startActivity(new Intent(this, Drawing_Coloring_Shape.class).putExtra("progress", (ProgressDetails) t));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Cleared on every create, so this screen starts with no activity launch pending.
+        openingActivity = false;
+        setContentView(2131492894);
+        // Keeps the display on for as long as this window is shown, so the screen stays lit
+        // between touches.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        final ConstraintLayout container = findViewById(2131296612);
+        backButton = findViewById(R.id.imageButton);
+        backButton.setOnClickListener(this);
+        ColoringHelper.itemAt(2131230887, (GlideRequestManager) c_2.b(this).e(this)).I(backButton);
+        final DiscreteScrollView scrollView = findViewById(R.id.item_picker);
+
+        // Load the drawing activities (type 1) ordered by their display index
+        TaskDispatcher progressDao = AppDatabase.getInstance(this).progressDao();
+        n_2 statement = n_2.l(0, "select * from progress where activity_type=1 order by index_show ASC ");
+        m_2 db = (m_2) progressDao.database;
+        db.b();
+        Cursor cursor = db.l(statement, null);
+        ArrayList<ProgressDetails> list;
+        try {
+            int idIndex = ClickListenerUtils.t(cursor, "id_activity");
+            int nameIndex = ClickListenerUtils.t(cursor, "activity_name");
+            int dirIndex = ClickListenerUtils.t(cursor, "dir_activity");
+            int photoPathIndex = ClickListenerUtils.t(cursor, "photo_path");
+            int progressPercentIndex = ClickListenerUtils.t(cursor, "progress_percent_progress");
+            int countLevelIndex = ClickListenerUtils.t(cursor, "count_level_progress");
+            int stagesCompletedIndex = ClickListenerUtils.t(cursor, "number_stages_completed_progress");
+            int lastUpdateIndex = ClickListenerUtils.t(cursor, "last_update_progress");
+            int entryCountIndex = ClickListenerUtils.t(cursor, "entry_count_progress");
+            int indexShowIndex = ClickListenerUtils.t(cursor, "index_show");
+            int showHelpIndex = ClickListenerUtils.t(cursor, "is_show_help");
+            int activityTypeIndex = ClickListenerUtils.t(cursor, "activity_type");
+            // Sized from the row count, so the list grows no further while rows are copied.
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                ProgressDetails details = new ProgressDetails();
+                details.setIdActivity(cursor.getInt(idIndex));
+                // Only the text columns are checked with isNull and can end up null; numeric
+                // columns are read directly.
+                details.setActivityName(cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex));
+                details.setDirActivity(cursor.isNull(dirIndex) ? null : cursor.getString(dirIndex));
+                details.setPhotoPath(cursor.isNull(photoPathIndex) ? null : cursor.getString(photoPathIndex));
+                details.setProgressPercent(cursor.getFloat(progressPercentIndex));
+                details.setCountLevel(cursor.getInt(countLevelIndex));
+                details.setNumberStagesCompleted(cursor.getInt(stagesCompletedIndex));
+                details.setLastUpdate(cursor.isNull(lastUpdateIndex) ? null : cursor.getString(lastUpdateIndex));
+                details.setEntryCount(cursor.getInt(entryCountIndex));
+                details.setIndexShow(cursor.getInt(indexShowIndex));
+                details.setIsShowHelp(cursor.getInt(showHelpIndex));
+                details.setActivityType(cursor.getInt(activityTypeIndex));
+                list.add(details);
+            }
+        } finally {
+            // Runs even if a column lookup or a read throws, so the cursor is always closed and
+            // the statement always released.
+            cursor.close();
+            statement.y();
+        }
+        // The startup check below calls pictures.get(0), so the query must return at least one
+        // row.
+        pictures = list;
+
+        scrollView.setOnFlingListener(new ScrollViewFlingListener(scrollView));
+
+        // On the first launch the first picture starts at full progress
+        if (SettingsStore.getInstance(this).preferences.getInt("login_count", 0) == 0) {
+            (pictures.get(0)).setProgressPercent(100.0F);
+        }
+        ArrayList<ProgressDetails> items = pictures;
+        GlideRequestManager requestManager = (GlideRequestManager) c_2.b(this).e(this);
+        ImageAdapter imageAdapter = new ImageAdapter();
+        // The adapter shares this same list object, so replacing an element of pictures later also
+        // changes what the adapter holds.
+        imageAdapter.items = items;
+        imageAdapter.requestManager = requestManager;
+        imageAdapter.listener = this;
+        l_2 infiniteAdapter = new l_2();
+        infiniteAdapter.d = imageAdapter;
+        k_2 observer = new k_2(infiniteAdapter, 0);
+        // The scroll view gets infiniteAdapter; imageAdapter keeps a reference back to it in
+        // wrapper.
+        imageAdapter.a.registerObserver(observer);
+        imageAdapter.wrapper = infiniteAdapter;
+        adapter = imageAdapter;
+        scrollView.setAdapter(infiniteAdapter);
+        scrollView.setSlideOnFling(true);
+        scrollView.setItemTransitionTimeMillis(300);
+        // A fling slides across several items only above this threshold; each item change is
+        // animated over 300 ms.
+        scrollView.setSlideOnFlingThreshold(4000);
+        final N4.b_2 itemTransformer = new N4.b_2();
+        itemTransformer.a = new p_2(0, -1);
+        itemTransformer.b = new p_2(1, -1);
+        itemTransformer.d = 0.2F;
+        itemTransformer.c = 0.8F;
+        // These assignments replace the ones just above: b becomes (1, -2), and d becomes 1.0 -
+        // 0.8 = 0.2.
+        itemTransformer.a = new p_2(0, -1);
+        itemTransformer.b = new p_2(1, -2);
+        itemTransformer.d = 1.0F - itemTransformer.c;
+        scrollView.setItemTransformer(itemTransformer);
+        // The count is raised only after the first-launch check, so the first open still reads 0
+        // and then stores 1.
+        SettingsStore.getInstance(this).putInt(SettingsStore.getInstance(this).preferences.getInt("login_count", 0) + 1, "login_count");
+        SettingsStore.getInstance(this).editor.putLong("last_open_app_time", (new Date().getTime())).apply();
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        // Reload the entry that was just played so its progress is up to date
+        if (!Static_Int_All.lastLanguage.isBlank() || !Static_Int_All.lastLanguage.isEmpty()) {
+            // Matches on activity name; only the first matching entry is reloaded, because of the
+            // return below.
+            for (int i = 0; i < pictures.size(); i++) {
+                if (pictures.get(i).getActivityName().equals(Static_Int_All.lastLanguage)) {
+                    ProgressDetails updated = AppDatabase.getInstance(this).progressDao().getByActivityName(Static_Int_All.lastLanguage);
+                    // Because the adapter shares this list, the new object replaces the old one
+                    // there as well.
+                    pictures.set(i, updated);
+                    adapter.d(i);
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == backButton.getId()) {
+            ClickListenerUtils.animatePress(view);
+            ClickListenerUtils.playClickEffect(view, 2131755012);
+            finish();
+        }
+    }
+}

@@ -1,0 +1,977 @@
+package com.prisavan.baby.games.coloring.book.kids.Drawing_Pixel;
+
+import app.media.GlideRequestManager;
+import app.media.SoundManager;
+import app.media.SoundPlayerBase;
+
+import holders.PixelDrawable;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ads.BaseAdActivity;
+import app.coloring.ColoringHelper;
+import app.proxy.SharedMediaPlayerHolder;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d;
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.l_2;
+import com.prisavan.baby.games.coloring.book.kids.Castum_View.ImageView_Color_Layer;
+import com.prisavan.baby.games.coloring.book.kids.Castum_View.Pixel_Art_View.Pixel_Art_View;
+import com.prisavan.baby.games.coloring.book.kids.R;
+
+import callbacks.BackPressCallback;
+import callbacks.ImageLoadListener;
+import callbacks.LayoutListener;
+import callbacks.ReadyCallback;
+
+import checks.NullChecks;
+
+import drawing.DrawingCallback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import pixels.PixelSample;
+
+/**
+ * Pixel-art coloring screen. It pages through a fixed list of answer images, lets the user pick
+ * one of ten colors, show or save the answer, or clear the grid. One click listener handles every
+ * button.
+ */
+public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickListener {
+    public static final int DEFAULT_VALUE = 0;
+    public int currentIndex;
+    public PixelDrawable pixel_Drawble;
+    public boolean isLeaving;
+    public FrameLayout frameLayout;
+    public int pageCount;
+    public ConstraintLayout rootLayout;
+    public ImageView finishButton;
+    public ImageView answerImage;
+    public ImageView nextButton;
+    public ImageView backButton;
+    public ImageView showAnswerButton;
+    public ImageView saveAnswerButton;
+    public ImageView deleteButton;
+    public ImageView_Color_Layer colorLayer1;
+    public ImageView_Color_Layer colorLayer2;
+    public ImageView_Color_Layer colorLayer3;
+    public ImageView_Color_Layer colorLayer4;
+    public ImageView_Color_Layer colorLayer5;
+    public ImageView_Color_Layer colorLayer6;
+    public ImageView_Color_Layer colorLayer7;
+    public ImageView_Color_Layer colorLayer8;
+    public ImageView_Color_Layer colorLayer9;
+    public ImageView_Color_Layer colorLayer10;
+    /**
+     * Holds the ten palette views in order color_1..color_10. It is filled once in onCreate and
+     * walked by highlightColorLayer.
+     */
+    public final ArrayList colorLayers = new ArrayList();
+    public Pixel_Art_View pixelArtView;
+
+    /**
+     * Shows the page at currentIndex in both the pixel view and the answer image. currentIndex
+     * must be in 0..pageCount-1, or the array access throws.
+     */
+    public final void loadAnswerImage() {
+        getPixelArtView().setRes_id(((int[]) getPixelDrawable().value)[currentIndex]);
+        l_2 requestBuilder = ((GlideRequestManager) c_2.b(this).e(this)).x(((int[]) getPixelDrawable().value)[currentIndex]);
+        ImageView answerImage = this.answerImage;
+        if (answerImage == null) {
+            NullChecks.throwUninitialized("image_ans");
+            throw null;
+        }
+        requestBuilder.I(answerImage);
+    }
+
+    public final ImageView_Color_Layer getColorLayer1() {
+        ImageView_Color_Layer layer = colorLayer1;
+        if (layer == null) {
+            NullChecks.throwUninitialized("color_1");
+            throw null;
+        }
+        return layer;
+    }
+
+    public final Pixel_Art_View getPixelArtView() {
+        Pixel_Art_View pixelArtView = this.pixelArtView;
+        if (pixelArtView == null) {
+            NullChecks.throwUninitialized("drawingPixle_view");
+            throw null;
+        }
+        return pixelArtView;
+    }
+
+    public final PixelDrawable getPixelDrawable() {
+        PixelDrawable pixelDrawable = this.pixel_Drawble;
+        if (pixelDrawable == null) {
+            NullChecks.throwUninitialized("pixel_Drawble");
+            throw null;
+        }
+        return pixelDrawable;
+    }
+
+    /**
+     * Plays the tap sound, then selects only the layer whose id matches and deselects all others.
+     * An id that matches no layer leaves every layer deselected.
+     */
+    public final void highlightColorLayer(int id) {
+        SharedMediaPlayerHolder.playSound(findViewById(id), 2131755016);
+        ArrayList colorLayers = this.colorLayers;
+        int size = colorLayers.size();
+        for (int index = 0; index < size; index++) {
+            if (id == ((ImageView_Color_Layer) colorLayers.get(index)).getId()) {
+                ((ImageView_Color_Layer) colorLayers.get(index)).setIs_select(true);
+            } else {
+                ((ImageView_Color_Layer) colorLayers.get(index)).setIs_select(false);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // flag is reused three ways: as the wrap-around index 0 for next, as the 0/1 overlay
+        // result for show-answer, and as the last index for back. Its meaning depends on the
+        // branch.
+        int flag = 0;
+        int id;
+        // A null view is handled as id 0, and its tag stays null.
+        if (view != null) {
+            id = view.getId();
+        } else {
+            id = 0;
+        }
+        View nextButton = this.nextButton;
+        Object tag = null;
+        if (nextButton == null) {
+            NullChecks.throwUninitialized("image_view_next");
+            throw null;
+        }
+        int newIndex;
+        if (id == nextButton.getId()) {
+            SharedMediaPlayerHolder.playSound(view, 2131755022);
+            int current = currentIndex;
+            // Next wraps around. With the 71 pages set in onCreate, index 70 goes to 0, and any
+            // index at or past pageCount - 1 also goes to 0.
+            if (current < pageCount - 1) {
+                newIndex = current + 1;
+                currentIndex = newIndex;
+            } else {
+                currentIndex = flag;
+            }
+        } else {
+            View backButton = this.backButton;
+            if (backButton == null) {
+                NullChecks.throwUninitialized("image_view_back");
+                throw null;
+            }
+            if (id != backButton.getId()) {
+                View showAnswerButton = this.showAnswerButton;
+                if (showAnswerButton == null) {
+                    NullChecks.throwUninitialized("image_view_show_ans");
+                    throw null;
+                }
+                int feedbackRes;
+                if (id == showAnswerButton.getId()) {
+                    // Toggle the answer overlay, building it from the answer image the first time
+                    Pixel_Art_View pixelView = getPixelArtView();
+                    int answerRes = ((int[]) getPixelDrawable().value)[currentIndex];
+                    // Show-answer toggles the overlay. If overlayBitmap already exists, showing it
+                    // again only redraws. Otherwise it is built once from the current page's
+                    // answer image and reused until replaced or destroyed.
+                    if (!pixelView.isOverlayVisible) {
+                        pixelView.isOverlayVisible = true;
+                        if (pixelView.overlayBitmap != null) {
+                            pixelView.invalidate();
+                            flag = pixelView.isOverlayVisible ? 1 : 0;
+                        } else {
+                            // isReady is cleared while the overlay is rebuilt. It is set again on
+                            // both outcomes of a nonzero answer resource.
+                            pixelView.isReady = false;
+                            if (answerRes != 0) {
+                                Bitmap bitmap = d.J(pixelView.getResources(), answerRes, pixelView.width, pixelView.height);
+                                if (bitmap != null) {
+                                    // Old samples are cleared first, so the list only reflects the
+                                    // page being built now.
+                                    ArrayList samples = pixelView.pixels;
+                                    if (!samples.isEmpty()) {
+                                        samples.clear();
+                                    }
+                                    pixelView.overlayBitmap = Bitmap.createBitmap(pixelView.width, pixelView.height, Bitmap.Config.ARGB_8888);
+                                    Canvas canvas = new Canvas(pixelView.overlayBitmap);
+                                    Paint paint = new Paint(1);
+                                    paint.setStyle(Paint.Style.STROKE);
+                                    paint.setStrokeCap(Paint.Cap.SQUARE);
+                                    paint.setStrokeJoin(Paint.Join.ROUND);
+                                    // With a SQUARE cap, drawPoint paints a square as wide as the
+                                    // stroke. Here that is a third of a cell, so a cellWidth of 30
+                                    // gives 10-pixel dots that show the answer as small markers.
+                                    paint.setStrokeWidth(pixelView.cellWidth / 3.0F);
+                                    // One pixel is sampled at the center of each grid cell. This
+                                    // needs columnCenters and rowCenters to hold at least
+                                    // `columns` and `rows` entries. Their values must also lie
+                                    // inside the bitmap decoded at width × height, or getPixel
+                                    // throws.
+                                    for (int row = 0; row < pixelView.rows; row++) {
+                                        for (int col = 0; col < pixelView.columns; col++) {
+                                            ArrayList columnList = pixelView.columnCenters;
+                                            int columnValue = (Integer) columnList.get(col);
+                                            ArrayList rowList = pixelView.rowCenters;
+                                            int pixelColor = bitmap.getPixel(columnValue, (Integer) rowList.get(row));
+                                            // A color int of -1 is opaque white (every ARGB byte
+                                            // is 0xFF). White cells are neither drawn nor recorded
+                                            // in samples, so samples only holds cells with some
+                                            // other color.
+                                            if (pixelColor != -1) {
+                                                paint.setColor(pixelColor);
+                                                canvas.drawPoint(((Integer) columnList.get(col)).intValue(),
+                                                        ((Integer) rowList.get(row)).intValue(), paint);
+                                                PixelSample sample = new PixelSample();
+                                                sample.column = (Integer) columnList.get(col);
+                                                sample.row = (Integer) rowList.get(row);
+                                                sample.color = pixelColor;
+                                                samples.add(sample);
+                                            }
+                                        }
+                                    }
+                                    // The decoded source is only needed for sampling. The drawn
+                                    // result lives on in overlayBitmap.
+                                    bitmap.recycle();
+                                    pixelView.isReady = true;
+                                    pixelView.invalidate();
+                                    flag = pixelView.isOverlayVisible ? 1 : 0;
+                                } else {
+                                    pixelView.isReady = true;
+                                    pixelView.isOverlayVisible = false;
+                                    pixelView.invalidate();
+                                    flag = pixelView.isOverlayVisible ? 1 : 0;
+                                }
+                            }
+                        }
+                    } else {
+                        // Hiding keeps overlayBitmap and samples in place, so the next show skips
+                        // the decode and rebuild.
+                        pixelView.isOverlayVisible = false;
+                        pixelView.invalidate();
+                        flag = pixelView.isOverlayVisible ? 1 : 0;
+                    }
+                    // flag is 1 only when the overlay ended up visible. That case plays its own
+                    // sound and returns. Every other outcome falls through to the shared feedback
+                    // sound below.
+                    if (flag != 0) {
+                        SharedMediaPlayerHolder.playSound(view, 2131755020);
+                        return;
+                    }
+                    feedbackRes = 2131755022;
+                } else {
+                    View saveAnswerButton = this.saveAnswerButton;
+                    if (saveAnswerButton == null) {
+                        NullChecks.throwUninitialized("image_view_show_ans_save");
+                        throw null;
+                    }
+                    if (id != saveAnswerButton.getId()) {
+                        View deleteButton = this.deleteButton;
+                        if (deleteButton == null) {
+                            NullChecks.throwUninitialized("image_view_delete");
+                            throw null;
+                        }
+                        // Delete rebuilds the grid on the current page and returns without
+                        // changing the index or reloading the answer image.
+                        if (id == deleteButton.getId()) {
+                            SharedMediaPlayerHolder.playSound(view, 2131755018);
+                            getPixelArtView().rebuildGrid();
+                            return;
+                        }
+                        // Each of the ten palette views takes the same path: its tag becomes the
+                        // paint color and it becomes the selected layer.
+                        Pixel_Art_View pixelView;
+                        if (id == getColorLayer1().getId()) {
+                            pixelView = getPixelArtView();
+                            if (view != null) {
+                                tag = view.getTag();
+                            }
+                        } else {
+                            View colorLayer2 = this.colorLayer2;
+                            if (colorLayer2 == null) {
+                                NullChecks.throwUninitialized("color_2");
+                                throw null;
+                            }
+                            if (id == colorLayer2.getId()) {
+                                pixelView = getPixelArtView();
+                                if (view != null) {
+                                    tag = view.getTag();
+                                }
+                            } else {
+                                View colorLayer3 = this.colorLayer3;
+                                if (colorLayer3 == null) {
+                                    NullChecks.throwUninitialized("color_3");
+                                    throw null;
+                                }
+                                if (id == colorLayer3.getId()) {
+                                    pixelView = getPixelArtView();
+                                    if (view != null) {
+                                        tag = view.getTag();
+                                    }
+                                } else {
+                                    View colorLayer4 = this.colorLayer4;
+                                    if (colorLayer4 == null) {
+                                        NullChecks.throwUninitialized("color_4");
+                                        throw null;
+                                    }
+                                    if (id == colorLayer4.getId()) {
+                                        pixelView = getPixelArtView();
+                                        if (view != null) {
+                                            tag = view.getTag();
+                                        }
+                                    } else {
+                                        View colorLayer5 = this.colorLayer5;
+                                        if (colorLayer5 == null) {
+                                            NullChecks.throwUninitialized("color_5");
+                                            throw null;
+                                        }
+                                        if (id == colorLayer5.getId()) {
+                                            pixelView = getPixelArtView();
+                                            if (view != null) {
+                                                tag = view.getTag();
+                                            }
+                                        } else {
+                                            View colorLayer6 = this.colorLayer6;
+                                            if (colorLayer6 == null) {
+                                                NullChecks.throwUninitialized("color_6");
+                                                throw null;
+                                            }
+                                            if (id == colorLayer6.getId()) {
+                                                pixelView = getPixelArtView();
+                                                if (view != null) {
+                                                    tag = view.getTag();
+                                                }
+                                            } else {
+                                                View colorLayer7 = this.colorLayer7;
+                                                if (colorLayer7 == null) {
+                                                    NullChecks.throwUninitialized("color_7");
+                                                    throw null;
+                                                }
+                                                if (id == colorLayer7.getId()) {
+                                                    pixelView = getPixelArtView();
+                                                    if (view != null) {
+                                                        tag = view.getTag();
+                                                    }
+                                                } else {
+                                                    View colorLayer8 = this.colorLayer8;
+                                                    if (colorLayer8 == null) {
+                                                        NullChecks.throwUninitialized("color_8");
+                                                        throw null;
+                                                    }
+                                                    if (id == colorLayer8.getId()) {
+                                                        pixelView = getPixelArtView();
+                                                        if (view != null) {
+                                                            tag = view.getTag();
+                                                        }
+                                                    } else {
+                                                        View colorLayer9 = this.colorLayer9;
+                                                        if (colorLayer9 == null) {
+                                                            NullChecks.throwUninitialized("color_9");
+                                                            throw null;
+                                                        }
+                                                        if (id == colorLayer9.getId()) {
+                                                            pixelView = getPixelArtView();
+                                                            if (view != null) {
+                                                                tag = view.getTag();
+                                                            }
+                                                        } else {
+                                                            View colorLayer10 = this.colorLayer10;
+                                                            if (colorLayer10 == null) {
+                                                                NullChecks.throwUninitialized("color_10");
+                                                                throw null;
+                                                            }
+                                                            // An id that matches no palette view and is not
+                                                            // finish returns without a sound or a page reload.
+                                                            if (id != colorLayer10.getId()) {
+                                                                View finishButton = this.finishButton;
+                                                                if (finishButton == null) {
+                                                                    NullChecks.throwUninitialized("finish");
+                                                                    throw null;
+                                                                }
+                                                                if (id == finishButton.getId()) {
+                                                                    // isLeaving is set before leaving, so onStop skips
+                                                                    // pausing the shared sound player.
+                                                                    isLeaving = true;
+                                                                    SharedMediaPlayerHolder.handleTap(view);
+                                                                    SharedMediaPlayerHolder.playSound(view, 2131755012);
+                                                                    e_2.C(this, new ReadyCallback(this, 0));
+                                                                }
+                                                                return;
+                                                            }
+                                                            pixelView = getPixelArtView();
+                                                            if (view != null) {
+                                                                tag = view.getTag();
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // The tag must be a color string that Color.parseColor accepts, such as
+                        // "#RRGGBB". A missing tag becomes the text "null", and parseColor throws
+                        // IllegalArgumentException.
+                        pixelView.set_paint_color(Color.parseColor(String.valueOf(tag)));
+                        highlightColorLayer(id);
+                        return;
+                    }
+                    // Draw the answer into the view and save a WebP snapshot of it
+                    Pixel_Art_View pixelView = getPixelArtView();
+                    int answerRes = ((int[]) getPixelDrawable().value)[currentIndex];
+                    boolean drawnOk = false;
+                    // isReady stays false until the build below finishes. With a zero resource
+                    // nothing is built and drawnOk stays false.
+                    pixelView.isReady = false;
+                    if (answerRes != 0) {
+                        Bitmap bitmap = d.J(pixelView.getResources(), answerRes, pixelView.width, pixelView.height);
+                        // A failed decode hides the highlight and still goes on to save whatever
+                        // the view currently shows.
+                        if (bitmap == null) {
+                            pixelView.isReady = true;
+                            pixelView.isHighlightVisible = false;
+                            pixelView.invalidate();
+                            drawnOk = pixelView.isHighlightVisible;
+                        } else {
+                            ArrayList samples = pixelView.pixels;
+                            if (!samples.isEmpty()) {
+                                samples.clear();
+                            }
+                            // overlayBitmap is replaced here even if show-answer built one
+                            // earlier. The saved snapshot is therefore drawn with the larger save
+                            // stroke.
+                            pixelView.overlayBitmap = Bitmap.createBitmap(pixelView.width, pixelView.height, Bitmap.Config.ARGB_8888);
+                            Canvas canvas = new Canvas(pixelView.overlayBitmap);
+                            Paint paint = new Paint(1);
+                            paint.setStyle(Paint.Style.STROKE);
+                            paint.setStrokeCap(Paint.Cap.SQUARE);
+                            paint.setStrokeJoin(Paint.Join.ROUND);
+                            paint.setStrokeWidth(pixelView.cellWidth);
+                            // The save build uses a stroke of about 96% of a cell, so each dot
+                            // nearly fills its cell. For example, a cellWidth of 30 gives a stroke
+                            // of about 28.76. The line above it is overridden by this one.
+                            paint.setStrokeWidth(pixelView.cellWidth * 0.9587629F);
+                            for (int row = 0; row < pixelView.rows; row++) {
+                                for (int col = 0; col < pixelView.columns; col++) {
+                                    ArrayList columnList = pixelView.columnCenters;
+                                    int columnValue = (Integer) columnList.get(col);
+                                    ArrayList rowList = pixelView.rowCenters;
+                                    int pixelColor = bitmap.getPixel(columnValue, (Integer) rowList.get(row));
+                                    if (pixelColor != -1) {
+                                        paint.setColor(pixelColor);
+                                        canvas.drawPoint(((Integer) columnList.get(col)).intValue(),
+                                                ((Integer) rowList.get(row)).intValue(), paint);
+                                        PixelSample sample = new PixelSample();
+                                        sample.column = (Integer) columnList.get(col);
+                                        sample.row = (Integer) rowList.get(row);
+                                        sample.color = pixelColor;
+                                        samples.add(sample);
+                                    }
+                                }
+                            }
+                            bitmap.recycle();
+                            pixelView.isReady = true;
+                            pixelView.isHighlightVisible = true;
+                            Log.e("here", "eeeeeeeee");
+                            pixelView.invalidate();
+                            drawnOk = pixelView.isHighlightVisible;
+                        }
+                    }
+                    View pixelView2 = getPixelArtView();
+                    // The file is named after the current page's resource entry name plus ".webp".
+                    // Saving the same page again writes to the same name.
+                    String fileName = getResources().getResourceEntryName(((int[]) getPixelDrawable().value)[currentIndex]) + ".webp";
+                    // Turning the drawing cache off and on again drops any earlier cache, so
+                    // getDrawingCache builds a fresh snapshot of the view's current drawing rather
+                    // than returning an old bitmap.
+                    pixelView2.setDrawingCacheEnabled(false);
+                    pixelView2.setDrawingCacheEnabled(true);
+                    Bitmap drawingCache = pixelView2.getDrawingCache();
+                    // When there is no external files directory, the internal files directory is
+                    // used for the existence check, and mkdir creates it if needed.
+                    File externalFilesDir = getExternalFilesDir("/pixel");
+                    if (externalFilesDir == null) {
+                        externalFilesDir = getFilesDir();
+                    }
+                    if (!externalFilesDir.exists()) {
+                        externalFilesDir.mkdir();
+                    }
+                    File file = new File(getExternalFilesDir("/pixel/"), String.valueOf(fileName));
+                    file.getPath();
+                    // An IOException while writing is swallowed, and the feedback sound below
+                    // still plays.
+                    try {
+                        FileOutputStream stream = new FileOutputStream(file);
+                        // The snapshot is WebP at quality 80 out of 100.
+                        drawingCache.compress(Bitmap.CompressFormat.WEBP, 80, stream);
+                        stream.close();
+                    } catch (IOException e) {
+                        e.fillInStackTrace();
+                    }
+                    // Saving moves currentIndex forward by one, but this branch returns without
+                    // calling loadAnswerImage, so the shown page and answer image are not updated.
+                    Log.e("here", "" + ++currentIndex);
+                    // The success sound only plays when the answer was actually drawn and
+                    // highlighted.
+                    if (drawnOk) {
+                        feedbackRes = 2131755020;
+                    } else {
+                        feedbackRes = 2131755022;
+                    }
+                }
+                SharedMediaPlayerHolder.playSound(view, feedbackRes);
+                return;
+            }
+            SharedMediaPlayerHolder.playSound(view, 2131755022);
+            int pages = pageCount;
+            // Back does nothing with an empty page list. It neither moves the index nor reloads.
+            if (pages <= 0) {
+                return;
+            }
+            int current = currentIndex;
+            if (current != 0) {
+                newIndex = current - 1;
+                currentIndex = newIndex;
+            } else {
+                // Back from the first page wraps to the last. With 71 pages, index 0 goes to 70.
+                flag = pages - 1;
+                currentIndex = flag;
+            }
+        }
+        // Only next and back reach this point. Every other button returns earlier.
+        loadAnswerImage();
+    }
+
+    /**
+     * Binds every view first, then builds the palette list, then the page list and paint color.
+     * Later steps read fields set by earlier ones.
+     */
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492897);
+        View finishView = findViewById(R.id.finish_btn);
+        NullChecks.checkNotNullValue(finishView, "findViewById(...)");
+        this.finishButton = (ImageView) finishView;
+        View rootView = findViewById(2131296442);
+        NullChecks.checkNotNullValue(rootView, "findViewById(...)");
+        rootLayout = (ConstraintLayout) rootView;
+        View pixelView = findViewById(2131296493);
+        NullChecks.checkNotNullValue(pixelView, "findViewById(...)");
+        pixelArtView = (Pixel_Art_View) pixelView;
+        View answerView = findViewById(R.id.image_ans);
+        NullChecks.checkNotNullValue(answerView, "findViewById(...)");
+        this.answerImage = (ImageView) answerView;
+        View nextView = findViewById(R.id.image_view_next);
+        NullChecks.checkNotNullValue(nextView, "findViewById(...)");
+        this.nextButton = (ImageView) nextView;
+        View backView = findViewById(R.id.image_view_back);
+        NullChecks.checkNotNullValue(backView, "findViewById(...)");
+        this.backButton = (ImageView) backView;
+        View showAnswerView = findViewById(R.id.image_view_show_ans);
+        NullChecks.checkNotNullValue(showAnswerView, "findViewById(...)");
+        this.showAnswerButton = (ImageView) showAnswerView;
+        View saveAnswerView = findViewById(R.id.image_view_show_ans_save);
+        NullChecks.checkNotNullValue(saveAnswerView, "findViewById(...)");
+        this.saveAnswerButton = (ImageView) saveAnswerView;
+        View deleteView = findViewById(R.id.image_view_delete);
+        NullChecks.checkNotNullValue(deleteView, "findViewById(...)");
+        this.deleteButton = (ImageView) deleteView;
+        frameLayout = (FrameLayout) findViewById(2131296490);
+        View layer1View = findViewById(R.id.color_1);
+        NullChecks.checkNotNullValue(layer1View, "findViewById(...)");
+        colorLayer1 = (ImageView_Color_Layer) layer1View;
+        View layer2View = findViewById(R.id.color_2);
+        NullChecks.checkNotNullValue(layer2View, "findViewById(...)");
+        this.colorLayer2 = (ImageView_Color_Layer) layer2View;
+        View layer3View = findViewById(R.id.color_3);
+        NullChecks.checkNotNullValue(layer3View, "findViewById(...)");
+        this.colorLayer3 = (ImageView_Color_Layer) layer3View;
+        View layer4View = findViewById(R.id.color_4);
+        NullChecks.checkNotNullValue(layer4View, "findViewById(...)");
+        this.colorLayer4 = (ImageView_Color_Layer) layer4View;
+        View layer5View = findViewById(R.id.color_5);
+        NullChecks.checkNotNullValue(layer5View, "findViewById(...)");
+        this.colorLayer5 = (ImageView_Color_Layer) layer5View;
+        View layer6View = findViewById(R.id.color_6);
+        NullChecks.checkNotNullValue(layer6View, "findViewById(...)");
+        this.colorLayer6 = (ImageView_Color_Layer) layer6View;
+        View layer7View = findViewById(R.id.color_7);
+        NullChecks.checkNotNullValue(layer7View, "findViewById(...)");
+        this.colorLayer7 = (ImageView_Color_Layer) layer7View;
+        View layer8View = findViewById(R.id.color_8);
+        NullChecks.checkNotNullValue(layer8View, "findViewById(...)");
+        this.colorLayer8 = (ImageView_Color_Layer) layer8View;
+        View layer9View = findViewById(R.id.color_9);
+        NullChecks.checkNotNullValue(layer9View, "findViewById(...)");
+        this.colorLayer9 = (ImageView_Color_Layer) layer9View;
+        View layer10View = findViewById(R.id.color_10);
+        NullChecks.checkNotNullValue(layer10View, "findViewById(...)");
+        this.colorLayer10 = (ImageView_Color_Layer) layer10View;
+        // The palette list is filled only after all ten views are bound, in color_1..color_10
+        // order.
+        ArrayList colorLayers = this.colorLayers;
+        colorLayers.add(getColorLayer1());
+        ImageView_Color_Layer colorLayer2 = this.colorLayer2;
+        if (colorLayer2 == null) {
+            NullChecks.throwUninitialized("color_2");
+            throw null;
+        }
+        colorLayers.add(colorLayer2);
+        ImageView_Color_Layer colorLayer3 = this.colorLayer3;
+        if (colorLayer3 == null) {
+            NullChecks.throwUninitialized("color_3");
+            throw null;
+        }
+        colorLayers.add(colorLayer3);
+        ImageView_Color_Layer colorLayer4 = this.colorLayer4;
+        if (colorLayer4 == null) {
+            NullChecks.throwUninitialized("color_4");
+            throw null;
+        }
+        colorLayers.add(colorLayer4);
+        ImageView_Color_Layer colorLayer5 = this.colorLayer5;
+        if (colorLayer5 == null) {
+            NullChecks.throwUninitialized("color_5");
+            throw null;
+        }
+        colorLayers.add(colorLayer5);
+        ImageView_Color_Layer colorLayer6 = this.colorLayer6;
+        if (colorLayer6 == null) {
+            NullChecks.throwUninitialized("color_6");
+            throw null;
+        }
+        colorLayers.add(colorLayer6);
+        ImageView_Color_Layer colorLayer7 = this.colorLayer7;
+        if (colorLayer7 == null) {
+            NullChecks.throwUninitialized("color_7");
+            throw null;
+        }
+        colorLayers.add(colorLayer7);
+        ImageView_Color_Layer colorLayer8 = this.colorLayer8;
+        if (colorLayer8 == null) {
+            NullChecks.throwUninitialized("color_8");
+            throw null;
+        }
+        colorLayers.add(colorLayer8);
+        ImageView_Color_Layer colorLayer9 = this.colorLayer9;
+        if (colorLayer9 == null) {
+            NullChecks.throwUninitialized("color_9");
+            throw null;
+        }
+        colorLayers.add(colorLayer9);
+        ImageView_Color_Layer colorLayer10 = this.colorLayer10;
+        if (colorLayer10 == null) {
+            NullChecks.throwUninitialized("color_10");
+            throw null;
+        }
+        colorLayers.add(colorLayer10);
+        l_2 finishRequest = ColoringHelper.load(2131230887, (GlideRequestManager) c_2.b(this).e(this));
+        ImageView finishButton = this.finishButton;
+        if (finishButton == null) {
+            NullChecks.throwUninitialized("finish");
+            throw null;
+        }
+        finishRequest.I(finishButton);
+        l_2 showAnswerRequest = ColoringHelper.load(2131231058, (GlideRequestManager) c_2.b(this).e(this));
+        ImageView showAnswerButton = this.showAnswerButton;
+        if (showAnswerButton == null) {
+            NullChecks.throwUninitialized("image_view_show_ans");
+            throw null;
+        }
+        showAnswerRequest.I(showAnswerButton);
+        l_2 saveAnswerRequest = ColoringHelper.load(2131231058, (GlideRequestManager) c_2.b(this).e(this));
+        ImageView saveAnswerButton = this.saveAnswerButton;
+        if (saveAnswerButton == null) {
+            NullChecks.throwUninitialized("image_view_show_ans_save");
+            throw null;
+        }
+        saveAnswerRequest.I(saveAnswerButton);
+        l_2 deleteRequest = ColoringHelper.load(2131231084, (GlideRequestManager) c_2.b(this).e(this));
+        ImageView deleteButton = this.deleteButton;
+        if (deleteButton == null) {
+            NullChecks.throwUninitialized("image_view_delete");
+            throw null;
+        }
+        deleteRequest.I(deleteButton);
+        l_2 nextRequest = ((GlideRequestManager) c_2.b(this).e(this)).m().S(2131230997).Q();
+        Pixel_Art_View targetView = getPixelArtView();
+        nextRequest.J(new ImageLoadListener(this, targetView, 0), nextRequest);
+        PixelDrawable drawable = new PixelDrawable(2);
+        // Array order is page order for next and back. This list has 71 entries, so pageCount
+        // becomes 71.
+        drawable.value = new int[]{2131231341, 2131231342, 2131231353, 2131231364, 2131231374, 2131231385, 2131231396, 2131231407,
+                2131231412, 2131231343, 2131231344, 2131231345, 2131231346, 2131231347, 2131231348, 2131231349,
+                2131231350, 2131231351, 2131231352, 2131231354, 2131231355, 2131231356, 2131231357, 2131231358,
+                2131231359, 2131231360, 2131231361, 2131231362, 2131231363, 2131231365, 2131231366, 2131231367,
+                2131231368, 2131231369, 2131231370, 2131231371, 2131231372, 2131231373, 2131231375, 2131231376,
+                2131231377, 2131231378, 2131231379, 2131231380, 2131231381, 2131231382, 2131231383, 2131231384,
+                2131231386, 2131231387, 2131231388, 2131231389, 2131231390, 2131231391, 2131231392, 2131231393,
+                2131231394, 2131231395, 2131231397, 2131231398, 2131231399, 2131231400, 2131231401, 2131231402,
+                2131231403, 2131231404, 2131231405, 2131231406, 2131231408, 2131231409, 2131231410};
+        this.pixel_Drawble = drawable;
+        getPixelArtView().setDrawingListener(new DrawingCallback(this, 2));
+        // pageCount is taken after the array is assigned. currentIndex is still 0 here, so the
+        // first entry is the starting page.
+        pageCount = ((int[]) getPixelDrawable().value).length;
+        getPixelArtView().setRes_id(((int[]) getPixelDrawable().value)[currentIndex]);
+        GlideRequestManager manager = (GlideRequestManager) c_2.b(this).e(this);
+        l_2 answerRequest = ColoringHelper.load(((int[]) getPixelDrawable().value)[currentIndex], manager);
+        ImageView answerImage = this.answerImage;
+        if (answerImage == null) {
+            NullChecks.throwUninitialized("image_ans");
+            throw null;
+        }
+        answerRequest.I(answerImage);
+        View nextButton = this.nextButton;
+        if (nextButton == null) {
+            NullChecks.throwUninitialized("image_view_next");
+            throw null;
+        }
+        nextButton.setOnClickListener(this);
+        View backButton = this.backButton;
+        if (backButton == null) {
+            NullChecks.throwUninitialized("image_view_back");
+            throw null;
+        }
+        backButton.setOnClickListener(this);
+        View showAnswerButtonView = this.showAnswerButton;
+        if (showAnswerButtonView == null) {
+            NullChecks.throwUninitialized("image_view_show_ans");
+            throw null;
+        }
+        showAnswerButtonView.setOnClickListener(this);
+        View saveAnswerButtonView = this.saveAnswerButton;
+        if (saveAnswerButtonView == null) {
+            NullChecks.throwUninitialized("image_view_show_ans_save");
+            throw null;
+        }
+        saveAnswerButtonView.setOnClickListener(this);
+        View deleteButtonView = this.deleteButton;
+        if (deleteButtonView == null) {
+            NullChecks.throwUninitialized("image_view_delete");
+            throw null;
+        }
+        deleteButtonView.setOnClickListener(this);
+        View finishButtonView = this.finishButton;
+        if (finishButtonView == null) {
+            NullChecks.throwUninitialized("finish");
+            throw null;
+        }
+        finishButtonView.setOnClickListener(this);
+        getColorLayer1().setOnClickListener(this);
+        View colorLayer2View = this.colorLayer2;
+        if (colorLayer2View == null) {
+            NullChecks.throwUninitialized("color_2");
+            throw null;
+        }
+        colorLayer2View.setOnClickListener(this);
+        View colorLayer3View = this.colorLayer3;
+        if (colorLayer3View == null) {
+            NullChecks.throwUninitialized("color_3");
+            throw null;
+        }
+        colorLayer3View.setOnClickListener(this);
+        View colorLayer4View = this.colorLayer4;
+        if (colorLayer4View == null) {
+            NullChecks.throwUninitialized("color_4");
+            throw null;
+        }
+        colorLayer4View.setOnClickListener(this);
+        View colorLayer5View = this.colorLayer5;
+        if (colorLayer5View == null) {
+            NullChecks.throwUninitialized("color_5");
+            throw null;
+        }
+        colorLayer5View.setOnClickListener(this);
+        View colorLayer6View = this.colorLayer6;
+        if (colorLayer6View == null) {
+            NullChecks.throwUninitialized("color_6");
+            throw null;
+        }
+        colorLayer6View.setOnClickListener(this);
+        View colorLayer7View = this.colorLayer7;
+        if (colorLayer7View == null) {
+            NullChecks.throwUninitialized("color_7");
+            throw null;
+        }
+        colorLayer7View.setOnClickListener(this);
+        View colorLayer8View = this.colorLayer8;
+        if (colorLayer8View == null) {
+            NullChecks.throwUninitialized("color_8");
+            throw null;
+        }
+        colorLayer8View.setOnClickListener(this);
+        View colorLayer9View = this.colorLayer9;
+        if (colorLayer9View == null) {
+            NullChecks.throwUninitialized("color_9");
+            throw null;
+        }
+        colorLayer9View.setOnClickListener(this);
+        View colorLayer10View = this.colorLayer10;
+        if (colorLayer10View == null) {
+            NullChecks.throwUninitialized("color_10");
+            throw null;
+        }
+        colorLayer10View.setOnClickListener(this);
+        ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this)).I(getColorLayer1());
+        l_2 colorRequest2 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        ImageView_Color_Layer colorLayer2Target = this.colorLayer2;
+        if (colorLayer2Target == null) {
+            NullChecks.throwUninitialized("color_2");
+            throw null;
+        }
+        colorRequest2.I(colorLayer2Target);
+        l_2 colorRequest3 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        ImageView_Color_Layer colorLayer3Target = this.colorLayer3;
+        if (colorLayer3Target == null) {
+            NullChecks.throwUninitialized("color_3");
+            throw null;
+        }
+        colorRequest3.I(colorLayer3Target);
+        l_2 colorRequest4 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        ImageView_Color_Layer colorLayer4Target = this.colorLayer4;
+        if (colorLayer4Target == null) {
+            NullChecks.throwUninitialized("color_4");
+            throw null;
+        }
+        colorRequest4.I(colorLayer4Target);
+        l_2 colorRequest5 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        ImageView_Color_Layer colorLayer5Target = this.colorLayer5;
+        if (colorLayer5Target == null) {
+            NullChecks.throwUninitialized("color_5");
+            throw null;
+        }
+        colorRequest5.I(colorLayer5Target);
+        l_2 colorRequest6 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        ImageView_Color_Layer colorLayer6Target = this.colorLayer6;
+        if (colorLayer6Target == null) {
+            NullChecks.throwUninitialized("color_6");
+            throw null;
+        }
+        colorRequest6.I(colorLayer6Target);
+        l_2 colorRequest7 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        ImageView_Color_Layer colorLayer7Target = this.colorLayer7;
+        if (colorLayer7Target == null) {
+            NullChecks.throwUninitialized("color_7");
+            throw null;
+        }
+        colorRequest7.I(colorLayer7Target);
+        l_2 colorRequest8 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        ImageView_Color_Layer colorLayer8Target = this.colorLayer8;
+        if (colorLayer8Target == null) {
+            NullChecks.throwUninitialized("color_8");
+            throw null;
+        }
+        colorRequest8.I(colorLayer8Target);
+        l_2 colorRequest9 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        ImageView_Color_Layer colorLayer9Target = this.colorLayer9;
+        if (colorLayer9Target == null) {
+            NullChecks.throwUninitialized("color_9");
+            throw null;
+        }
+        colorRequest9.I(colorLayer9Target);
+        l_2 colorRequest10 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        ImageView_Color_Layer colorLayer10Target = this.colorLayer10;
+        if (colorLayer10Target == null) {
+            NullChecks.throwUninitialized("color_10");
+            throw null;
+        }
+        colorRequest10.I(colorLayer10Target);
+        // The starting paint color comes from color_1's tag. A null tag makes toString throw here.
+        getPixelArtView().set_paint_color(Color.parseColor(getColorLayer1().getTag().toString()));
+        ViewTreeObserver viewTreeObserver = getColorLayer1().getViewTreeObserver();
+        NullChecks.checkNotNullValue(viewTreeObserver, "getViewTreeObserver(...)");
+        // The layout listener is only added while this observer is alive. A dead observer would
+        // throw on add.
+        if (viewTreeObserver.isAlive()) {
+            viewTreeObserver.addOnGlobalLayoutListener(new LayoutListener(this, 0));
+        }
+        d.K(frameLayout, this);
+        e_2.a(this);
+        y().a(this, new BackPressCallback(this, 0));
+    }
+
+    /**
+     * Clears both flags before recycling so nothing treats the bitmaps as usable. The fields are
+     * nulled so they are not drawn or recycled again.
+     */
+    @Override
+    public final void onDestroy() {
+        Pixel_Art_View view = getPixelArtView();
+        view.isOverlayVisible = false;
+        view.isReady = false;
+        Bitmap baseBitmap = view.baseBitmap;
+        if (baseBitmap != null) {
+            baseBitmap.recycle();
+            view.baseBitmap = null;
+        }
+        Bitmap overlayBitmap = view.overlayBitmap;
+        if (overlayBitmap != null) {
+            overlayBitmap.recycle();
+            view.overlayBitmap = null;
+        }
+        d.T(frameLayout);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Marks a deliberate exit so onStop leaves the sound player running.
+        isLeaving = true;
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onPause() {
+        d.N(frameLayout);
+        // The sound player is released each time the screen loses focus.
+        SoundManager.getInstance().releasePlayerWithCode();
+        super.onPause();
+    }
+
+    @Override
+    public final void onRestart() {
+        // Returning to this screen resets isLeaving, so a later trip to the background pauses
+        // sound again.
+        isLeaving = false;
+        super.onRestart();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        d.O(frameLayout);
+    }
+
+    @Override
+    public final void onStop() {
+        // The shared sound is paused only when the screen is stopped without a finish or back
+        // press.
+        if (!isLeaving) {
+            SoundPlayerBase.pause();
+        }
+        super.onStop();
+    }
+}

@@ -1,0 +1,18 @@
+package gallery;
+
+import android.view.View;
+
+import com.prisavan.baby.games.coloring.book.kids.Castum_View.ImageView_My_Effect_Click;
+
+import recycler.BaseViewHolder;
+
+public final class ImageViewHolder extends BaseViewHolder {
+    /**
+     * Assigned by ImageAdapter.onCreateViewHolder after construction, and null until then.
+     */
+    public ImageView_My_Effect_Click image;
+
+    public ImageViewHolder(View view) {
+        super(view);
+    }
+}

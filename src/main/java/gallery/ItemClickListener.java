@@ -1,0 +1,166 @@
+package gallery;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ad.config.AdConfig;
+import app.net.MediaType;
+import app.net.RequestBody;
+import app.proxy.SharedMediaPlayerHolder;
+import app.ui.holder.ImageContainerHolder;
+
+import callbacks.ArrayPool;
+import appset.BufferPool;
+
+import carousel.CarouselHelper;
+
+import com.prisavan.baby.games.coloring.book.kids.webservice.ApiClient;
+import com.prisavan.baby.games.coloring.book.kids.webservice.ClientInfo;
+
+import dispatch.DelayedAction;
+
+import listeners.ClickListener;
+
+import recycler.AdapterUpdater;
+import recycler.BaseViewHolder;
+
+import text.TextUtil;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * One listener for three roles chosen by mode: 0 is a carousel image, 1 is an ad image (second
+ * constructor), and any other value is an ImageContainerHolder. Target, payload and owner are cast
+ * per mode, so the constructor and mode must match.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+    public final Object payload;
+    public final Object owner;
+
+    public ItemClickListener(AdapterUpdater adapterUpdater, BaseViewHolder holder, View view, int mode) {
+        this.mode = mode;
+        this.owner = adapterUpdater;
+        this.target = holder;
+        this.payload = view;
+    }
+
+    public ItemClickListener(ImageView imageView, AdConfig config, Activity activity) {
+        this.mode = 1;
+        this.target = imageView;
+        this.payload = config;
+        this.owner = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                ImageViewHolder imageViewHolder = (ImageViewHolder) this.target;
+                // -1 means the holder currently has no adapter position, so the click is ignored.
+                if (imageViewHolder.getAdapterPosition() != -1) {
+                    ImageAdapter imageAdapter = (ImageAdapter) this.owner;
+                    CarouselHelper helper = imageAdapter.helper;
+                    // A click on the centred item reports it and plays the sound. A click on any
+                    // other item scrolls to it instead.
+                    if (helper.toRealPosition(imageViewHolder.getAdapterPosition()) == helper.toRealPosition(helper.state.currentPosition)) {
+                        ClickListener listener = imageAdapter.listener;
+                        List items = imageAdapter.items;
+                        Object item = items.get(helper.toRealPosition(helper.state.currentPosition));
+                        listener.onItemClick(helper.toRealPosition(helper.state.currentPosition), item);
+                        SharedMediaPlayerHolder.playSound((View) this.payload, 2131755012);
+                    } else {
+                        RecyclerView recyclerView = (RecyclerView) imageViewHolder.itemView.getParent();
+                        int position = helper.toRealPosition(imageViewHolder.getAdapterPosition());
+                        AdapterUpdater adapterUpdater = helper.adapter;
+                        // A mapped position past the item count throws rather than scrolling.
+                        if (position >= adapterUpdater.getItemCount()) {
+                            Locale locale = Locale.US;
+                            throw new IndexOutOfBoundsException(TextUtil.concat(position, adapterUpdater.getItemCount(),
+                                    "requested position is outside adapter's bounds: position=", ", size="));
+                        }
+                        int targetPosition = helper.state.currentPosition;
+                        int currentPosition = helper.toRealPosition(targetPosition);
+                        if (position != currentPosition) {
+                            // Choose the closer of the direct and the wrapped-around target.
+                            int delta = position - currentPosition;
+                            int directTarget = targetPosition + delta;
+                            int wrappedTarget = (position > currentPosition ? delta - adapterUpdater.getItemCount() : delta + adapterUpdater.getItemCount()) + targetPosition;
+                            int abs = Math.abs(targetPosition - directTarget);
+                            int abs2 = Math.abs(targetPosition - wrappedTarget);
+                            if (abs == abs2 ? directTarget > targetPosition : abs < abs2) {
+                                targetPosition = directTarget;
+                            } else {
+                                targetPosition = wrappedTarget;
+                            }
+                        }
+                        // No scroll starts while recyclerView.R is set, and a missing layout
+                        // manager only logs.
+                        if (!recyclerView.R) {
+                            androidx.recyclerview.widget.a_2 layoutManager = recyclerView.H;
+                            if (layoutManager == null) {
+                                Log.e("RecyclerView",
+                                        "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
+                            } else {
+                                layoutManager.K0(recyclerView, recyclerView.A0, targetPosition);
+                            }
+                        }
+                    }
+                }
+                return;
+            case 1:
+                ImageView imageView = (ImageView) this.target;
+                AdConfig config = (AdConfig) this.payload;
+                Activity activity = (Activity) this.owner;
+                try {
+                    // Any failure to open the link, such as a bad URI or no handler, is reported,
+                    // and then the fallback is tried.
+                    Uri parse = Uri.parse(config.getLink());
+                    imageView.getContext().startActivity(new Intent("android.intent.action.VIEW", parse));
+                } catch (Exception e) {
+                    // Reports are sent only while the activity is alive. The tags _ads_75_ and
+                    // _ads_97_ tell primary and fallback failures apart.
+                    if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), activity.getClass().getSimpleName() + "_ads_75_" + e);
+                        ApiClient.getInstance().api.send_error_in_app(new ClientInfo(activity), body).enqueue(new ArrayPool(1));
+                    }
+                    try {
+                        // A null or "0" fallback means there is none. A second failure is only
+                        // reported.
+                        if (config.getFallbackLink() != null && !config.getFallbackLink().equals("0")) {
+                            imageView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.getFallbackLink())));
+                        }
+                    } catch (Exception e1) {
+                        if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                            RequestBody body = RequestBody.create(MediaType.parse("text/plain"), activity.getClass().getSimpleName() + "_ads_97_" + e1);
+                            ApiClient.getInstance().api.send_error_in_app(new ClientInfo(activity), body).enqueue(new BufferPool(2));
+                        }
+                    }
+                }
+                return;
+            default:
+                ImageContainerHolder imageContainerHolder = (ImageContainerHolder) this.target;
+                if (imageContainerHolder.getAdapterPosition() != -1) {
+                    RecyclerView recyclerView2 = (RecyclerView) imageContainerHolder.itemView.getParent();
+                    // Disabling the list makes further clicks no-ops while it stays disabled. The
+                    // position is captured now for the action that runs 200 ms later.
+                    if (recyclerView2.isEnabled()) {
+                        SharedMediaPlayerHolder.animateClick(imageContainerHolder.itemView);
+                        recyclerView2.setEnabled(false);
+                        int clickedPosition = imageContainerHolder.getAdapterPosition();
+                        SharedMediaPlayerHolder.playSound(view, 2131755012);
+                        imageContainerHolder.itemView.postDelayed(new DelayedAction(clickedPosition, 11, this), 200L);
+                    }
+                }
+                return;
+        }
+    }
+}
