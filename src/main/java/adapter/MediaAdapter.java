@@ -12,27 +12,26 @@ import app.coloring.SelectionClickListener;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import constraint.ConstraintParams;
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams;
 
-import events.ClickListener;
+import listeners.ClickListener;
 
 import gallery.ItemClickListener;
 
 import java.util.List;
 
-import loading.ImageLoadListener;
+import callbacks.ImageLoadListener;
 
 import app.media.GlideRequestManager;
 
-import model.ImageEntry;
+import A4.ImageEntry;
 
 import app.progress.LevelProgress;
 
-import recycler.AdapterObservable;
-import recycler.AdapterUpdater;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import request.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 
 import app.ui.holder.DualImageHolder;
 import app.ui.holder.ImageContainerHolder;
@@ -43,7 +42,7 @@ import app.ui.holder.TripleImageHolder;
  * class from the view type, and onBindViewHolder casts on the same view type, so both methods must
  * map each type to the same holder.
  */
-public final class MediaAdapter extends AdapterUpdater {
+public final class MediaAdapter extends RecyclerView.Adapter {
     public final RequestManager requestManager;
     public final List items;
     public final ClickListener listener;
@@ -70,7 +69,7 @@ public final class MediaAdapter extends AdapterUpdater {
             return 0;
         }
         if (list.get(position) instanceof ImageEntry) {
-            int layoutMode = ((ImageEntry) list.get(position)).layoutMode;
+            int layoutMode = ((ImageEntry) list.get(position)).kind;
             if (layoutMode == 0) {
                 return 1;
             }
@@ -99,7 +98,7 @@ public final class MediaAdapter extends AdapterUpdater {
             LevelProgress progress = (LevelProgress) items.get(position);
             int status = progress.status;
             ImageView image = holder2.image;
-            ImageRequest request;
+            RequestBuilder request;
             // Status 0 loads the drawable id held in extraOne. If extraOne is 0, the bind returns
             // without touching the image.
             if(status == 0){
@@ -109,14 +108,14 @@ public final class MediaAdapter extends AdapterUpdater {
                 }
                 request = requestManager.load(Integer.valueOf(extraOne));
             } else {
-                request = requestManager.q(progress.getPhotoPath());
+                request = requestManager.load(progress.getPhotoPath());
             }
-            RequestBuilder builder = (RequestBuilder) request.c();
+            RequestBuilder builder = (RequestBuilder) request.centerCrop();
             builder.into(image);
         } else if(viewType == 1){
             DualImageHolder holder2 = (DualImageHolder) holder;
             ImageEntry entry = (ImageEntry) items.get(position);
-            int displayMode = entry.displayMode;
+            int displayMode = entry.selected;
             ImageView firstImage = holder2.firstImage;
             ImageView secondImage = holder2.secondImage;
             // Only one of the two views is visible: displayMode 1 shows the second, and any other
@@ -124,18 +123,18 @@ public final class MediaAdapter extends AdapterUpdater {
             if(displayMode == 1){
                 secondImage.setVisibility(0);
                 firstImage.setVisibility(8);
-                RequestBuilder builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resourceId)).c();
+                RequestBuilder builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resId)).centerCrop();
                 builder.into(secondImage);
             } else {
                 secondImage.setVisibility(8);
                 firstImage.setVisibility(0);
-                RequestBuilder builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resourceId)).c();
+                RequestBuilder builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resId)).centerCrop();
                 builder.into(firstImage);
             }
         } else if(viewType == 2){
             TripleImageHolder holder2 = (TripleImageHolder) holder;
             ImageEntry entry = (ImageEntry) items.get(position);
-            int displayMode = entry.displayMode;
+            int displayMode = entry.selected;
             ImageView thirdImage = holder2.thirdImage;
             ImageView firstImage = holder2.firstImage;
             ImageView secondImage = holder2.secondImage;
@@ -145,19 +144,19 @@ public final class MediaAdapter extends AdapterUpdater {
                 secondImage.setVisibility(0);
                 thirdImage.setVisibility(0);
                 firstImage.setVisibility(8);
-                int layoutMode = entry.layoutMode;
-                ConstraintParams params;
+                int layoutMode = entry.kind;
+                LayoutParams params;
                 // layoutMode 2 or 3 means half width, FIT_CENTER and option d(). Any other
                 // layoutMode means full width, FIT_XY and no extra option. Both branches set
                 // widthPercent, because a recycled holder keeps whatever width it had before.
                 if (layoutMode == 2 || layoutMode == 3) {
-                    RequestBuilder builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resourceId)).d();
+                    RequestBuilder builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resId)).centerInside();
                     builder.into(secondImage);
-                    builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resourceId)).d();
+                    builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resId)).centerInside();
                     builder.into(thirdImage);
                     // This cast requires the view's layout params to be ConstraintParams.
-                    params = (ConstraintParams) secondImage.getLayoutParams();
-                    params.widthPercent = 0.5F;
+                    params = (LayoutParams) secondImage.getLayoutParams();
+                    params.matchConstraintPercentWidth = 0.5F;
                     secondImage.setLayoutParams(params);
                     ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_CENTER;
                     secondImage.setScaleType(scaleType);
@@ -168,36 +167,36 @@ public final class MediaAdapter extends AdapterUpdater {
                 ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_XY;
                 secondImage.setScaleType(scaleType);
                 thirdImage.setScaleType(scaleType);
-                requestManager.load(Integer.valueOf(entry.resourceId)).into(secondImage);
-                requestManager.load(Integer.valueOf(entry.resourceId)).into(thirdImage);
-                params = (ConstraintParams) secondImage.getLayoutParams();
-                params.widthPercent = 1F;
+                requestManager.load(Integer.valueOf(entry.resId)).into(secondImage);
+                requestManager.load(Integer.valueOf(entry.resId)).into(thirdImage);
+                params = (LayoutParams) secondImage.getLayoutParams();
+                params.matchConstraintPercentWidth = 1F;
                 secondImage.setLayoutParams(params);
             } else {
                 // The same width and scale rule is applied to the first view, which is the only
                 // one shown here.
-                ConstraintParams params;
-                int layoutMode = entry.layoutMode;
+                LayoutParams params;
+                int layoutMode = entry.kind;
                 if (layoutMode == 2 || layoutMode == 3) {
                     firstImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    params = (ConstraintParams) firstImage.getLayoutParams();
-                    params.widthPercent = 0.5F;
+                    params = (LayoutParams) firstImage.getLayoutParams();
+                    params.matchConstraintPercentWidth = 0.5F;
                 } else {
                     firstImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                    params = (ConstraintParams) firstImage.getLayoutParams();
-                    params.widthPercent = 1F;
+                    params = (LayoutParams) firstImage.getLayoutParams();
+                    params.matchConstraintPercentWidth = 1F;
                 }
                 firstImage.setLayoutParams(params);
                 secondImage.setVisibility(8);
                 thirdImage.setVisibility(8);
                 firstImage.setVisibility(0);
-                int layoutModeCheck = entry.layoutMode;
-                ImageRequest request;
+                int layoutModeCheck = entry.kind;
+                RequestBuilder request;
                 if (layoutModeCheck == 2 || layoutModeCheck == 3) {
-                    request = requestManager.load(Integer.valueOf(entry.resourceId));
-                    request = (RequestBuilder) request.d();
+                    request = requestManager.load(Integer.valueOf(entry.resId));
+                    request = (RequestBuilder) request.centerInside();
                 } else {
-                    request = requestManager.load(Integer.valueOf(entry.resourceId));
+                    request = requestManager.load(Integer.valueOf(entry.resId));
                 }
                 RequestBuilder builder = (RequestBuilder) request;
                 builder.into(firstImage);
@@ -216,7 +215,7 @@ public final class MediaAdapter extends AdapterUpdater {
         int size = list.size();
         list.clear();
         list.addAll(items);
-        AdapterObservable observer = this.observable;
+        RecyclerView.Adapter observer = this;
         observer.notifyItemRangeRemoved(0, size);
         observer.notifyItemRangeInserted(0, list.size());
     }
@@ -232,8 +231,8 @@ public final class MediaAdapter extends AdapterUpdater {
             ConstraintLayout container = holder2.container = (ConstraintLayout)itemView.findViewById(2131296725);
             // This request and its ImageLoadListener are built once, when the holder is created,
             // not on every bind.
-            RequestBuilder builder = (RequestBuilder) requestManager.m().M(2131230851).c();
-            builder.J(new ImageLoadListener(container, holder2), builder);
+            RequestBuilder builder = (RequestBuilder) requestManager.asDrawable().load(2131230851).centerCrop();
+            builder.into(new ImageLoadListener(container, holder2));
             // For view type 0 only the image takes clicks. Types 1 and 2 put the listener on the
             // whole item view.
             image.setOnClickListener(new ItemClickListener(this, holder2, parent, 2));

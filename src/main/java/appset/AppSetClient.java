@@ -17,9 +17,9 @@ import gmsapi.NoOptions;
 import app.review.core.StatusException;
 
 import gmscommon.AvailabilityChecker;
-import gmscommon.Feature;
+import com.google.android.gms.common.Feature;
 
-import remote.SettingsStore;
+import settings.SettingsStore;
 
 import tasks.Task;
 
@@ -54,6 +54,6 @@ public final class AppSetClient extends ApiClientBase implements AppSetIdClient 
             return execute(0, new ApiCall(builder, (Feature[]) builder.features, builder.autoResolve, builder.methodKey));
         }
         // Otherwise the task fails at once with status code 17, and no connection is attempted.
-        return TaskUtils.forException(new StatusException(new Status(17, null, null, null)));
+        return TaskUtils.forException(new StatusException(new Status(17)));
     }
 }

@@ -53,7 +53,7 @@ public final class AppSetIdCallbackStub extends Binder implements IInterface {
             if (idParcel != null) {
                 appSetIdInfo = new AppSetIdInfo(idParcel.scope, idParcel.id);
             }
-            int statusCode = status.u;
+            int statusCode = status.getStatusCode();
             TaskSource source = this.callback;
             // A non-positive status code counts as success and delivers the id info, which is null
             // if no id parcel was sent. Any positive code fails the task.

@@ -7,18 +7,18 @@ import android.os.Looper;
 
 import appsetapi.AppSetFeatures;
 
-import com.google.android.gms.internal.ads.q5_2;
+import com.google.android.gms.common.internal.ClientSettings;
 
-import gmsapi.ConnectionCallbacks;
-import gmsapi.ConnectionFailedListener;
-import gmsclient.ServiceClient;
-import gmscommon.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.Feature;
 
 /**
  * Connection client for the app set service. The descriptor string here is repeated in
  * createServiceInterface, and the two must stay identical.
  */
-public final class AppSetServiceClient extends ServiceClient {
+public final class AppSetServiceClient extends GmsClient {
     @Override
     public final int getMinApkVersion() {
         // Same minimum version that AppSetClient passes to its availability check, so change both
@@ -45,7 +45,7 @@ public final class AppSetServiceClient extends ServiceClient {
         return AppSetFeatures.ALL_FEATURES;
     }
 
-    public AppSetServiceClient(Context context, Looper looper, int i, q5_2 settings, ConnectionCallbacks callbacks, ConnectionFailedListener failedListener) {
+    public AppSetServiceClient(Context context, Looper looper, int i, ClientSettings settings, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
         super(context, looper, i, settings, callbacks, failedListener);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.progress.ProgressDetails;
 
-import carousel.CarouselHelper;
+import M4.l_2;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -17,17 +17,16 @@ import java.util.List;
 
 import listeners.ClickListener;
 
-import recycler.AdapterUpdater;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Carousel adapter. Items, helper, listener and glide are public fields and must be set before
  * use, since getItemCount reads items directly.
  */
-public final class ImageAdapter extends AdapterUpdater {
+public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RequestManager glide;
     public List items;
-    public CarouselHelper helper;
+    public l_2 helper;
     public ClickListener listener;
 
     @Override
@@ -42,19 +41,19 @@ public final class ImageAdapter extends AdapterUpdater {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == 0) {
             ProgressDetails progressDetails = (ProgressDetails) this.items.get(position);
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             // The drawable is resolved by name at runtime, so the image name must match a drawable
             // in this package. getIdentifier returns 0 when none does.
-            Integer drawableId = Integer.valueOf(imageViewHolder.itemView.getResources().getIdentifier(progressDetails.getImageName(), "drawable", imageViewHolder.itemView.getContext().getPackageName()));
-            ((RequestBuilder) this.glide.load(drawableId).c()).into(imageViewHolder.image);
+            Integer drawableId = Integer.valueOf(imageViewHolder.itemView.getResources().getIdentifier(progressDetails.getPhotoPath(), "drawable", imageViewHolder.itemView.getContext().getPackageName()));
+            ((RequestBuilder) this.glide.load(drawableId).centerCrop()).into(imageViewHolder.image);
         }
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType != 0) {
             return null;
         }

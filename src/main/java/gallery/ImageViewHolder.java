@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.prisavan.baby.games.coloring.book.kids.Castum_View.ImageView_My_Effect_Click;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageViewHolder extends BaseViewHolder {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by ImageAdapter.onCreateViewHolder after construction, and null until then.
      */

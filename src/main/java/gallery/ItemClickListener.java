@@ -10,15 +10,14 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ad.config.AdConfig;
-import app.net.MediaType;
-import app.net.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import app.proxy.SharedMediaPlayerHolder;
 import app.ui.holder.ImageContainerHolder;
 
-import callbacks.ArrayPool;
 import appset.BufferPool;
 
-import carousel.CarouselHelper;
+import M4.l_2;
 
 import com.prisavan.baby.games.coloring.book.kids.webservice.ApiClient;
 import com.prisavan.baby.games.coloring.book.kids.webservice.ClientInfo;
@@ -27,8 +26,6 @@ import dispatch.DelayedAction;
 
 import listeners.ClickListener;
 
-import recycler.AdapterUpdater;
-import recycler.BaseViewHolder;
 
 import text.TextUtil;
 
@@ -46,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Object payload;
     public final Object owner;
 
-    public ItemClickListener(AdapterUpdater adapterUpdater, BaseViewHolder holder, View view, int mode) {
+    public ItemClickListener(RecyclerView.Adapter adapterUpdater, RecyclerView.ViewHolder holder, View view, int mode) {
         this.mode = mode;
         this.owner = adapterUpdater;
         this.target = holder;
@@ -68,7 +65,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // -1 means the holder currently has no adapter position, so the click is ignored.
                 if (imageViewHolder.getAdapterPosition() != -1) {
                     ImageAdapter imageAdapter = (ImageAdapter) this.owner;
-                    CarouselHelper helper = imageAdapter.helper;
+                    l_2 helper = imageAdapter.helper;
                     // A click on the centred item reports it and plays the sound. A click on any
                     // other item scrolls to it instead.
                     if (helper.toRealPosition(imageViewHolder.getAdapterPosition()) == helper.toRealPosition(helper.state.currentPosition)) {
@@ -80,7 +77,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else {
                         RecyclerView recyclerView = (RecyclerView) imageViewHolder.itemView.getParent();
                         int position = helper.toRealPosition(imageViewHolder.getAdapterPosition());
-                        AdapterUpdater adapterUpdater = helper.adapter;
+                        RecyclerView.Adapter adapterUpdater = helper.d;
                         // A mapped position past the item count throws rather than scrolling.
                         if (position >= adapterUpdater.getItemCount()) {
                             Locale locale = Locale.US;
@@ -104,13 +101,13 @@ public final class ItemClickListener implements View.OnClickListener {
                         }
                         // No scroll starts while recyclerView.R is set, and a missing layout
                         // manager only logs.
-                        if (!recyclerView.R) {
-                            androidx.recyclerview.widget.a_2 layoutManager = recyclerView.H;
+                        if (!recyclerView.isLayoutSuppressed()) {
+                            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                             if (layoutManager == null) {
                                 Log.e("RecyclerView",
                                         "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
                             } else {
-                                layoutManager.K0(recyclerView, recyclerView.A0, targetPosition);
+                                recyclerView.smoothScrollToPosition(targetPosition);
                             }
                         }
                     }
@@ -123,20 +120,20 @@ public final class ItemClickListener implements View.OnClickListener {
                 try {
                     // Any failure to open the link, such as a bad URI or no handler, is reported,
                     // and then the fallback is tried.
-                    Uri parse = Uri.parse(config.getLink());
+                    Uri parse = Uri.parse(config.getAdsUrl());
                     imageView.getContext().startActivity(new Intent("android.intent.action.VIEW", parse));
                 } catch (Exception e) {
                     // Reports are sent only while the activity is alive. The tags _ads_75_ and
                     // _ads_97_ tell primary and fallback failures apart.
                     if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), activity.getClass().getSimpleName() + "_ads_75_" + e);
-                        ApiClient.getInstance().api.send_error_in_app(new ClientInfo(activity), body).enqueue(new ArrayPool(1));
+                        ApiClient.getInstance().api.send_error_in_app(new ClientInfo(activity), body).enqueue(new BufferPool(1));
                     }
                     try {
                         // A null or "0" fallback means there is none. A second failure is only
                         // reported.
-                        if (config.getFallbackLink() != null && !config.getFallbackLink().equals("0")) {
-                            imageView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.getFallbackLink())));
+                        if (config.getAdsUrlExternal() != null && !config.getAdsUrlExternal().equals("0")) {
+                            imageView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.getAdsUrlExternal())));
                         }
                     } catch (Exception e1) {
                         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -153,7 +150,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Disabling the list makes further clicks no-ops while it stays disabled. The
                     // position is captured now for the action that runs 200 ms later.
                     if (recyclerView2.isEnabled()) {
-                        SharedMediaPlayerHolder.animateClick(imageContainerHolder.itemView);
+                        SharedMediaPlayerHolder.bounce(imageContainerHolder.itemView);
                         recyclerView2.setEnabled(false);
                         int clickedPosition = imageContainerHolder.getAdapterPosition();
                         SharedMediaPlayerHolder.playSound(view, 2131755012);

@@ -1,5 +1,7 @@
 package ad.config;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,25 +9,25 @@ import java.io.Serializable;
  * populated.
  */
 public class AdConfig implements Serializable {
-    @Z3.b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @Z3.b_2("status")
+    @SerializedName("status")
     private boolean status;
 
-    @Z3.b_2("ads_size")
+    @SerializedName("ads_size")
     private String adsSize;
 
-    @Z3.b_2("ads_url")
+    @SerializedName("ads_url")
     private String adsUrl;
 
-    @Z3.b_2("ads_url_external")
+    @SerializedName("ads_url_external")
     private String adsUrlExternal;
 
-    @Z3.b_2("ad_units")
+    @SerializedName("ad_units")
     private String adUnits;
 
-    @Z3.b_2("activity_name")
+    @SerializedName("activity_name")
     private String activityName;
 
     public final String getActivityName() {

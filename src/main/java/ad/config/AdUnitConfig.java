@@ -1,24 +1,26 @@
 package ad.config;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
  * Serializable ad unit settings keyed by activity name.
  */
 public class AdUnitConfig implements Serializable {
-    @Z3.b_2("status")
+    @SerializedName("status")
     private boolean status;
 
-    @Z3.b_2("ad_units")
+    @SerializedName("ad_units")
     private String adUnits;
 
-    @Z3.b_2("ads_size")
+    @SerializedName("ads_size")
     private String adsSize;
 
-    @Z3.b_2("activity_name")
+    @SerializedName("activity_name")
     private String activityName;
 
-    @Z3.b_2("status_load")
+    @SerializedName("status_load")
     private boolean statusLoad;
 
     public final String getActivityName() {

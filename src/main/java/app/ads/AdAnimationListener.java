@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.media.ProxyTarget;
+import tasks.ProxyTarget;
 import app.snow.SnowfallDrawable;
 import app.snow.SnowfallView;
 import app.view.GameView;

@@ -24,8 +24,8 @@ import com.prisavan.baby.games.coloring.book.kids.webservice.ClientInfo;
 
 import loading.AdLoadCallback;
 import settings.SettingsStore;
-import app.net.MediaType;
-import app.net.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import ui.view.BaseActivity;
 
 import java.util.Random;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import callback.ErrorCallback;
+import callbacks.ErrorCallback;
 
 import logging.Logger;
 
@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.X7;
 import com.google.android.gms.internal.ads.f8;
 import com.google.android.gms.internal.ads.i5_2;
 import com.prisavan.baby.games.coloring.book.kids.webservice.ClientInfo;
-import com.prisavan.baby.games.coloring.book.kids.webservice.WebServiceClient;
+import com.prisavan.baby.games.coloring.book.kids.webservice.WebService;
 
 import engine.CallbackException;
 import engine.Connection;
@@ -33,8 +33,8 @@ import coroutines.TaskQueue;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
-import http.ContentType;
-import http.HttpBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import messaging.ConnectionRunnable;
 import messaging.MessengerConnection;
@@ -48,7 +48,7 @@ import common.ResolveAccountResponse;
 import common.ServiceInterface;
 
 import adlog.AdLogger;
-import api.ApiClient;
+import app.review.core.ApiClient;
 import binder.MessengerWrapper;
 import clicks.ClickInterface;
 import app.coloring.ColorItem;
@@ -106,11 +106,11 @@ public final class DispatchRunnable implements Runnable {
                 // Acts only when both the ad view and the screen view still exist.
                 if (((AdAnimationListener) w2.target).host.adView != null && ((AdAnimationListener) w2.target).host.screenView != null) {
                     // Example body: host class Foo with argument "x" sends "Foo__x".
-                    HttpBody body = HttpBody.create(ContentType.parse("text/plain"), ((AdAnimationListener) w2.target).host.getClass().getSimpleName() + "__" + ((String) this.argument));
-                    WebServiceClient.getInstance().service.send_error_in_app(new ClientInfo(((AdAnimationListener) w2.target).host.getApplication()), body).enqueue(new ErrorCallback(28));
+                    RequestBody body = RequestBody.create(MediaType.parse("text/plain"), ((AdAnimationListener) w2.target).host.getClass().getSimpleName() + "__" + ((String) this.argument));
+                    com.prisavan.baby.games.coloring.book.kids.webservice.ApiClient.getInstance().api.send_error_in_app(new ClientInfo(((AdAnimationListener) w2.target).host.getApplication()), body).enqueue(new ErrorCallback(28));
                     ((AdAnimationListener) w2.target).host.adView.setVisibility(View.INVISIBLE);
-                    ((AdAnimationListener) w2.target).host.adView.release();
-                    ((AdAnimationListener) w2.target).host.screenView.release();
+                    ((AdAnimationListener) w2.target).host.adView.finish();
+                    ((AdAnimationListener) w2.target).host.screenView.onStart();
                 }
                 return;
             case 1:
@@ -197,7 +197,7 @@ public final class DispatchRunnable implements Runnable {
                 // The screen is released only when present. The game view is then removed from the
                 // parent given in argument.
                 if (w5.gameView.get_screen() != null) {
-                    w5.gameView.get_screen().release();
+                    w5.gameView.get_screen().onStart();
                 }
                 ((ViewGroup) this.argument).removeView(w5.gameView);
                 return;

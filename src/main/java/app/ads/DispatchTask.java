@@ -28,23 +28,22 @@ import com.prisavan.baby.games.coloring.book.kids.Coloring_By_Numbers.Coloring_B
 
 import app.proxy.SharedMediaPlayerHolder;
 import adview.BannerAdView;
-import api.ApiClient;
-import banner.BannerAdManager;
+import app.review.core.ApiClient;
+import ad.config.DelayedLayoutRunnable;
 import builders.IntSet;
 import app.coloring.ColorItem;
 import app.coloring.ColorItemHolder;
 import collection.IteratorAdapter;
-import colorscreen.ColoringFragment;
+import holder.ValueHolder;
 import component.ComponentHolder;
 import drawable.SpinnerDrawable;
 import app.drawing.DrawingListener;
 import app.drawing.DrawingView2;
-import drawscreen.DrawingFragment;
+import app.drawing2.DrawingFragment;
 import engine.ReferenceHolder;
-import fragmentref.FragmentHolder;
 import app.library.ComponentHandler;
 import holder.DelegateHolder;
-import images.GlideHelper;
+import loader.ImageLoader;
 import app.progress.DrawingDao;
 import recycler.AnimationState;
 import room.InvalidationObserver;
@@ -62,7 +61,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.Lock;
 
-import widget.MenuPresenter;
 import widget.ToolbarView;
 
 import sqlite.Database;
@@ -123,23 +121,23 @@ public final class DispatchTask implements Runnable {
                 // ad reference.
                 ProxyTarget v = (ProxyTarget) this.target;
                 ((AdAnimationListener) v.target).host.adView.setVisibility(View.INVISIBLE);
-                ((AdAnimationListener) v.target).host.screenView.release();
-                ((AdAnimationListener) v.target).host.adView.release();
+                ((AdAnimationListener) v.target).host.screenView.onStart();
+                ((AdAnimationListener) v.target).host.adView.finish();
                 ((AdAnimationListener) v.target).host.adView = null;
                 break;
             }
             case 1: {
                 ComponentHandler v = (ComponentHandler) this.target;
-                ((AdHostActivity) ((ComponentHolder) v.payload).owner).adView.setVisibility(View.INVISIBLE);
+                ((BaseAdActivity) ((ComponentHolder) v.payload).owner).adView.setVisibility(View.INVISIBLE);
 
-                ((AdHostActivity) ((ComponentHolder) v.payload).owner).screenView.release();
+                ((BaseAdActivity) ((ComponentHolder) v.payload).owner).screenView.onStart();
 
-                ((AdHostActivity) ((ComponentHolder) v.payload).owner).adView.release();
-                ((AdHostActivity) ((ComponentHolder) v.payload).owner).adView = null;
+                ((BaseAdActivity) ((ComponentHolder) v.payload).owner).adView.finish();
+                ((BaseAdActivity) ((ComponentHolder) v.payload).owner).adView = null;
                 break;
             }
             case 2: {
-                BannerAdManager v = (BannerAdManager) this.target;
+                DelayedLayoutRunnable v = (DelayedLayoutRunnable) this.target;
                 // Resumes the banner only if the view tagged Banner_Ads_ADMOB is a BannerAdView.
                 if (v.layout != null) {
                     if (v.layout.findViewWithTag("Banner_Ads_ADMOB") instanceof BannerAdView) {
@@ -149,7 +147,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 3: {
-                BannerAdManager v = (BannerAdManager) this.target;
+                DelayedLayoutRunnable v = (DelayedLayoutRunnable) this.target;
                 // Pausing additionally requires the layout to have children.
                 if (v.layout != null && v.layout.getChildCount() > 0) {
                     if (v.layout.findViewWithTag("Banner_Ads_ADMOB") instanceof BannerAdView) {
@@ -181,11 +179,11 @@ public final class DispatchTask implements Runnable {
             }
             case 6: {
                 ProgressTask v = (ProgressTask) this.target;
-                // The listener is told before drawingDone is set and the view redrawn.
+                // The listener is told before ready is set and the view redrawn.
                 if (((DrawingListener) v.listener) != null) {
-                    ((DrawingListener) v.listener).onDrawingFinished();
+                    ((DrawingListener) v.listener).onCompleted();
                 }
-                ((DrawingView2) v.view).drawingDone = true;
+                ((DrawingView2) v.view).ready = true;
                 if (((ProgressBar) v.progressBar) != null) {
                     ((ProgressBar) v.progressBar).setVisibility(View.GONE);
                 }
@@ -201,7 +199,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 8: {
-                SearchView.SearchAutoComplete v = (SearchView.SearchAutoComplete) this.target;
+                widget.SearchAutoComplete v = (widget.SearchAutoComplete) this.target;
                 if (v.z) {
                     ((InputMethodManager) v.getContext().getSystemService("input_method")).showSoftInput(v, 0);
                     v.z = false;
@@ -210,14 +208,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 9: {
-                ActionMenuView actionMenuView = ((Toolbar) this.target).u;
-                if (actionMenuView != null) {
-                    MenuPresenter actionMenuPresenter = actionMenuView.N;
-                    if (actionMenuPresenter != null) {
-                        actionMenuPresenter.showOverflowMenu();
-                        break;
-                    }
-                }
+                ((Toolbar) this.target).showOverflowMenu();
                 break;
             }
             case 10: {
@@ -242,7 +233,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 11: {
-                ((StaggeredGridLayoutManager) this.target).O0();
+                ((StaggeredGridLayoutManager) this.target).invalidateSpanAssignments();
                 break;
             }
             case 12: {
@@ -289,9 +280,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 13: {
-                View view = ((TextInputLayout) this.target).w.A;
-                view.performClick();
-                view.jumpDrawablesToCurrentState();
+                ((TextInputLayout) this.target).passwordVisibilityToggleRequested(true);
                 break;
             }
             case 14: {
@@ -307,7 +296,7 @@ public final class DispatchTask implements Runnable {
                 ak v = (ak) this.target;
                 ((Coloring_By_Numbers) v.w).selectedIndex = 0;
                 ((ColorItem) ((List) v.v).get(0)).state = 1;
-                ((ColorItemHolder) ((Coloring_By_Numbers) v.w).colorPalette.H(0)).container.animate().scaleY(1.0f).scaleX(1.0f).translationX(0.0f).setStartDelay(10L);
+                ((ColorItemHolder) ((Coloring_By_Numbers) v.w).recyclerView.findViewHolderForAdapterPosition(0)).container.animate().scaleY(1.0f).scaleX(1.0f).translationX(0.0f).setStartDelay(10L);
                 break;
             }
             case 16:
@@ -335,25 +324,25 @@ public final class DispatchTask implements Runnable {
                 DrawingFragment v = (DrawingFragment) this.target;
                 // The background is loaded only while the host activity is alive. It is sized to
                 // the background view's current size.
-                if (v.getHostActivity() != null && !v.getHostActivity().isFinishing() && !v.getHostActivity().isDestroyed()) {
-                    com.bumptech.glide.l_2 request = GlideHelper.with(v).m().S(2131230894).T(v.backgroundView.getWidth(), v.backgroundView.getHeight());
-                    request.J(new BackgroundTarget(this, 3), request);
+                if (v.getActivity() != null && !v.getActivity().isFinishing() && !v.getActivity().isDestroyed()) {
+                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ImageLoader.with(v).asDrawable().load(2131230894).override(v.penButton.getWidth(), v.penButton.getHeight());
+                    request.into(new BackgroundTarget(this, 3));
                 }
                 break;
             }
             case 21: {
-                DelegateHolder v = (DelegateHolder) this.target;
-                ((ColoringFragment) ((FragmentHolder) v.delegate).fragment).adView.setVisibility(View.INVISIBLE);
-                ((ColoringFragment) ((FragmentHolder) v.delegate).fragment).screenView.release();
-                ((ColoringFragment) ((FragmentHolder) v.delegate).fragment).adView.release();
+                app.attach.ListenerAdapter v = (app.attach.ListenerAdapter) this.target;
+                ((app.coloring.ui.DrawingFragment) ((ValueHolder) v.delegate).value).imageCache.setVisibility(View.INVISIBLE);
+                ((app.coloring.ui.DrawingFragment) ((ValueHolder) v.delegate).value).imageLoader.onStart();
+                ((app.coloring.ui.DrawingFragment) ((ValueHolder) v.delegate).value).imageCache.finish();
                 break;
             }
             // Handles every type not listed above, including out-of-range values.
             default: {
-                ColoringFragment v = (ColoringFragment) this.target;
-                if (v.getHostActivity() != null && !v.getHostActivity().isFinishing() && !v.getHostActivity().isDestroyed()) {
-                    com.bumptech.glide.l_2 request = GlideHelper.with(v).m().S(2131230894).T(v.backgroundView.getWidth(), v.backgroundView.getHeight());
-                    request.J(new BackgroundTarget(this, 8), request);
+                app.coloring.ui.DrawingFragment v = (app.coloring.ui.DrawingFragment) this.target;
+                if (v.getActivity() != null && !v.getActivity().isFinishing() && !v.getActivity().isDestroyed()) {
+                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ImageLoader.with(v).asDrawable().load(2131230894).override(v.penButton.getWidth(), v.penButton.getHeight());
+                    request.into(new BackgroundTarget(this, 8));
                 }
                 break;
             }

@@ -8,10 +8,10 @@ import app.media.SoundPlayerBase;
 public final class  VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Progress 0 is ignored. volumeLevel keeps its last non-zero value and the player volume
+        // Progress 0 is ignored. volume keeps its last non-zero value and the player volume
         // stays unchanged.
         if (progress > 0) {
-            SoundPlayerBase.volumeLevel = progress;
+            SoundPlayerBase.volume = progress;
             MediaPlayer mediaPlayer = SoundPlayerBase.mediaPlayer;
             if (mediaPlayer != null) {
                 // logarithmic volume curve over a 0..70 range

@@ -20,7 +20,7 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import app.layout.behavior.CoordinatorLayout;
 
 import app.coloring.ColorItem;
 import app.coloring.ColorItemHolder;
@@ -59,7 +59,7 @@ import model.UriModelLoader;
 
 import modelcache.CachingModelLoader;
 
-import palette.ClickListener;
+import listeners.ClickListener;
 
 import app.proxy.SharedMediaPlayerHolder;
 
@@ -169,13 +169,13 @@ public final class ListenerAdapter implements wy, ItemHoverListener, MenuCallbac
     }
 
     @Override
-    public final void onStatusChanged(int counter) {
+    public final void onEvent(int counter) {
         // Counts of 7 or less are ignored.
         if (counter > 7) {
             ValueHolder holder = (ValueHolder) delegate;
-            ((DrawingFragment) holder.value).imageLoader.b();
+            ((DrawingFragment) holder.value).imageLoader.onEnd();
             DrawingFragment drawingFragment = ((DrawingFragment) holder.value);
-            drawingFragment.imageCache.c();
+            drawingFragment.imageCache.stop();
             // Posted so the task runs on the view's thread after this call returns.
             drawingFragment.rootLayout.post(new DispatchTask(this, 21));
         }
@@ -186,7 +186,7 @@ public final class ListenerAdapter implements wy, ItemHoverListener, MenuCallbac
     public final void onItemClick(final int index, final Object obj) {
         final ColorItem colorItem = (ColorItem) obj;
         final Coloring_By_Numbers coloringByNumbers = (Coloring_By_Numbers) delegate;
-        final ColorItemHolder findViewHolderForAdapterPosition = (ColorItemHolder) coloringByNumbers.colorPalette.H(index);
+        final ColorItemHolder findViewHolderForAdapterPosition = (ColorItemHolder) coloringByNumbers.recyclerView.findViewHolderForAdapterPosition(index);
         if (findViewHolderForAdapterPosition == null) {
             return;
         }

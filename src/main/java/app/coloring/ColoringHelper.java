@@ -2,8 +2,8 @@ package app.coloring;
 
 import android.content.Context;
 
-import media.ResourceRequestBuilder;
-import media.ResourceRequestManager;
+import app.media.GlideRequestBuilder;
+import app.media.GlideRequestManager;
 import app.progress.DrawingDao;
 import app.progress.LevelProgress;
 import app.progress.ProgressDetails;
@@ -11,11 +11,11 @@ import app.progress.ProgressUpdateAdapter;
 
 import com.prisavan.baby.games.coloring.book.kids.Static_Int_All;
 
-import persistence.RecordInsertAdapter;
+import statement.InsertStatement;
 
 import database.AppDatabase;
 
-import sqlite.WritableDb;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ui.view.BaseActivity;
 
@@ -51,17 +51,17 @@ public abstract class ColoringHelper {
 
             // This transaction is separate from the details update above, so a failure here leaves
             // the details already saved.
-            dao.database.prepareTransaction();
+            dao.database.assertNotSuspendingTransaction();
             dao.database.beginTransaction();
             try {
-                ProgressUpdateAdapter updater = (ProgressUpdateAdapter) dao.progressUpdater;
-                WritableDb statement = updater.acquireStatement();
+                ProgressUpdateAdapter updater = (ProgressUpdateAdapter) dao.updateAdapter;
+                SupportSQLiteStatement statement = updater.acquire();
                 try {
-                    updater.bindRecord(statement, progressRecord);
+                    updater.bind(statement, progressRecord);
                     statement.executeUpdateDelete();
                 } finally {
                     // The statement is released even if the update throws.
-                    updater.releaseStatement(statement);
+                    updater.release(statement);
                 }
                 dao.database.setTransactionSuccessful();
             } finally {
@@ -99,11 +99,11 @@ public abstract class ColoringHelper {
             progressRecord.status = 1;
             progressRecord.setDateTime(currentTime);
             long rowId;
-            dao.database.prepareTransaction();
+            dao.database.assertNotSuspendingTransaction();
             dao.database.beginTransaction();
             try {
-                RecordInsertAdapter inserter = (RecordInsertAdapter) dao.recordInserter;
-                WritableDb statement = inserter.acquire();
+                InsertStatement inserter = (InsertStatement) dao.insertAdapter;
+                SupportSQLiteStatement statement = inserter.acquire();
                 try {
                     inserter.bind(statement, progressRecord);
                     rowId = statement.executeInsert();
@@ -162,7 +162,7 @@ public abstract class ColoringHelper {
         return ((number - origin) * scale) + div;
     }
 
-    public static ResourceRequestBuilder itemAt(int id, ResourceRequestManager requestManager) {
+    public static GlideRequestBuilder itemAt(int id, GlideRequestManager requestManager) {
         return requestManager.loadResource(id).cloneOptions();
     }
 

@@ -6,11 +6,10 @@ import app.ui.holder.DualImageHolder;
 import app.ui.holder.TripleImageHolder;
 import adapter.MediaAdapter;
 import app.proxy.SharedMediaPlayerHolder;
-import recycler.BaseViewHolder;
-import recycler.AdapterUpdater;
-import palette.ColorPaletteAdapter;
-import image.ImageEntry;
-import listener.ClickListener;
+import androidx.recyclerview.widget.RecyclerView;
+import adapters.ColorPaletteAdapter;
+import A4.ImageEntry;
+import listeners.ClickListener;
 
 /**
  * The mode picks the holder and adapter types: 0 is a palette item, 1 is a dual-image row, and any
@@ -18,10 +17,10 @@ import listener.ClickListener;
  */
 public final class SelectionClickListener implements View.OnClickListener {
     public final int mode;
-    public final AdapterUpdater host;
-    public final BaseViewHolder holder;
+    public final RecyclerView.Adapter host;
+    public final RecyclerView.ViewHolder holder;
 
-    public SelectionClickListener(AdapterUpdater host, BaseViewHolder holder, int mode) {
+    public SelectionClickListener(RecyclerView.Adapter host, RecyclerView.ViewHolder holder, int mode) {
         this.mode = mode;
         this.host = host;
         this.holder = holder;
@@ -41,14 +40,14 @@ public final class SelectionClickListener implements View.OnClickListener {
                     // Clicking the item already in state 1 does nothing, so neither the sound nor
                     // the callback repeats.
                     if (((ColorItem) adapter.items.get(pos)).state != 1) {
-                        SharedMediaPlayerHolder.playFeedback(h.preview, 2131755016);
-                        ((ClickListener) adapter.listener).onItemSelected(pos, adapter.items.get(pos));
+                        SharedMediaPlayerHolder.playSound(h.preview, 2131755016);
+                        ((ClickListener) adapter.listener).onItemClick(pos, adapter.items.get(pos));
                         // All other items are reset to state 0. Any that were in state 1 are
                         // reported to the listener once more before the reset.
                         for (int i = 0; i < adapter.items.size(); i++) {
                             if (i != pos) {
                                 if (((ColorItem) adapter.items.get(i)).state == 1) {
-                                    ((ClickListener) adapter.listener).onItemSelected(i, adapter.items.get(i));
+                                    ((ClickListener) adapter.listener).onItemClick(i, adapter.items.get(i));
                                     ((ColorItem) adapter.items.get(i)).state = 0;
                                 }
                                 ((ColorItem) adapter.items.get(i)).state = 0;
@@ -70,14 +69,14 @@ public final class SelectionClickListener implements View.OnClickListener {
                         else
                             entry.selected = 0;
                     }
-                    SharedMediaPlayerHolder.playFeedback(clickedView, 2131755016);
+                    SharedMediaPlayerHolder.playSound(clickedView, 2131755016);
                     ImageEntry entry = (ImageEntry) ((MediaAdapter) host).items.get(h.getPosition());
                     // The listener is optional. Observers are notified of the change whether or
                     // not a listener exists.
                     ClickListener listener = ((MediaAdapter) host).listener;
                     if (listener != null)
-                        listener.onItemSelected(h.getPosition(), entry);
-                    ((MediaAdapter) host).observable.notifyChanged();
+                        listener.onItemClick(h.getPosition(), entry);
+                    ((MediaAdapter) host).notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -93,12 +92,12 @@ public final class SelectionClickListener implements View.OnClickListener {
                         else
                             entry.selected = 0;
                     }
-                    SharedMediaPlayerHolder.playFeedback(clickedView, 2131755016);
+                    SharedMediaPlayerHolder.playSound(clickedView, 2131755016);
                     ImageEntry entry = (ImageEntry) ((MediaAdapter) host).items.get(h.getPosition());
                     ClickListener listener = ((MediaAdapter) host).listener;
                     if (listener != null)
-                        listener.onItemSelected(h.getPosition(), entry);
-                    ((MediaAdapter) host).observable.notifyChanged();
+                        listener.onItemClick(h.getPosition(), entry);
+                    ((MediaAdapter) host).notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.media.InAppReviewHelper;
-import helper.ProxyTarget;
+import tasks.ProxyTarget;
 import settings.SettingsStore;
 
 import android.app.Activity;
@@ -47,7 +47,7 @@ public final class FeedbackDialog extends Dialog implements View.OnClickListener
         this.messageView = (TextView) findViewById(2131296747);
         SettingsStore.getInstance(getContext());
         // Custom message saved under "f_r_m"; when it is absent the layout's own text stays.
-        String str = SettingsStore.prefs.getString("f_r_m", null);
+        String str = SettingsStore.preferences.getString("f_r_m", null);
         if (str != null) {
             this.messageView.setText(str);
         }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import alert.AlertBuilder;
 import app.media.InAppReviewHelper;
-import helper.ProxyTarget;
+import tasks.ProxyTarget;
 import listeners.ActionClickListener;
 import listeners.InputConfirmListener;
 import settings.SettingsStore;

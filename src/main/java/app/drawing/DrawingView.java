@@ -1,6 +1,6 @@
 package app.drawing;
 
-import shapes.PathStroke;
+import stroke.PathStroke;
 
 import tasks.ReleaseTask;
 
@@ -454,7 +454,7 @@ public final class DrawingView extends View {
             if (getDrawing_MODE() == 0) {
                 SoundPoolManager instance = SoundPoolManager.getInstance();
                 Context context = getContext();
-                int[] soundIds = (int[]) instance.soundIds;
+                int[] soundIds = (int[]) instance.target;
                 if (soundIds != null) {
                     SoundPool soundPool = SoundPoolManager.soundPool;
                     // suspended keeps the sound from restarting on every move. ACTION_UP pauses
@@ -464,7 +464,7 @@ public final class DrawingView extends View {
                         instance.pendingValue = soundPool.play(soundIds[0], 1.0f, 1.0f, 1, 1, 1.0f);
                         Handler handler = new Handler();
                         ReleaseTask releaseTask = new ReleaseTask(instance, 4);
-                        int firstSoundId = ((int[]) instance.soundIds)[0];
+                        int firstSoundId = ((int[]) instance.target)[0];
                         // The sound plays for the length of the brush clip.
                         MediaPlayer player = MediaPlayer.create(context, 2131755015);
                         // The player is created only to read the clip length and is released at

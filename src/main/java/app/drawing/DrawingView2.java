@@ -1,7 +1,7 @@
 package app.drawing;
 
 import stroke.PathStroke;
-import task.ProgressTask;
+import tasks.ProgressTask;
 import app.dialog.DrawState;
 import app.progress.LevelProgress;
 import fill.FloodFill;
@@ -78,7 +78,7 @@ public final class DrawingView2 extends View {
     public int brushIndex;
     public boolean completed = false;
     public ArrayList<Point2> points;
-    public DrawingView2(BaseActivity activity, LevelProgress levelSaveGame) {
+    public DrawingView2(Activity activity, LevelProgress levelSaveGame) {
         super(activity);
         this.saveGame = levelSaveGame;
         this.activity = activity;
@@ -485,7 +485,7 @@ public final class DrawingView2 extends View {
                 if (stampMode) {
                     // Returning false on ACTION_DOWN means this gesture sends no MOVE or UP
                     // events. Stamps and fills therefore finish here.
-                    if (path_stroke == null) return false;
+                    if (baseCanvas == null) return false;
                     DrawState st = new DrawState();
                     //  LẤY STAMP BITMAP ĐÚNG
                     if (stampBitmap == null || stampBitmap.isRecycled()) {

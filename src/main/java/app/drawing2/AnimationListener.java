@@ -46,12 +46,12 @@ public final class AnimationListener implements Animator.AnimatorListener {
 
                 DrawingFragment fragment = this.fragment;
                 // UI work happens only while s() is non-null and not finishing.
-                if (fragment.s() != null && !fragment.s().isFinishing()) {
+                if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
 
                     // In mode 0, the end of the animation shows the view again and restarts it, so
                     // the animation keeps looping.
-                    fragment.animationView.setVisibility(View.VISIBLE);
-                    fragment.startAnimation();
+                    fragment.optionsList.setVisibility(View.VISIBLE);
+                    fragment.showColorPopup();
 
                 }
 
@@ -60,14 +60,14 @@ public final class AnimationListener implements Animator.AnimatorListener {
             default:
 
                 fragment = this.fragment;
-                if (fragment.s() != null && !fragment.s().isFinishing()) {
+                if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
 
                     // Other modes hide the animation view, and they start another animation only
                     // while eraserMode is set.
-                    if (fragment.animationView != null) {
+                    if (fragment.optionsList != null) {
 
-                        fragment.animationView.setVisibility(View.GONE);
-                        if (fragment.eraserMode) fragment.startAnimation();
+                        fragment.optionsList.setVisibility(View.GONE);
+                        if (fragment.eraserMode) fragment.showColorPopup();
 
                     }
 
@@ -101,14 +101,14 @@ public final class AnimationListener implements Animator.AnimatorListener {
             case IDLE:
 
                 DrawingFragment fragment = this.fragment;
-                if (fragment.s() != null && !fragment.s().isFinishing()) {
+                if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
 
-                    if (fragment.animationView != null) {
+                    if (fragment.optionsList != null) {
 
                         // stepIndex must be a valid index into animationSteps. The title and the
                         // frame are taken from the same step.
-                        fragment.titleView.setTitle(((AnimationStep) fragment.animationSteps.get(fragment.stepIndex)).title);
-                        fragment.animationView.showFrame(((AnimationStep) fragment.animationSteps.get(fragment.stepIndex)).frame);
+                        fragment.optionAdapter.replaceItems(((AnimationStep) fragment.toolStates.get(fragment.selectedTool)).items);
+                        fragment.optionsList.scrollToPosition(((AnimationStep) fragment.toolStates.get(fragment.selectedTool)).selectedIndex);
 
                     }
 

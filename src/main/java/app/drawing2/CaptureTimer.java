@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment;
 import app.progress.DrawingDao;
 import app.progress.LevelProgress;
 
-import B2.ImageStorage;
+import storage.ImageStorage;
 
-import s4.AppDatabase;
+import database.AppDatabase;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -52,7 +52,7 @@ public final class CaptureTimer extends CountDownTimer {
 
                DrawingFragment fragment = this.fragment;
 
-               if (fragment.s() != null) {
+               if (fragment.getActivity() != null) {
 
                    // The frame gets an opaque background only while it is captured and is reset to
                    // transparent afterwards. The saved bitmap has a solid background, but the view
@@ -60,7 +60,7 @@ public final class CaptureTimer extends CountDownTimer {
                    fragment.drawingFrame.setBackgroundColor(Color.parseColor("#f8f8f8"));
                    Bitmap bitmap = fragment.drawingFrame.getDrawingCache();
 
-                   ImageStorage.handleCapture(fragment.s(), bitmap, fragment);
+                   ImageStorage.exportBitmap(fragment.getActivity(), bitmap, fragment);
 
                    fragment.progressBar.setVisibility(View.GONE);
                    fragment.drawingFrame.setBackgroundColor(Color.TRANSPARENT);
@@ -74,7 +74,7 @@ public final class CaptureTimer extends CountDownTimer {
 
                fragment = this.fragment;
 
-               if (fragment.s() != null && !fragment.s().isFinishing()) {
+               if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
 
                    // Status 0 inserts a new row and sets status 1. Status 1 overwrites the stored
                    // image. Any other status saves nothing, but it still hides the progress bar
@@ -83,7 +83,7 @@ public final class CaptureTimer extends CountDownTimer {
 
                    if (status == 0) {
 
-                       if (fragment.s() != null && !fragment.s().isFinishing()) {
+                       if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
 
                            String filename = fragment.idPosition + "_" + System.currentTimeMillis() + ".png";
 
@@ -92,7 +92,7 @@ public final class CaptureTimer extends CountDownTimer {
                            fragment.drawingFrame.setDrawingCacheEnabled(false);
                            fragment.drawingFrame.setDrawingCacheEnabled(true);
                            Bitmap art = fragment.drawingFrame.getDrawingCache();
-                           Context appContext = fragment.s().getApplicationContext();
+                           Context appContext = fragment.getActivity().getApplicationContext();
 
                            // New artwork is stored under shapeKey, while the update path stores it
                            // under progressDetails.getName().
@@ -102,10 +102,10 @@ public final class CaptureTimer extends CountDownTimer {
                            // Setting status 1 here sends the next capture down the update branch.
                            fragment.progressDetails.status = 1;
 
-                           AppDatabase db = AppDatabase.getInstance(fragment.s());
+                           AppDatabase db = AppDatabase.getInstance(fragment.getActivity());
                            DrawingDao dao = db.drawingDao();
                            LevelProgress finalProgress = fragment.progressDetails;
-                           long id = dao.save(fragment.s(), finalProgress);
+                           long id = dao.save(fragment.getActivity(), finalProgress);
 
                            // The id is stored as the level id even when it is -1. The gallery is
                            // updated only for ids other than -1.
@@ -115,7 +115,7 @@ public final class CaptureTimer extends CountDownTimer {
 
                                // If no gallery fragment is registered under its class name, only
                                // the database is updated.
-                               Fragment frag = fragment.w().C(GalleryFragment.class.getName());
+                               Fragment frag = fragment.getParentFragmentManager().findFragmentByTag(GalleryFragment.class.getName());
                                if (frag != null) {
 
                                    // The entry is appended last, so the insert notice uses size -
@@ -130,7 +130,7 @@ public final class CaptureTimer extends CountDownTimer {
                                    galleryFragment.items.add(fragment.progressDetails);
 
                                    // Update the gallery view
-                                   galleryFragment.adapter.observable.notifyItemRangeInserted(galleryFragment.items.size() - 1, 1);
+                                   galleryFragment.adapter.notifyItemRangeInserted(galleryFragment.items.size() - 1, 1);
 
                                    fragment.photoButton.setActivated(true);
 
@@ -143,7 +143,7 @@ public final class CaptureTimer extends CountDownTimer {
                    } else if (status == 1) {
 
                        // Update artwork
-                       if (fragment.drawingView.bitmap != null && fragment.s() != null) {
+                       if (fragment.drawingView.baseBitmap != null && fragment.getActivity() != null) {
 
                            // The previous image file is deleted before the replacement is written,
                            // so each artwork keeps one stored file.
@@ -159,7 +159,7 @@ public final class CaptureTimer extends CountDownTimer {
                            fragment.drawingFrame.setDrawingCacheEnabled(true);
                            Bitmap art = fragment.drawingFrame.getDrawingCache();
 
-                           Context appContext = fragment.s().getApplicationContext();
+                           Context appContext = fragment.getActivity().getApplicationContext();
                            String imagePath = ImageStorage.saveBitmap(art, fragment.progressDetails.getName(), filename, appContext);
 
                            // "hh" is a 12-hour hour with no AM/PM marker, so 13:05 is written as
@@ -171,12 +171,12 @@ public final class CaptureTimer extends CountDownTimer {
                            fragment.progressDetails.setPhotoPath(imagePath);
                            fragment.progressDetails.setDateTime(date);
 
-                           AppDatabase db = AppDatabase.getInstance(fragment.s());
+                           AppDatabase db = AppDatabase.getInstance(fragment.getActivity());
                            DrawingDao dao = db.drawingDao();
                            LevelProgress finalProgress = fragment.progressDetails;
-                           dao.save(fragment.s(), finalProgress);
+                           dao.save(fragment.getActivity(), finalProgress);
 
-                           Fragment frag = fragment.s().G().C(GalleryFragment.class.getName());
+                           Fragment frag = fragment.getActivity().getSupportFragmentManager().findFragmentByTag(GalleryFragment.class.getName());
                            if (frag != null) {
 
                                GalleryFragment galleryFragment = (GalleryFragment) frag;

@@ -41,7 +41,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
 
                 dialog.dismiss();
-                this.fragment.onDialogConfirmed();
+                this.fragment.checkStoragePermission();
 
                 break;
 

@@ -5,21 +5,25 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import A4.AnimationStep;
 import A4.ImageEntry;
 
-import B2.ImageStorage;
+import storage.ImageStorage;
 
-import B4.ImageLoadListener;
+import callbacks.ImageLoadListener;
 
-import C.h_2;
+import androidx.core.content.ContextCompat;
 
-import D4.BitmapLoadTarget;
+import app.media.GlideRequestManager;
 
-import E4.BackgroundTarget;
+import com.bumptech.glide.Glide;
 
-import J.ListPaddingRunnable;
+import app.preview.PreviewTarget;
 
-import K4.GridSpacingDecoration;
+import app.slide.BackgroundTarget;
 
-import M.TintCompat;
+import app.sizing.ToolListLayoutTask;
+
+import app.media.GridSpacingDecoration;
+
+import androidx.core.widget.ImageViewCompat;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -45,9 +49,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +59,7 @@ import app.ads.DispatchTask;
 import app.drawing.DrawingView2;
 import k2.ResultCallback;
 import app.coloring.ColoringHelper;
-import s4.DatabaseHelper;
+import database.AppDatabase;
 import app.progress.LevelProgress;
 import adapter.MediaAdapter;
 import app.proxy.SharedMediaPlayerHolder;
@@ -71,7 +75,7 @@ import java.util.concurrent.Executors;
  * Drawing screen with four tools (pen, brush, texture, icon) plus an eraser. Each tool keeps its
  * own options, selection and size in toolStates.
  */
-public class DrawingFragment extends r_2 implements View.OnClickListener, w4.ClickListener {
+public class DrawingFragment extends Fragment implements View.OnClickListener, listeners.ClickListener {
     public int idPosition;
     public boolean interactive = true;
     public boolean eraserMode = false;
@@ -124,8 +128,8 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
     /**
      * Boolean.TRUE.equals saves only on an explicit TRUE result. FALSE or null does nothing.
      */
-    public final l_2 permissionLauncher =
-            (l_2) V(new C_2(2),
+    public final ActivityResultLauncher<String> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                     callback -> {
                         if (Boolean.TRUE.equals(callback)) {
                             saveDrawing();
@@ -137,7 +141,7 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
      * the copy() of the progress object, not the one in the bundle.
      */
     @Override
-    public final View H(LayoutInflater layoutInflater, ViewGroup vg, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup vg, Bundle bundle) {
         final View root = layoutInflater.inflate(R.layout.fragment_drawing_v2, vg, false);
 
         drawingFrame = root.findViewById(R.id.frame_drawing_container);
@@ -156,23 +160,23 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
         eraserButton = root.findViewById(R.id.btn_eraser);
 
         container = vg;
-        Bundle bundle1 = z;
+        Bundle bundle1 = getArguments();
         if (bundle1 != null) {
             this.idPosition = bundle1.getInt("id_position", 0);
-            LevelProgress progress = (LevelProgress) z.getSerializable("progress_details");
+            LevelProgress progress = (LevelProgress) bundle1.getSerializable("progress_details");
             if (progress != null) {
                 this.progressDetails = progress.copy();
             } else {
-                W().finish();
+                requireActivity().finish();
             }
         }
 
         ImageView background = root.findViewById(R.id.background_drawing);
 
         // Created only after progressDetails is read, since the view takes it.
-        drawingView = new DrawingView2(s(), progressDetails);
+        drawingView = new DrawingView2(getActivity(), progressDetails);
         drawingView.setUndo(finishButton);
-        drawingView.setSelectedIndex(0);
+        drawingView.setDrawingMode(0);
         progressBar = root.findViewById(R.id.progress_loading_colored);
         progressBar.setVisibility(View.GONE);
 
@@ -183,22 +187,22 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
         drawingFrame.addView(drawingView, 0);
         // An extraOne of 0 means there is no background image to load.
         if (progressDetails.extraOne != 0) {
-            com.bumptech.glide.l_2 backgroundLoader = y3.b_2.V(this)
-                    .v()
-                    .S(progressDetails.extraOne)
-                    .Q();
-            backgroundLoader.J(new BitmapLoadTarget(this, background, background, 1), backgroundLoader);
+            com.bumptech.glide.RequestBuilder backgroundLoader = ((GlideRequestManager) Glide.with(this))
+                    .asBitmap()
+                    .load(progressDetails.extraOne)
+                    .dontAnimate();
+            backgroundLoader.into(new PreviewTarget(this, background, background, 1));
         }
 
         optionsList = (RecyclerView) root.findViewById(R.id.rv_options);
-        optionsList.setLayoutManager(new LinearLayoutManager(1));
+        optionsList.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         optionsList.setItemAnimator(null);
         optionsList.clearAnimation();
         optionsList.setAnimation(null);
         // 20 dp in pixels: at a density of 2.0 this gives 40.
-        int padding = (int) (20 * x().getDisplayMetrics().density);
+        int padding = (int) (20 * getResources().getDisplayMetrics().density);
         // Posted so it runs after the list has been laid out.
-        optionsList.post(new ListPaddingRunnable(padding, 10, this));
+        optionsList.post(new ToolListLayoutTask(padding, 10, this));
 
         penColors = new ArrayList<ImageEntry>();
         brushOptions = new ArrayList<ImageEntry>();
@@ -222,7 +226,7 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
         penOptions = new ArrayList<ImageEntry>();
         for (int i = 0; i < 17; i++) {
             final ImageEntry option = new ImageEntry();
-            option.color = colors[i];
+            option.colorHex = colors[i];
             if (i < 17) {
                 option.resId = penSticker[i];
             } else {
@@ -232,7 +236,7 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
                 option.selected = 1;
                 penState.selectedIndex = i;
                 penState.sizeIndex = i;
-                drawingView.set_color_paint(Color.parseColor(option.color));
+                drawingView.set_color_paint(Color.parseColor(option.colorHex));
             }
             penColors.add(option);
         }
@@ -243,44 +247,44 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
         // penOptions is a separate list holding the same entries. The adapter's contents are later
         // swapped with replaceItems, so penColors itself stays intact.
         penOptions.addAll(toolStates.get(0).items);
-        optionAdapter = new MediaAdapter(penOptions, y3.b_2.V(this), this);
+        optionAdapter = new MediaAdapter(penOptions, ((GlideRequestManager) Glide.with(this)), this);
 
-        int size = x().getDimensionPixelSize(R.dimen.palette_column_offset);
-        optionsList.i(new GridSpacingDecoration(0, size, 0));
+        int size = getResources().getDimensionPixelSize(R.dimen.palette_column_offset);
+        optionsList.addItemDecoration(new GridSpacingDecoration(0, size, 0));
         optionsList.setAdapter(optionAdapter);
         toolbarContainer = (ViewGroup) root.findViewById(R.id.layout_tools_container);
-        com.bumptech.glide.l_2 toolbarLoader = y3.b_2.V(this).m().S(R.drawable.toolbar_list_bg).Q();
+        com.bumptech.glide.RequestBuilder toolbarLoader = ((GlideRequestManager) Glide.with(this)).asDrawable().load(R.drawable.toolbar_list_bg).dontAnimate();
 
-        toolbarLoader.J(new ImageLoadListener(this, toolbarContainer, 2), toolbarLoader);
+        toolbarLoader.into(new ImageLoadListener(this, toolbarContainer, 2));
 
-        ColoringHelper.itemAt(R.drawable.sticker_selector_pen, y3.b_2.V(this)).I(penButton);
-        ColoringHelper.itemAt(R.drawable.sticker_selector_paintbrush, y3.b_2.V(this)).I(brushButton);
-        ColoringHelper.itemAt(R.drawable.sticker_selector_firетех, y3.b_2.V(this)).I(textureButton);
-        ColoringHelper.itemAt(R.drawable.icon_drawing_tools_eraser, y3.b_2.V(this)).I(eraserButton);
-        ColoringHelper.itemAt(R.drawable.sticker_selector_photo, y3.b_2.V(this)).I(photoButton);
-        ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_saver_btn, y3.b_2.V(this)).I(saveButton);
-        ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_finish_btn, y3.b_2.V(this)).I(finishButton);
-        ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_clear_btn, y3.b_2.V(this)).I(clearButton);
+        ColoringHelper.itemAt(R.drawable.sticker_selector_pen, ((GlideRequestManager) Glide.with(this))).into(penButton);
+        ColoringHelper.itemAt(R.drawable.sticker_selector_paintbrush, ((GlideRequestManager) Glide.with(this))).into(brushButton);
+        ColoringHelper.itemAt(2131231510, ((GlideRequestManager) Glide.with(this))).into(textureButton);
+        ColoringHelper.itemAt(R.drawable.icon_drawing_tools_eraser, ((GlideRequestManager) Glide.with(this))).into(eraserButton);
+        ColoringHelper.itemAt(R.drawable.sticker_selector_photo, ((GlideRequestManager) Glide.with(this))).into(photoButton);
+        ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_saver_btn, ((GlideRequestManager) Glide.with(this))).into(saveButton);
+        ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_finish_btn, ((GlideRequestManager) Glide.with(this))).into(finishButton);
+        ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_clear_btn, ((GlideRequestManager) Glide.with(this))).into(clearButton);
         penButton.post(new DispatchTask(this, 20));
 
         brushButton.setBackgroundResource(R.drawable.drawing_active_tool_btn_default);
         textureButton.setBackgroundResource(R.drawable.drawing_active_tool_btn_default);
         iconButton.setBackgroundResource(R.drawable.drawing_active_tool_btn_default);
         eraserButton.setBackgroundResource(R.drawable.drawing_active_tool_btn_default);
-        TintCompat.setTintList(penButton, ColorStateList.valueOf(x().getColor(R.color.color_padding_view)));
-        TintCompat.setTintMode(penButton, PorterDuff.Mode.MULTIPLY);
+        ImageViewCompat.setImageTintList(penButton, ColorStateList.valueOf(getResources().getColor(R.color.color_padding_view)));
+        ImageViewCompat.setImageTintMode(penButton, PorterDuff.Mode.MULTIPLY);
 
-        TintCompat.setTintList(brushButton, ColorStateList.valueOf(x().getColor(R.color.color_padding_view)));
-        TintCompat.setTintMode(brushButton, PorterDuff.Mode.MULTIPLY);
+        ImageViewCompat.setImageTintList(brushButton, ColorStateList.valueOf(getResources().getColor(R.color.color_padding_view)));
+        ImageViewCompat.setImageTintMode(brushButton, PorterDuff.Mode.MULTIPLY);
 
-        TintCompat.setTintList(textureButton, ColorStateList.valueOf(x().getColor(R.color.color_padding_view)));
-        TintCompat.setTintMode(textureButton, PorterDuff.Mode.MULTIPLY);
+        ImageViewCompat.setImageTintList(textureButton, ColorStateList.valueOf(getResources().getColor(R.color.color_padding_view)));
+        ImageViewCompat.setImageTintMode(textureButton, PorterDuff.Mode.MULTIPLY);
 
-        TintCompat.setTintList(iconButton, ColorStateList.valueOf(x().getColor(R.color.color_padding_view)));
-        TintCompat.setTintMode(iconButton, PorterDuff.Mode.MULTIPLY);
+        ImageViewCompat.setImageTintList(iconButton, ColorStateList.valueOf(getResources().getColor(R.color.color_padding_view)));
+        ImageViewCompat.setImageTintMode(iconButton, PorterDuff.Mode.MULTIPLY);
 
-        TintCompat.setTintList(eraserButton, ColorStateList.valueOf(x().getColor(R.color.color_padding_view)));
-        TintCompat.setTintMode(eraserButton, PorterDuff.Mode.MULTIPLY);
+        ImageViewCompat.setImageTintList(eraserButton, ColorStateList.valueOf(getResources().getColor(R.color.color_padding_view)));
+        ImageViewCompat.setImageTintMode(eraserButton, PorterDuff.Mode.MULTIPLY);
         // highlightButton matches these by view id, so their order does not matter.
         toolButtons.add(penButton);
         toolButtons.add(brushButton);
@@ -295,7 +299,7 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
      * Drops every pending main-thread callback and stops the executor.
      */
     @Override
-    public final void I() {
+    public final void onDestroy() {
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
         }
@@ -303,27 +307,27 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
             // shutdown lets already queued work finish but rejects new tasks.
             executor.shutdown();
         }
-        W = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void M() {
+    public final void onPause() {
         if (colorPopup != null && colorPopup.isShowing()) {
             colorPopup.dismiss();
         }
-        W = true;
+        super.onPause();
     }
 
     @Override
-    public final void N() {
-        W = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     /**
      * Click listeners are attached here, after the views were built in H.
      */
     @Override
-    public final void R() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         eraserButton.setOnClickListener(this);
         finishButton.setOnClickListener(this);
         clearButton.setOnClickListener(this);
@@ -333,11 +337,11 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
         brushButton.setOnClickListener(this);
         textureButton.setOnClickListener(this);
         iconButton.setOnClickListener(this);
-        com.bumptech.glide.l_2 selectedBackgroundLoader = y3.b_2.V(this)
-                .m()
-                .S(R.drawable.toolbar_selected_bg_94)
-                .T(com.bumptech.glide.e_2.t(s())[0], com.bumptech.glide.e_2.t(s())[1]);
-        selectedBackgroundLoader.J(new BackgroundTarget(this, 4), selectedBackgroundLoader);
+        com.bumptech.glide.RequestBuilder selectedBackgroundLoader = ((GlideRequestManager) Glide.with(this))
+                .asDrawable()
+                .load(R.drawable.toolbar_selected_bg_94)
+                .override(com.bumptech.glide.e_2.t(getActivity())[0], com.bumptech.glide.e_2.t(getActivity())[1]);
+        selectedBackgroundLoader.into(new BackgroundTarget(this, 4));
     }
 
     /**
@@ -357,7 +361,7 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
         if (optionsList.getVisibility() == View.GONE) {
             // Slide in from the toolbar's left edge
             optionAdapter.replaceItems(toolStates.get(selectedTool).items);
-            optionsList.g0(toolStates.get(selectedTool).selectedIndex);
+            optionsList.scrollToPosition(toolStates.get(selectedTool).selectedIndex);
             optionsList.setVisibility(View.VISIBLE);
             // Slides in from the toolbar's left edge to the list's own laid-out left position.
             slideAnimator = ObjectAnimator.ofFloat(optionsList, "x", toolbarContainer.getLeft(), optionsList.getLeft());
@@ -382,11 +386,11 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
                 SharedMediaPlayerHolder.bounce(toolButtons.get(i));
                 // Every button's selected background is sized from penButton, so all tool buttons
                 // are assumed to share its size.
-                com.bumptech.glide.l_2 selectedLoader = y3.b_2.V(this)
-                        .m()
-                        .S(R.drawable.ic_drawing_workbench_selected_background_circle)
-                        .T(penButton.getWidth(), penButton.getHeight());
-                selectedLoader.J(new ImageLoadTarget(i, 0, this), selectedLoader);
+                com.bumptech.glide.RequestBuilder selectedLoader = ((GlideRequestManager) Glide.with(this))
+                        .asDrawable()
+                        .load(R.drawable.ic_drawing_workbench_selected_background_circle)
+                        .override(penButton.getWidth(), penButton.getHeight());
+                selectedLoader.into(new ImageLoadTarget(i, 0, this));
             } else {
                 toolButtons.get(i).setBackgroundResource(R.drawable.drawing_active_tool_btn_default);
             }
@@ -398,13 +402,13 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
      * from permissionLauncher's callback.
      */
     public final void checkStoragePermission() {
-        Activity activity = s();
+        Activity activity = getActivity();
         if (activity == null) return;
 
-        if (h_2.a(activity, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            B.h_2.f(activity, WRITE_EXTERNAL_STORAGE);
+        if (ContextCompat.checkSelfPermission(activity, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, WRITE_EXTERNAL_STORAGE);
 
-            permissionLauncher.a(WRITE_EXTERNAL_STORAGE);
+            permissionLauncher.launch(WRITE_EXTERNAL_STORAGE);
         } else {
             // Đã có quyền
             saveDrawing();
@@ -495,7 +499,7 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
 
                 for (int i = 0; i < 17; i++) {
                     final ImageEntry option = new ImageEntry();
-                    option.color = colors[i];
+                    option.colorHex = colors[i];
                     if (i < 17) {
                         option.resId = penSticker[i];
                     } else {
@@ -503,7 +507,7 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
                     }
                     if (i == 1) {
                         option.selected = 1;
-                        drawingView.set_color_paint(Color.parseColor(option.color));
+                        drawingView.set_color_paint(Color.parseColor(option.colorHex));
                     }
                     penColors.add(option);
                 }
@@ -545,12 +549,12 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
     }
 
     @Override
-    public final void onOptionSelected(int position, Object item) {
+    public final void onItemClick(int position, Object item) {
 
         // Clearing the blend mode first means that picking any option ends eraser blending, even
         // if the entry is then ignored.
         drawingView.setXfermode_paint(null);
-        eraserButton.setPadding(0, 0, x().getDimensionPixelSize(R.dimen.margin_small_3), 0);
+        eraserButton.setPadding(0, 0, getResources().getDimensionPixelSize(R.dimen.margin_small_3), 0);
 
         // Kiểm tra xem item đúng kiểu không
         if (!(item instanceof ImageEntry)) return;
@@ -565,17 +569,17 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
             // For the pen, only the index and button image change here. The colour is applied by
             // highlightSwatch when the popup opens.
             toolStates.get(selectedTool).selectedIndex = position;
-            ColoringHelper.itemAt(option.resId, y3.b_2.V(this)).I(penButton);
+            ColoringHelper.itemAt(option.resId, ((GlideRequestManager) Glide.with(this))).into(penButton);
             option.selected = 1;
         } else if (option.kind == 1) {
             option.selected = 1;
             drawingView.set_color_paint(Color.BLACK);
             toolStates.get(selectedTool).selectedIndex = position;
-            ColoringHelper.itemAt(option.resId, y3.b_2.V(this)).I(brushButton);
+            ColoringHelper.itemAt(option.resId, ((GlideRequestManager) Glide.with(this))).into(brushButton);
         } else if (option.kind == 2) {
             option.selected = 1;
             drawingView.set_color_paint(Color.BLACK);
-            ColoringHelper.itemAt(option.resId, y3.b_2.V(this)).I(textureButton);
+            ColoringHelper.itemAt(option.resId, ((GlideRequestManager) Glide.with(this))).into(textureButton);
             toolStates.get(selectedTool).selectedIndex = position;
         } else if (option.kind == 3) {
             option.selected = 1;
@@ -594,7 +598,7 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
 
         if (colorPopup == null) {
             colorPopup = new PopupWindow();
-            View contentView = LayoutInflater.from(s()).inflate(R.layout.popup_tool_config, toolbarContainer, false);
+            View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_tool_config, toolbarContainer, false);
             // Size is taken from the toolbar container on the first call only, so later layout
             // changes do not resize the popup.
             colorPopup.setHeight(toolbarContainer.getHeight());
@@ -620,7 +624,7 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
             ImageView[] swatches = new ImageView[]{firstSwatch, secondSwatch, thirdSwatch, fourthSwatch};
             // Highlights the current tool's saved size and applies it to the paint as soon as the
             // popup opens.
-            highlightSwatch(toolStates.get(selectedTool).sizeIndex, swatches);
+            selectFilter(toolStates.get(selectedTool).sizeIndex, swatches);
 
             firstSwatch.setOnClickListener(new FilterClickListener(this, swatches, 0));
             secondSwatch.setOnClickListener(new FilterClickListener(this, swatches, 1));
@@ -638,7 +642,7 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
 
 
             ImageView[] swatches = new ImageView[]{firstSwatch, secondSwatch, thirdSwatch, fourthSwatch};
-            highlightSwatch(toolStates.get(selectedTool).sizeIndex, swatches);
+            selectFilter(toolStates.get(selectedTool).sizeIndex, swatches);
 
             firstSwatch.setOnClickListener(new FilterClickListener(this, swatches, 4));
             secondSwatch.setOnClickListener(new FilterClickListener(this, swatches, 5));
@@ -651,7 +655,7 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
      * index is the swatch and size index, 0 to 3. Exactly one swatch is tinted red and the rest
      * lose their filter.
      */
-    public final void highlightSwatch(int index, ImageView[] swatches) {
+    public final void selectFilter(int index, ImageView[] swatches) {
         // In eraser mode the chosen size goes to a transparent paint with CLEAR blending and is
         // kept in selectedSwatch. The current tool's sizeIndex and paint are still updated below.
         if (eraserMode) {
@@ -692,7 +696,7 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
             // Clears any shader left by the brush or texture tool so the pen draws in a flat
             // colour.
             drawingView.setShader_paint(null);
-            drawingView.set_color_paint(Color.parseColor(option.color));
+            drawingView.set_color_paint(Color.parseColor(option.colorHex));
         } else if (toolStates.get(selectedTool).mode == 1) {
             ImageEntry option = (ImageEntry) toolStates.get(selectedTool).items.get(toolStates.get(selectedTool).selectedIndex);
             // The brush tool draws with the entry's textureId, while the texture tool below uses
@@ -785,14 +789,14 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
             // A storage permission check happens only on API 22 to 32. Below 22, or on 33 and
             // above, the drawing is saved directly.
             if (Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT < 33) {
-                if (s() != null) {
-                    if (h_2.a(s(),
+                if (getActivity() != null) {
+                    if (ContextCompat.checkSelfPermission(getActivity(),
                             WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        View dialogView = LayoutInflater.from(s()).inflate(R.layout.dialog_purchase_aspect_ratio, container, false);
-                        Dialog dialog = new Dialog(s());
+                        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_purchase_aspect_ratio, container, false);
+                        Dialog dialog = new Dialog(getActivity());
 
-                        int screenHeight = x().getDisplayMetrics().heightPixels;
-                        int screenWidth = x().getDisplayMetrics().widthPixels;
+                        int screenHeight = getResources().getDisplayMetrics().heightPixels;
+                        int screenWidth = getResources().getDisplayMetrics().widthPixels;
                         // The dialog is half the screen width and half the height, rounding up for
                         // odd heights: 1081 gives 1081 - 540 = 541.
                         dialog.setContentView(dialogView, new ViewGroup.LayoutParams((screenWidth / 2), (screenHeight - screenHeight / 2)));
@@ -835,17 +839,17 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
             // Status 1 marks a level with a saved photo. Clearing the canvas deletes that file as
             // well.
             if (progressDetails.status == 1) {
-                ImageStorage.deletePhoto(progressDetails.getPhotoPath());
-                if (s() == null) return;
+                ImageStorage.deleteImage(progressDetails.getPhotoPath());
+                if (getActivity() == null) return;
 
                 String tag = GalleryFragment.class.getName();
-                r_2 galleryFragment = s().G().C(tag);
+                Fragment galleryFragment = getActivity().getSupportFragmentManager().findFragmentByTag(tag);
                 // The database record and the progress fields are reset only when the gallery
                 // fragment is found by its class-name tag.
                 if (galleryFragment != null) {
 
                     GalleryFragment gallery_Fragment = (GalleryFragment) galleryFragment;
-                    DatabaseHelper.getInstance(s()).levelProgressDao().delete(progressDetails, s());
+                    AppDatabase.getInstance(getActivity()).drawingDao().delete(progressDetails, getActivity());
 
                     progressDetails.status = 0;
                     progressDetails.setSortOrder(0);
@@ -859,7 +863,7 @@ public class DrawingFragment extends r_2 implements View.OnClickListener, w4.Cli
                         LevelProgress item = (LevelProgress) gallery_Fragment.items.get(i);
                         if (item.getLevelId() == progress.getLevelId()) {
                             gallery_Fragment.items.remove(i);
-                            gallery_Fragment.adapter.a.e(i, 1);
+                            gallery_Fragment.adapter.notifyItemRangeRemoved(i, 1);
                             break;
                         }
                     }

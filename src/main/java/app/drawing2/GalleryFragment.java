@@ -13,22 +13,22 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 
 import adapter.MediaAdapter;
 
-import K4.GlideRequestManager;
-import K4.GridSpacingDecoration;
+import app.media.GlideRequestManager;
+import app.media.GridSpacingDecoration;
 import app.progress.DrawingDao;
 import app.progress.LevelProgress;
 import app.progress.ProgressDetails;
-import E4.BackgroundTarget;
+import app.slide.BackgroundTarget;
 
-import s4.AppDatabase;
+import database.AppDatabase;
 
 import ui.view.BaseActivity;
 
-import y3.GlideUtils;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,32 +55,32 @@ public class GalleryFragment extends Fragment {
             ConstraintLayout layout = view.findViewById(2131296435);
 
             recyclerView = view.findViewById(2131296532);
-            layoutManager = new GridLayoutManager(s(), 2);
+            layoutManager = new GridLayoutManager(getActivity(), 2);
             items = new ArrayList<>();
 
             // Load background
-            if (s() != null) {
+            if (getActivity() != null) {
 
-                BaseActivity context = s();
-                GlideRequestManager requestManager = (GlideRequestManager) com.bumptech.glide.c_2.b(context).e(context);
+                BaseActivity context = (BaseActivity) getActivity();
+                GlideRequestManager requestManager = (GlideRequestManager) com.bumptech.glide.Glide.with(context);
 
-                l_2 request = requestManager.newRequest().S(2131230852)
-                        .T(com.bumptech.glide.e_2.t(s())[0], com.bumptech.glide.e_2.t(s())[1]);
+                RequestBuilder request = requestManager.asDrawable().load(2131230852)
+                        .override(com.bumptech.glide.e_2.t(getActivity())[0], com.bumptech.glide.e_2.t(getActivity())[1]);
 
-                request.J(new BackgroundTarget(this, 5), request);
+                request.into(new BackgroundTarget(this, 5));
 
             }
 
             recyclerView.setHasFixedSize(true);
-            adapter = new MediaAdapter(items, GlideUtils.requestManager(this), null);
+            adapter = new MediaAdapter(items, (GlideRequestManager) Glide.with(this), null);
             recyclerView.setLayoutManager(layoutManager);
 
-        Resources resources = x();
+        Resources resources = getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
 
         // 15 dp is converted to pixels for the grid spacing. At density 2.0 this is 30 px.
         int space = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, metrics);
-        recyclerView.i(new GridSpacingDecoration(space, 0, space));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(space, 0, space));
         recyclerView.setAdapter(adapter);
 
         Bundle savedInstance = state;
@@ -88,7 +88,7 @@ public class GalleryFragment extends Fragment {
         // stays null.
         if (savedInstance == null) {
 
-            savedInstance = z;
+            savedInstance = getArguments();
             if (savedInstance == null) return view;
 
         }
@@ -104,21 +104,21 @@ public class GalleryFragment extends Fragment {
     }
 
     @Override
-    public final void M() {
+    public final void onPause() {
 
-        W = true;
-
-    }
-
-    @Override
-    public final void R() {
-
-
+        super.onPause();
 
     }
 
     @Override
-    public final void O(Bundle state) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+
+
+
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle state) {
 
         // progress is saved under the same key that onCreateView reads back.
         state.putSerializable("progress", progress);
@@ -130,10 +130,10 @@ public class GalleryFragment extends Fragment {
 
         String timeStamp = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).format(new Date());
 
-        AppDatabase db = AppDatabase.getInstance(s());
+        AppDatabase db = AppDatabase.getInstance(getActivity());
         DrawingDao dao = db.drawingDao();
 
-        List<LevelProgress> files = dao.findByActivityName(progress.getActivityName());
+        List<LevelProgress> files = dao.getDrawings(progress.getActivityName());
 
         // Clear the items list before adding new items
         if (items != null) items.clear();

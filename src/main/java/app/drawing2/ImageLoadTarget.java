@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import M.TintCompat;
+import androidx.core.widget.ImageViewCompat;
 
-import y1.ImageTarget;
+import targets.ImageTarget;
 
 /**
  * The same target serves two fragment classes. Mode 0 casts to app.drawing2.DrawingFragment and
@@ -52,7 +52,7 @@ public final class ImageLoadTarget extends ImageTarget {
                 {
                     DrawingFragment fragment = (DrawingFragment) this.fragment;
                     // Nothing is touched when s() is null, finishing or destroyed.
-                    if (fragment.s() != null && !fragment.s().isFinishing() && !fragment.s().isDestroyed()) {
+                    if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.getActivity().isDestroyed()) {
 
                         // position must be a valid index into toolButtons.
                         ImageView item = (ImageView) fragment.toolButtons.get(position);
@@ -60,8 +60,8 @@ public final class ImageLoadTarget extends ImageTarget {
 
                         // penButton is re-tinted whichever position loaded. MULTIPLY blends the
                         // tint color with the image.
-                        TintCompat.setImageTintList(fragment.penButton, ColorStateList.valueOf(fragment.x().getColor(2131099691)));
-                        TintCompat.setImageTintMode(fragment.penButton, PorterDuff.Mode.MULTIPLY);
+                        ImageViewCompat.setImageTintList(fragment.penButton, ColorStateList.valueOf(fragment.getResources().getColor(2131099691)));
+                        ImageViewCompat.setImageTintMode(fragment.penButton, PorterDuff.Mode.MULTIPLY);
 
                     }
                 }
@@ -72,13 +72,13 @@ public final class ImageLoadTarget extends ImageTarget {
 
                 {
                     app.coloring.ui.DrawingFragment fragment = (app.coloring.ui.DrawingFragment) this.fragment;
-                    if (fragment.s() != null && !fragment.s().isFinishing() && !fragment.s().isDestroyed()) {
+                    if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.getActivity().isDestroyed()) {
 
                         ImageView item = (ImageView) fragment.toolButtons.get(position);
                         item.setBackground(drawable);
 
-                        TintCompat.setImageTintList(fragment.penButton, ColorStateList.valueOf(fragment.x().getColor(2131099691)));
-                        TintCompat.setImageTintMode(fragment.penButton, PorterDuff.Mode.MULTIPLY);
+                        ImageViewCompat.setImageTintList(fragment.penButton, ColorStateList.valueOf(fragment.getResources().getColor(2131099691)));
+                        ImageViewCompat.setImageTintMode(fragment.penButton, PorterDuff.Mode.MULTIPLY);
 
                     }
                 }

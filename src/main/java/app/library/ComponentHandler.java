@@ -72,8 +72,8 @@ import com.prisavan.baby.games.coloring.book.kids.Drawing_Show_Color.Drawing_Sho
 import com.prisavan.baby.games.coloring.book.kids.Notification.Models.ItemInfo;
 import com.prisavan.baby.games.coloring.book.kids.Start_Screen.Start_Screen;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import compat.ApiCompat;
 
@@ -87,20 +87,20 @@ import app.ads.BaseAdActivity;
 import app.ads.DispatchTask;
 import ad.config.AdConfig;
 import ad.config.ConfigList;
-import recycler.AdapterUpdater;
+import androidx.recyclerview.widget.RecyclerView;
 import cache.ImageCache;
 import loading.AdLoader;
 import loading.AdResult;
 import banner.BannerAd;
-import review.ReviewInfo;
+import com.google.android.play.core.review.ReviewInfo;
 import session.SessionSource;
 import state.SessionState;
-import pair.Pair;
+import android.util.Pair;
 import permission.PermissionChecker;
 import channels.ChannelFactory;
 import utils.ContextUtils;
 import settings.SettingsStore;
-import insets.ProxyTarget;
+import tasks.ProxyTarget;
 import contentinfo.ContentInfoWrapper;
 import provider.Supplier;
 import results.ResultListener;
@@ -158,7 +158,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
 
     public static void showSizedDialog(Activity activity) {
         RateUsDialog rateUsDialog = new RateUsDialog(activity, 2131887214);
-        rateUsDialog.appContext = activity;
+        rateUsDialog.context = activity;
         Display d = activity.getWindowManager().getDefaultDisplay();
         Point size = new Point();
         d.getSize(size);
@@ -344,7 +344,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
         // Events of 7 or below are ignored.
         if (event > 7) {
             final HostHolder holder = (HostHolder) this.payload;
-            ((BaseAdActivity) holder.host).screenView.start();
+            ((BaseAdActivity) holder.host).screenView.onEnd();
             ((BaseAdActivity) holder.host).adView.stop();
             ((ViewGroup) holder.container).post(new DispatchTask(this, 1));
         }
@@ -376,7 +376,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
         // screenView and adView are only toggled when adView exists. The UI task is queued either
         // way.
         if (((BaseAdActivity) holder.host).adView != null) {
-            ((BaseAdActivity) holder.host).screenView.start();
+            ((BaseAdActivity) holder.host).screenView.onEnd();
             ((BaseAdActivity) holder.host).adView.stop();
         }
         ((BaseAdActivity) holder.host).runOnUiThread(new rd(this, bodyType, 26, false));
@@ -384,7 +384,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
 
     @Override
     public final void onCompleted() {
-        // Kind 2 expects a Drawing_Pixel payload. Every other kind expects Drawing_Show_Color.
+        // Kind 2 expects a Drawing_Pixel payload, kind 12 the coloring DrawingFragment. Every other kind expects Drawing_Show_Color.
         switch (this.kind) {
             case 2:
                 SoundManager soundManager = SoundManager.getInstance();
@@ -400,12 +400,16 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
                 }
                 activity.loadAd(adView, activity, ImageCache.class.getName());
                 return;
+            case 12:
+                final app.coloring.ui.DrawingFragment fragment = (app.coloring.ui.DrawingFragment) this.payload;
+                ((BaseAdActivity) fragment.getActivity()).loadAd(fragment.rootLayout, fragment.getActivity(), ImageCache.class.getName());
+                return;
             default:
                 final Drawing_Show_Color activity2 = (Drawing_Show_Color) this.payload;
 
                 activity2.loadAd(activity2.adContainer, activity2, ImageCache.class.getName());
-                Animation scaleAnimation = AnimationUtils.loadAnimation(activity2, 2130772024);
-                activity2.animatedView.startAnimation(scaleAnimation);
+                Animation scaleAnimation = AnimationUtils.loadAnimation(activity2, com.prisavan.baby.games.coloring.book.kids.R.anim.scale_pulse);
+                activity2.refreshButton.startAnimation(scaleAnimation);
                 return;
         }
     }
@@ -438,7 +442,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
         if (screen.isFinishing()) {
             return;
         }
-        // A null body or an empty list leaves stored settings and adItems untouched.
+        // A null body or an empty list leaves stored settings and list untouched.
         if (response.body() == null) {
             return;
         }
@@ -449,7 +453,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
             if (body == null) {
                 StringWriter stringWriter = new StringWriter();
                 try {
-                    gson.g(gson.newJsonWriter(stringWriter));
+                    gson.toJson(com.google.gson.JsonNull.INSTANCE, gson.newJsonWriter(stringWriter));
                 } catch (IOException e) {
                     throw new JsonIOException(e);
                 }
@@ -464,10 +468,10 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
                 }
                 json = stringWriter2.toString();
             }
-            SettingsStore dataHandler = SettingsStore.from(screen.getApplicationContext());
+            SettingsStore dataHandler = SettingsStore.getInstance(screen.getApplicationContext());
             dataHandler.getClass();
             // The whole list is persisted as JSON before it is split into pages.
-            SettingsStore.putString("AdBanner_Info_Internal_array", json);
+            SettingsStore.setString("AdBanner_Info_Internal_array", json);
             List<AdConfig> perPageList = new ArrayList<>();
             // Groups configs into pages of four. The last-index check runs first, so 10 items give
             // pages of 4, 4 and 2, and 8 items give 4 and 4 with no empty trailing page.
@@ -476,19 +480,19 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
                 if (((List) response.body()).size() - 1 == i) {
                     ConfigList model = new ConfigList();
                     model.items = perPageList;
-                    screen.adItems.add(model);
+                    screen.list.add(model);
                 } else if ((i + 1) % 4 == 0) {
                     ConfigList model2 = new ConfigList();
                     model2.items = perPageList;
-                    screen.adItems.add(model2);
+                    screen.list.add(model2);
                     perPageList = new ArrayList<>();
                 }
             }
-            AdapterUpdater adapter = screen.adapter;
+            RecyclerView.Adapter adapter = screen.colorPaletteAdapter;
             // The adapter may not exist yet. In that case the new pages are only added to the
             // list.
             if (adapter != null) {
-                adapter.recyclerAdapter.notifyChanged();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -546,10 +550,10 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
             }
         }
 
-        l_2 requestBuilder = ((GlideRequestManager) c_2.b(context).c(context)).asBitmap().S(item.position);
+        RequestBuilder requestBuilder = ((GlideRequestManager) Glide.with(context)).asBitmap().load(item.position);
         // The target is handed the pending intent and id so it can post the notification once the
         // bitmap loads.
-        requestBuilder.J(new NotificationTarget(this, context, item, pendingIntent, notificationId), requestBuilder);
+        requestBuilder.into(new NotificationTarget(this, context, item, pendingIntent, notificationId));
     }
 
     public void showPrimaryDialog(Activity activity) {

@@ -7,8 +7,15 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import p1.p_2;
+import java.io.File;
 
 /**
  * Every override casts the parent's result back to this class, so chains keep the subclass type.
@@ -19,169 +26,167 @@ public final class GlideRequestBuilder extends RequestBuilder {
         super(glide, requestManager, cls, context);
     }
 
-    @Override
-    public x1.a_2 D() {
-        return (GlideRequestBuilder) super.D();
+    GlideRequestBuilder(Class cls, RequestBuilder other) {
+        super(cls, other);
     }
 
     @Override
-    public RequestBuilder E() {
-        return (GlideRequestBuilder) super.E();
+    public GlideRequestBuilder disallowHardwareConfig() {
+        return (GlideRequestBuilder) super.disallowHardwareConfig();
     }
 
     @Override
-    public RequestBuilder F_4(x1.a_2 options) {
-        return (GlideRequestBuilder) super.F_4(options);
+    protected GlideRequestBuilder getDownloadOnlyRequest() {
+        return new GlideRequestBuilder(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
-    public RequestBuilder H_3() {
-        return (GlideRequestBuilder) super.H_3();
+    public GlideRequestBuilder apply(BaseRequestOptions options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 
     @Override
-    public RequestBuilder K(Bitmap bitmap) {
-        return (GlideRequestBuilder) super.K(bitmap);
+    public GlideRequestBuilder clone() {
+        return (GlideRequestBuilder) super.clone();
     }
 
     @Override
-    public RequestBuilder L(f1.d model) {
-        // Routed through O rather than the parent's L.
-        return (GlideRequestBuilder) O(model);
+    public GlideRequestBuilder load(Bitmap bitmap) {
+        return (GlideRequestBuilder) super.load(bitmap);
     }
 
     @Override
-    public RequestBuilder M(Integer num) {
-        return (GlideRequestBuilder) super.M(num);
+    public GlideRequestBuilder load(Object model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    public RequestBuilder N(String str) {
-        // Routed through O rather than the parent's N, the same path as L.
-        return (GlideRequestBuilder) O(str);
+    public GlideRequestBuilder load(Integer num) {
+        return (GlideRequestBuilder) super.load(num);
     }
 
-    public GlideRequestBuilder applyRequestOptions(x1.e_2 requestOptions) {
-        return (GlideRequestBuilder) super.F_4(requestOptions);
+    @Override
+    public GlideRequestBuilder load(String str) {
+        return (GlideRequestBuilder) super.load(str);
+    }
+
+    public GlideRequestBuilder applyRequestOptions(RequestOptions requestOptions) {
+        return (GlideRequestBuilder) super.apply(requestOptions);
     }
 
     public GlideRequestBuilder cloneOptions() {
-        return (GlideRequestBuilder) super.c();
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     public GlideRequestBuilder copyDefaults() {
-        return (GlideRequestBuilder) super.d();
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     public GlideRequestBuilder setPlaceholderId(Integer num) {
-        return (GlideRequestBuilder) super.M(num);
+        return (GlideRequestBuilder) super.load(num);
     }
 
     public GlideRequestBuilder overrideSize(int i, int i2) {
-        return (GlideRequestBuilder) super.p(i, i2);
+        return (GlideRequestBuilder) super.override(i, i2);
     }
 
     @Override
-    public x1.a_2 a(x1.a_2 baseRequestOptions) {
-        return (GlideRequestBuilder) super.F_4(baseRequestOptions);
+    public GlideRequestBuilder optionalTransform(Transformation transformation) {
+        return (GlideRequestBuilder) super.optionalTransform(transformation);
     }
 
     @Override
-    public x1.a_2 c() {
-        return (GlideRequestBuilder) super.c();
+    public GlideRequestBuilder centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public x1.a_2 d() {
-        return (GlideRequestBuilder) super.d();
+    public GlideRequestBuilder centerInside() {
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     @Override
-    public Object clone() {
-        // clone and e_4 both delegate to H_3, so every copy path shares one implementation.
-        return (GlideRequestBuilder) super.H_3();
+    public GlideRequestBuilder optionalCircleCrop() {
+        return (GlideRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
-    public x1.a_2 e_4() {
-        return (GlideRequestBuilder) super.H_3();
+    public GlideRequestBuilder circleCrop() {
+        return (GlideRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public x1.a_2 f(Class cls) {
-        return (GlideRequestBuilder) super.f(cls);
+    public GlideRequestBuilder decode(Class cls) {
+        return (GlideRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public x1.a_2 g(i1.k_2 transformation) {
-        return (GlideRequestBuilder) super.g(transformation);
+    public GlideRequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public x1.a_2 h(p_2 diskCacheStrategy) {
-        // Stored as an option under p_2.g_2, not through the parent's h.
-        return (GlideRequestBuilder) v(p_2.g_2, diskCacheStrategy);
+    public GlideRequestBuilder downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public x1.a_2 k() {
-        // Sets N directly and returns this without calling the parent.
-        N = true;
-        return this;
+    public GlideRequestBuilder lock() {
+        return (GlideRequestBuilder) super.lock();
     }
 
     @Override
-    public x1.a_2 B(p1.e_2 target) {
-        return (GlideRequestBuilder) z(target, true);
+    public GlideRequestBuilder transform(Transformation transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public x1.a_2 l() {
-        return (GlideRequestBuilder) super.l();
+    public GlideRequestBuilder optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public x1.a_2 m() {
-        return (GlideRequestBuilder) super.m();
+    public GlideRequestBuilder optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public x1.a_2 n() {
-        return (GlideRequestBuilder) super.n();
+    public GlideRequestBuilder optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public x1.a_2 p(int i, int i2) {
-        return (GlideRequestBuilder) super.p(i, i2);
+    public GlideRequestBuilder override(int i, int i2) {
+        return (GlideRequestBuilder) super.override(i, i2);
     }
 
     @Override
-    public x1.a_2 q() {
-        return (GlideRequestBuilder) super.q();
+    public GlideRequestBuilder dontAnimate() {
+        return (GlideRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    public x1.a_2 r() {
-        return (GlideRequestBuilder) super.r();
+    public GlideRequestBuilder dontTransform() {
+        return (GlideRequestBuilder) super.dontTransform();
     }
 
     @Override
-    public x1.a_2 v(g1.g option, Object obj) {
-        return (GlideRequestBuilder) super.v(option, obj);
+    public GlideRequestBuilder set(Option option, Object obj) {
+        return (GlideRequestBuilder) super.set(option, obj);
     }
 
     @Override
-    public x1.a_2 w(g1.e_2 key) {
-        return (GlideRequestBuilder) super.w(key);
+    public GlideRequestBuilder signature(Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
-    public x1.a_2 x() {
-        return (GlideRequestBuilder) super.x();
+    public GlideRequestBuilder fitCenter() {
+        return (GlideRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public x1.a_2 y(Resources.Theme theme) {
-        return (GlideRequestBuilder) super.y(theme);
+    public GlideRequestBuilder theme(Resources.Theme theme) {
+        return (GlideRequestBuilder) super.theme(theme);
     }
 }

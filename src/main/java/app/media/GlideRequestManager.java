@@ -8,6 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class GlideRequestManager extends RequestManager {
     public GlideRequestManager(Glide glide, Lifecycle requestTracker, RequestManagerTreeNode lifecycleProvider, Context context) {
@@ -15,52 +16,53 @@ public final class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public RequestBuilder k(Class cls) {
-        // Builders are always created as GlideRequestBuilder. The casts in l, p, q, m and the
-        // helpers depend on this.
-        return new GlideRequestBuilder(this.u, this, cls, this.v);
+    public GlideRequestBuilder as(Class cls) {
+        // Builders are always created as GlideRequestBuilder. The casts in asBitmap, load,
+        // asDrawable and the helpers depend on this.
+        return new GlideRequestBuilder(this.glide, this, cls, this.context);
     }
 
     @Override
-    public RequestBuilder l() {
-        return (GlideRequestBuilder) super.l();
+    public GlideRequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public RequestBuilder p(Integer num) {
-        return (GlideRequestBuilder) super.p(num);
+    public GlideRequestBuilder load(Integer num) {
+        return (GlideRequestBuilder) super.load(num);
     }
 
     @Override
-    public RequestBuilder q(String str) {
-        return (GlideRequestBuilder) super.q(str);
+    public GlideRequestBuilder load(String str) {
+        return (GlideRequestBuilder) super.load(str);
     }
 
     @Override
-    public void t(x1.e_2 options) {
+    protected void setRequestOptions(RequestOptions options) {
         // Stored options are always GlideRequestOptions. Any other options object is first copied
         // into a new instance, so later casts to the subclass hold.
         if (options instanceof GlideRequestOptions) {
-            super.t(options);
+            super.setRequestOptions(options);
         } else {
-            super.t(new GlideRequestOptions().applyOptions(options));
+            super.setRequestOptions(new GlideRequestOptions().applyOptions(options));
         }
     }
 
-    public GlideRequestBuilder asBitmap() {
-        return (GlideRequestBuilder) super.l();
+    @Override
+    public GlideRequestBuilder asFile() {
+        return (GlideRequestBuilder) super.asFile();
     }
 
     @Override
-    public GlideRequestBuilder m() {
-        return (GlideRequestBuilder) k(Drawable.class);
+    public GlideRequestBuilder asDrawable() {
+        return (GlideRequestBuilder) as(Drawable.class);
     }
 
     public GlideRequestBuilder loadResource(Integer num) {
-        return (GlideRequestBuilder) super.p(num);
+        return (GlideRequestBuilder) super.load(num);
     }
 
     public GlideRequestBuilder loadUrl(String str) {
-        return (GlideRequestBuilder) super.q(str);
+        return (GlideRequestBuilder) super.load(str);
     }
 }

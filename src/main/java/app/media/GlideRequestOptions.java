@@ -2,118 +2,120 @@ package app.media;
 
 import android.content.res.Resources;
 
-import p1.p_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override casts the parent's result back to this class, so chained calls keep the subclass
  * type. A parent returning any other type would throw ClassCastException.
  */
-public final class GlideRequestOptions extends x1.e_2 {
+public final class GlideRequestOptions extends RequestOptions {
     @Override
-    public x1.a_2 D() {
-        return (GlideRequestOptions) super.D();
+    public GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
-    public GlideRequestOptions applyOptions(x1.a_2 options) {
-        return (GlideRequestOptions) super.a(options);
-    }
-
-    @Override
-    public x1.a_2 a(x1.a_2 baseRequestOptions) {
-        return (GlideRequestOptions) super.a(baseRequestOptions);
+    public GlideRequestOptions applyOptions(BaseRequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public x1.a_2 b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions apply(BaseRequestOptions baseRequestOptions) {
+        return (GlideRequestOptions) super.apply(baseRequestOptions);
     }
 
     @Override
-    public Object clone() {
-        // clone goes through e_4, so both copy paths return this type.
-        return (GlideRequestOptions) super.e_4();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public x1.a_2 e_4() {
-        return (GlideRequestOptions) super.e_4();
+    public GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public x1.a_2 f(Class cls) {
-        return (GlideRequestOptions) super.f(cls);
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    public x1.a_2 g(i1.k_2 transformation) {
-        return (GlideRequestOptions) super.g(transformation);
+    public GlideRequestOptions decode(Class cls) {
+        return (GlideRequestOptions) super.decode(cls);
     }
 
     @Override
-    public x1.a_2 h(p_2 diskCacheStrategy) {
-        // Stores the argument under the option key p_2.g_2 instead of calling the parent's h.
-        return (GlideRequestOptions) v(p_2.g_2, diskCacheStrategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public x1.a_2 k() {
-        // Sets N and returns this without going through the parent.
-        N = true;
-        return this;
+    public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public x1.a_2 B(p1.e_2 target) {
-        return (GlideRequestOptions) z(target, true);
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public x1.a_2 l() {
-        return (GlideRequestOptions) super.l();
+    public GlideRequestOptions transform(Transformation transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public x1.a_2 m() {
-        return (GlideRequestOptions) super.m();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public x1.a_2 n() {
-        return (GlideRequestOptions) super.n();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public x1.a_2 p(int i, int i2) {
-        return (GlideRequestOptions) super.p(i, i2);
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public x1.a_2 q() {
-        return (GlideRequestOptions) super.q();
+    public GlideRequestOptions override(int i, int i2) {
+        return (GlideRequestOptions) super.override(i, i2);
     }
 
     @Override
-    public x1.a_2 r() {
-        return (GlideRequestOptions) super.r();
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public x1.a_2 v(g1.g option, Object obj) {
-        return (GlideRequestOptions) super.v(option, obj);
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
-    public x1.a_2 w(g1.e_2 key) {
-        return (GlideRequestOptions) super.w(key);
+    public GlideRequestOptions set(Option option, Object obj) {
+        return (GlideRequestOptions) super.set(option, obj);
     }
 
     @Override
-    public x1.a_2 x() {
-        return (GlideRequestOptions) super.x();
+    public GlideRequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public x1.a_2 y(Resources.Theme theme) {
-        return (GlideRequestOptions) super.y(theme);
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
+    }
+
+    @Override
+    public GlideRequestOptions theme(Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 }

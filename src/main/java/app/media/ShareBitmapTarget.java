@@ -13,13 +13,15 @@ import android.os.Environment;
 import android.util.Log;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import image.ImageTarget;
+import targets.ImageTarget;
+
+import com.prisavan.baby.games.coloring.book.kids.R;
 
 /**
  * Draws the loaded bitmap onto the fixed target bitmap, saves the target as a JPEG and shares it.
@@ -33,23 +35,23 @@ public final class ShareBitmapTarget extends ImageTarget {
     public final Context context;
 
     @Override // image.ImageTarget
-    public final void onPrepareLoad(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         switch (this.mode) {
         }
     }
 
     @Override // image.ImageTarget
-    public final void onBitmapLoaded(Object resource) {
+    public final void onResourceReady(Object resource) {
         Bitmap bitmap = (Bitmap) resource;
         File directory;
         File imageFile;
         Uri shareUri;
         switch (this.mode) {
             case 0: {
-                r_2 fragment = (r_2) this.host;
+                Fragment fragment = (Fragment) this.host;
                 // Each null or recycled check below returns quietly, and then nothing is saved or
                 // shared.
-                if (fragment != null && fragment.s() != null) {
+                if (fragment != null && fragment.getActivity() != null) {
                     Bitmap target = this.target;
                     if (target != null) {
                         if (!target.isRecycled()) {
@@ -106,7 +108,7 @@ public final class ShareBitmapTarget extends ImageTarget {
                                     // below is built only on older releases, where a file Uri may
                                     // still leave the app.
                                     if (sdk_int >= Build.VERSION_CODES.N) {
-                                        MediaScannerConnection.scanFile(fragment.s(), new String[]{imageFile.getAbsolutePath()}, null, new ShareImageScanListener(this, shareUri, 0));
+                                        MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{imageFile.getAbsolutePath()}, null, new ShareImageScanListener(this, shareUri, 0));
                                         return;
                                     }
                                     Intent shareIntent = new Intent("android.intent.action.SEND");
@@ -115,8 +117,8 @@ public final class ShareBitmapTarget extends ImageTarget {
                                     shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
                                     // Flag 1 grants the receiver read access to the stream Uri.
                                     shareIntent.addFlags(1);
-                                    if (fragment.s() != null) {
-                                        String shareText = fragment.s().getString(R.string.app_name) + " : \n " + fragment.s().getResources().getString(R.string.share_art_message) + " \n https://play.google.com/store/apps/details?id=" + fragment.s().getPackageName() + "&utm_source=share_from_app&utm_medium=drawing_share&referrer=share_from_app_drawing";
+                                    if (fragment.getActivity() != null) {
+                                        String shareText = fragment.getActivity().getString(R.string.app_name) + " : \n " + fragment.getActivity().getResources().getString(R.string.share_art_message) + " \n https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName() + "&utm_source=share_from_app&utm_medium=drawing_share&referrer=share_from_app_drawing";
                                         if (shareText != null) {
                                             shareIntent.putExtra("android.intent.extra.TEXT", shareText);
                                         }

@@ -6,18 +6,18 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
  /**
   * Shares the scanned JPEG once the media scan finishes. Kind 0 reads strings through the host's
   * s() result; any other kind casts the host to Activity.
   */
  public final class ShareImageScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final y1.b_2 owner;
+    public final com.bumptech.glide.request.target.CustomTarget owner;
     public final Uri uri;
     public final int kind;
 
-    public ShareImageScanListener(y1.b_2 target, Uri uri, int kind) {
+    public ShareImageScanListener(com.bumptech.glide.request.target.CustomTarget target, Uri uri, int kind) {
         this.kind = kind;
         this.owner = target;
         this.uri = uri;
@@ -36,10 +36,10 @@ import androidx.fragment.app.r_2;
                 imageIntent.addFlags(1);
                 ShareBitmapTarget fragTarget = (ShareBitmapTarget) this.owner;
                 // Nothing is shared when the host is null or s() returns null.
-                if (fragTarget.host != null && ((r_2) fragTarget.host).s() != null) {
+                if (fragTarget.host != null && ((Fragment) fragTarget.host).getActivity() != null) {
                     // The text is two string resources plus the store link with share tracking
                     // parameters. It is also used as the chooser title.
-                    String text = ((r_2) fragTarget.host).s().getString(2131820573) + " : \n " + ((r_2) fragTarget.host).s().getResources().getString(2131820620) + " \n https://play.google.com/store/apps/details?id=" + ((r_2) fragTarget.host).s().getPackageName() + "&utm_source=share_from_app&utm_medium=drawing_share&referrer=share_from_app_drawing";
+                    String text = ((Fragment) fragTarget.host).getActivity().getString(2131820573) + " : \n " + ((Fragment) fragTarget.host).getActivity().getResources().getString(2131820620) + " \n https://play.google.com/store/apps/details?id=" + ((Fragment) fragTarget.host).getActivity().getPackageName() + "&utm_source=share_from_app&utm_medium=drawing_share&referrer=share_from_app_drawing";
                     if(text != null)
                     {
                         imageIntent.putExtra("android.intent.extra.TEXT", text);

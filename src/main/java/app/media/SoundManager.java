@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 
 import com.prisavan.baby.games.coloring.book.kids.webservice.ApiClient;
 import com.prisavan.baby.games.coloring.book.kids.webservice.ClientInfo;
-import app.path.ErrorCallback;
+import callbacks.ErrorCallback;
 import app.playback.SoundPlayRunnable;
 
 /**
@@ -91,7 +91,7 @@ public final class SoundManager {
             } catch (Exception e) {
                 String TAG = "here";
                 Log.e(TAG, "" + e.toString());
-                app.net.I_2 requestBody = app.net.I_2.create(m5.v_2.c("text/plain"),
+                okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
                         context.getClass().getSimpleName() + "Medeia_396" + e);
                 ClientInfo clientInfo = new ClientInfo(context);
                 ApiClient.getInstance().api.send_error_in_app(clientInfo, requestBody).enqueue(new ErrorCallback(8));

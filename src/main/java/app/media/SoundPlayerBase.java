@@ -11,11 +11,11 @@ import java.util.concurrent.Executors;
  * and the volume.
  */
 public abstract class SoundPlayerBase {
-    public static boolean enabled = true;
+    public static boolean soundEnabled = true;
     public static ExecutorService executor = Executors.newSingleThreadExecutor();
     public static MediaPlayer mediaPlayer;
     public static int pausedPosition;
-    public static int volumeLevel = 40;
+    public static int volume = 40;
 
     public static void release() {
         MediaPlayer mediaPlayer2 = mediaPlayer;
@@ -42,7 +42,7 @@ public abstract class SoundPlayerBase {
         try {
             // Resumes only when enabled and not already playing. Any exception is logged, not
             // thrown.
-            if (enabled && mediaPlayer != null && !mediaPlayer.isPlaying()) {
+            if (soundEnabled && mediaPlayer != null && !mediaPlayer.isPlaying()) {
                 mediaPlayer.seekTo(pausedPosition);
                 mediaPlayer.start();
             }

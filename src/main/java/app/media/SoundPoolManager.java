@@ -6,7 +6,7 @@ import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 
-import androidx.appcompat.widget.ActionBarContextView;
+import ui.view.ActionBarContextView;
 
 /**
  * The SoundPool is static and shared by all instances. The target field holds either the
@@ -51,6 +51,11 @@ public final class SoundPoolManager implements d0_2 {
                 e.fillInStackTrace();
             }
         }
+    }
+
+    // The games end their sounds through the instance; the pool is shared, so this releases it.
+    public void release() {
+        releaseSoundPool();
     }
 
     @Override

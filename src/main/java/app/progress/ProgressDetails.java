@@ -118,7 +118,7 @@ public class ProgressDetails implements Serializable {
         this.activityName = activityName;
     }
 
-    public final void setCountLevelProgress(int countLevelProgress) {
+    public final void setCountLevel(int countLevelProgress) {
         this.countLevelProgress = countLevelProgress;
     }
 

@@ -1,15 +1,15 @@
 package app.progress;
 
-import db.Statement;
-import persistence.Database;
-import persistence.StatementAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ProgressUpdateAdapter extends StatementAdapter {
+public final class ProgressUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     public final int operation;
 
 
-    public ProgressUpdateAdapter(Database db, int operation) {
+    public ProgressUpdateAdapter(RoomDatabase db, int operation) {
         super(db);
         this.operation = operation;
     }
@@ -36,7 +36,7 @@ public final class ProgressUpdateAdapter extends StatementAdapter {
 
 
     @Override
-    public void bind(Statement statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
 
 
         // Only operation 0 binds a LevelProgress. Every other operation casts to ProgressDetails,

@@ -75,10 +75,10 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-import o0.m_2;
-import o0.n_2;
-
-import t0.j_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // Shared holder; what primary and secondary contain depends on kind.
 public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
@@ -125,24 +125,24 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
    * database.m() is reached only when both succeed, while database.j() runs on every path,
    * including a failed write.
    */
-  public void saveProgress(ProgressDetails details) {
-    m_2 database = (m_2)this.primary;
-    database.b();
-    database.c();
+  public void update(ProgressDetails details) {
+    RoomDatabase database = (RoomDatabase)this.primary;
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      ProgressAdapter adapter = (ProgressAdapter)this.secondary;
-      j_2 statement = adapter.a();
+      ProgressUpdateAdapter adapter = (ProgressUpdateAdapter)this.secondary;
+      SupportSQLiteStatement statement = adapter.acquire();
       try {
-        adapter.o(statement, details);
-        statement.e();
+        adapter.bind(statement, details);
+        statement.executeUpdateDelete();
       }
       finally {
-        adapter.m(statement);
+        adapter.release(statement);
       }
-      database.m();
+      database.setTransactionSuccessful();
     }
     finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -498,32 +498,32 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
    * Only the first matching row is read. The cursor is closed and the query released whether or
    * not reading throws.
    */
-  public ProgressDetails findProgressByActivity(String activityName) {
+  public ProgressDetails findByActivityName(String activityName) {
     ProgressDetails result;
     int photoPathIndex;
-    n_2 query = n_2.l(1, "select * from progress where progress.activity_name=? ");
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from progress where progress.activity_name=? ", 1);
     if(activityName == null) {
-      query.o(1);
+      query.bindNull(1);
     }
     else {
-      query.i(1, activityName);
+      query.bindString(1, activityName);
     }
-    m_2 database = (m_2)this.primary;
-    database.b();
-    Cursor cursor = database.l(query, null);
+    RoomDatabase database = (RoomDatabase)this.primary;
+    database.assertNotSuspendingTransaction();
+    Cursor cursor = database.query(query, null);
     try {
-      int idIndex = x5.b_2.t(cursor, "id_activity");
-      int nameIndex = x5.b_2.t(cursor, "activity_name");
-      int dirIndex = x5.b_2.t(cursor, "dir_activity");
-      photoPathIndex = x5.b_2.t(cursor, "photo_path");
-      int percentIndex = x5.b_2.t(cursor, "progress_percent_progress");
-      int countLevelIndex = x5.b_2.t(cursor, "count_level_progress");
-      int stagesIndex = x5.b_2.t(cursor, "number_stages_completed_progress");
-      int lastUpdateIndex = x5.b_2.t(cursor, "last_update_progress");
-      int entryCountIndex = x5.b_2.t(cursor, "entry_count_progress");
-      int indexShowIndex = x5.b_2.t(cursor, "index_show");
-      int showHelpIndex = x5.b_2.t(cursor, "is_show_help");
-      int typeIndex = x5.b_2.t(cursor, "activity_type");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_activity");
+      int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity_name");
+      int dirIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dir_activity");
+      photoPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photo_path");
+      int percentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress_percent_progress");
+      int countLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count_level_progress");
+      int stagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "number_stages_completed_progress");
+      int lastUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_update_progress");
+      int entryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entry_count_progress");
+      int indexShowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index_show");
+      int showHelpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_show_help");
+      int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity_type");
       if(cursor.moveToFirst()) {
         String lastUpdate = null;
         ProgressDetails details = new ProgressDetails();
@@ -548,7 +548,7 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
           details.setPhotoPath(cursor.getString(photoPathIndex));
         }
         details.setProgressPercent(cursor.getFloat(percentIndex));
-        details.setCountLevelProgress(cursor.getInt(countLevelIndex));
+        details.setCountLevel(cursor.getInt(countLevelIndex));
         details.setNumberStagesCompleted(cursor.getInt(stagesIndex));
         if(!cursor.isNull(lastUpdateIndex)) {
           lastUpdate = cursor.getString(lastUpdateIndex);
@@ -566,11 +566,11 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
     }
     catch(Throwable throwable) {
       cursor.close();
-      query.y();
+      query.release();
       throw throwable;
     }
     cursor.close();
-    query.y();
+    query.release();
     return result;
   }
 
@@ -701,9 +701,9 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   public TaskDispatcher(Data_Base database) {
     this.kind = 0;
     this.primary = database;
-    new L0.b_2(database, 8);
-    new ProgressAdapter(database, 2);
-    this.secondary = new ProgressAdapter(database, 3);
+    new statement.InsertStatement(database, 8);
+    new ProgressUpdateAdapter(database, 2);
+    this.secondary = new ProgressUpdateAdapter(database, 3);
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.proxy;
 
-import invocation.ProxyTarget;
+import tasks.ProxyTarget;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;

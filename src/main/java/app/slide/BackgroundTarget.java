@@ -60,7 +60,7 @@ public final class BackgroundTarget extends ImageTarget {
                 Bitmap bitmap = (Bitmap) obj;
                 SlideAnimatorListener listener = (SlideAnimatorListener) owner;
                 SplitImageFragment fragment = listener.fragment;
-                if (fragment.s() == null || fragment.s().isFinishing() || fragment.s().isDestroyed()) {
+                if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.getActivity().isDestroyed()) {
                     return;
                 }
                 // Split the loaded image into a left and a right half.
@@ -84,7 +84,7 @@ public final class BackgroundTarget extends ImageTarget {
             case 2:
                 Drawable drawable2 = (Drawable) obj;
                 // Here owner is a PostedTask, and the fragment is its subject.
-                if (((DrawingFragment) ((PostedTask) owner).subject).s() == null || ((DrawingFragment) ((PostedTask) owner).subject).s().isFinishing() || ((DrawingFragment) ((PostedTask) owner).subject).s().isDestroyed()) {
+                if (((DrawingFragment) ((PostedTask) owner).subject).getActivity() == null || ((DrawingFragment) ((PostedTask) owner).subject).getActivity().isFinishing() || ((DrawingFragment) ((PostedTask) owner).subject).getActivity().isDestroyed()) {
                     return;
                 }
                 ((DrawingFragment) ((PostedTask) owner).subject).optionsList.setBackground(drawable2);
@@ -92,28 +92,28 @@ public final class BackgroundTarget extends ImageTarget {
             case 3:
                 Drawable drawable3 = (Drawable) obj;
                 // Here owner is a DispatchTask, and the fragment is its target.
-                if (((DrawingFragment) ((DispatchTask) owner).target).s() == null || ((DrawingFragment) ((DispatchTask) owner).target).s().isFinishing() || ((DrawingFragment) ((DispatchTask) owner).target).s().isDestroyed() || ((DrawingFragment) ((DispatchTask) owner).target).s() == null) {
+                if (((DrawingFragment) ((DispatchTask) owner).target).getActivity() == null || ((DrawingFragment) ((DispatchTask) owner).target).getActivity().isFinishing() || ((DrawingFragment) ((DispatchTask) owner).target).getActivity().isDestroyed() || ((DrawingFragment) ((DispatchTask) owner).target).getActivity() == null) {
                     return;
                 }
                 ((DrawingFragment) ((DispatchTask) owner).target).penButton.setBackground(drawable3);
                 // The new background is tinted by multiplying it with a color looked up through
                 // x().
-                TintCompat.setTintList(((DrawingFragment) ((DispatchTask) owner).target).penButton, ColorStateList.valueOf(((DrawingFragment) ((DispatchTask) owner).target).x().getColor(2131099691)));
-                TintCompat.setTintMode(((DrawingFragment) ((DispatchTask) owner).target).penButton, PorterDuff.Mode.MULTIPLY);
+                androidx.core.widget.ImageViewCompat.setImageTintList(((DrawingFragment) ((DispatchTask) owner).target).penButton, ColorStateList.valueOf(((DrawingFragment) ((DispatchTask) owner).target).getResources().getColor(2131099691)));
+                androidx.core.widget.ImageViewCompat.setImageTintMode(((DrawingFragment) ((DispatchTask) owner).target).penButton, PorterDuff.Mode.MULTIPLY);
                 return;
             case 4:
                 Drawable drawable4 = (Drawable) obj;
-                if (((DrawingFragment) owner).s() == null || ((DrawingFragment) owner).s().isFinishing() || ((DrawingFragment) owner).s().isDestroyed() || ((DrawingFragment) owner).s() == null) {
+                if (((DrawingFragment) owner).getActivity() == null || ((DrawingFragment) owner).getActivity().isFinishing() || ((DrawingFragment) owner).getActivity().isDestroyed() || ((DrawingFragment) owner).getActivity() == null) {
                     return;
                 }
-                ((DrawingFragment) owner).s().getWindow().setBackgroundDrawable(drawable4);
+                ((DrawingFragment) owner).getActivity().getWindow().setBackgroundDrawable(drawable4);
                 return;
             case 5:
                 Drawable drawable5 = (Drawable) obj;
-                if (((GalleryFragment) owner).s() == null || ((GalleryFragment) owner).s().isFinishing() || ((GalleryFragment) owner).s().isDestroyed() || ((GalleryFragment) owner).s() == null) {
+                if (((GalleryFragment) owner).getActivity() == null || ((GalleryFragment) owner).getActivity().isFinishing() || ((GalleryFragment) owner).getActivity().isDestroyed() || ((GalleryFragment) owner).getActivity() == null) {
                     return;
                 }
-                ((GalleryFragment) owner).s().getWindow().setBackgroundDrawable(drawable5);
+                ((GalleryFragment) owner).getActivity().getWindow().setBackgroundDrawable(drawable5);
                 return;
             case 6:
                 Drawable drawable6 = (Drawable) obj;
@@ -127,34 +127,34 @@ public final class BackgroundTarget extends ImageTarget {
                 Drawable drawable7 = (Drawable) obj;
                 // This is coloring.DrawingFragment, a different class from the app.drawing2
                 // DrawingFragment used by kinds 2 to 4.
-                if (((coloring.DrawingFragment) ((PostedTask) owner).subject).s() == null || ((coloring.DrawingFragment) ((PostedTask) owner).subject).s().isFinishing() || ((coloring.DrawingFragment) ((PostedTask) owner).subject).s().isDestroyed()) {
+                if (((app.coloring.ui.DrawingFragment) ((PostedTask) owner).subject).getActivity() == null || ((app.coloring.ui.DrawingFragment) ((PostedTask) owner).subject).getActivity().isFinishing() || ((app.coloring.ui.DrawingFragment) ((PostedTask) owner).subject).getActivity().isDestroyed()) {
                     return;
                 }
-                ((coloring.DrawingFragment) ((PostedTask) owner).subject).toolList.setBackground(drawable7);
+                ((app.coloring.ui.DrawingFragment) ((PostedTask) owner).subject).toolList.setBackground(drawable7);
                 return;
             case 8:
                 Drawable drawable8 = (Drawable) obj;
-                if (((coloring.DrawingFragment) ((DispatchTask) owner).target).s() == null || ((coloring.DrawingFragment) ((DispatchTask) owner).target).s().isFinishing() || ((coloring.DrawingFragment) ((DispatchTask) owner).target).s().isDestroyed()) {
+                if (((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).getActivity() == null || ((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).getActivity().isFinishing() || ((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).getActivity().isDestroyed()) {
                     return;
                 }
-                ((coloring.DrawingFragment) ((DispatchTask) owner).target).penButton.setBackground(drawable8);
-                TintCompat.setTintList(((coloring.DrawingFragment) ((DispatchTask) owner).target).penButton, ColorStateList.valueOf(((coloring.DrawingFragment) ((DispatchTask) owner).target).x().getColor(2131099691)));
-                TintCompat.setTintMode(((coloring.DrawingFragment) ((DispatchTask) owner).target).penButton, PorterDuff.Mode.MULTIPLY);
+                ((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).penButton.setBackground(drawable8);
+                androidx.core.widget.ImageViewCompat.setImageTintList(((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).penButton, ColorStateList.valueOf(((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).getResources().getColor(2131099691)));
+                androidx.core.widget.ImageViewCompat.setImageTintMode(((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).penButton, PorterDuff.Mode.MULTIPLY);
                 return;
             case 9:
                 Drawable drawable9 = (Drawable) obj;
-                if (((coloring.DrawingFragment) owner).s() == null || ((coloring.DrawingFragment) owner).s().isFinishing() || ((coloring.DrawingFragment) owner).s().isDestroyed() || ((coloring.DrawingFragment) owner).s() == null) {
+                if (((app.coloring.ui.DrawingFragment) owner).getActivity() == null || ((app.coloring.ui.DrawingFragment) owner).getActivity().isFinishing() || ((app.coloring.ui.DrawingFragment) owner).getActivity().isDestroyed() || ((app.coloring.ui.DrawingFragment) owner).getActivity() == null) {
                     return;
                 }
-                ((coloring.DrawingFragment) owner).s().getWindow().setBackgroundDrawable(drawable9);
+                ((app.coloring.ui.DrawingFragment) owner).getActivity().getWindow().setBackgroundDrawable(drawable9);
                 return;
             // Any kind outside 0 to 9 is treated as a DrawingListFragment owner.
             default:
                 Drawable drawable10 = (Drawable) obj;
-                if (((DrawingListFragment) owner).s() == null || ((DrawingListFragment) owner).s().isFinishing() || ((DrawingListFragment) owner).s().isDestroyed() || ((DrawingListFragment) owner).s() == null) {
+                if (((DrawingListFragment) owner).getActivity() == null || ((DrawingListFragment) owner).getActivity().isFinishing() || ((DrawingListFragment) owner).getActivity().isDestroyed() || ((DrawingListFragment) owner).getActivity() == null) {
                     return;
                 }
-                ((DrawingListFragment) owner).s().getWindow().setBackgroundDrawable(drawable10);
+                ((DrawingListFragment) owner).getActivity().getWindow().setBackgroundDrawable(drawable10);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.slide;
 import android.animation.Animator;
 
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 
 import loader.ImageLoader;
 
@@ -85,12 +85,12 @@ public final class SlideAnimatorListener implements Animator.AnimatorListener {
 
     private final void notifySlideOutStarted(Animator animator) {
         SplitImageFragment fragment = this.fragment;
-        if (fragment.s() == null || fragment.s().isFinishing() || fragment.host == null) {
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.host == null) {
             return;
         }
         // The hosting activity must implement StageListener, or this cast throws
         // ClassCastException.
-        StageListener listener = (StageListener) fragment.s();
+        StageListener listener = (StageListener) fragment.getActivity();
         if (listener != null) {
             listener.onStageChanged(1, fragment.host, fragment.callbackOwner);
         }
@@ -108,21 +108,21 @@ public final class SlideAnimatorListener implements Animator.AnimatorListener {
     private final void loadBackground(Animator animator) {
         SplitImageFragment fragment = this.fragment;
         // A backgroundId of 0 means no image was passed in the arguments, so nothing is loaded.
-        if (fragment.s() == null || fragment.s().isFinishing() || fragment.backgroundId == 0) {
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.backgroundId == 0) {
             return;
         }
-        l_2 builderBitmap = ImageLoader.with(fragment).asBitmap().setPlaceholderId(fragment.backgroundId).overrideSize(e_2.t(fragment.u())[0], e_2.t(fragment.u())[1]);
+        RequestBuilder builderBitmap = ImageLoader.with(fragment).asBitmap().setPlaceholderId(fragment.backgroundId).overrideSize(e_2.t(fragment.requireActivity())[0], e_2.t(fragment.requireActivity())[1]);
         // BackgroundTarget kind 0 casts its owner back to this listener to reach the fragment and
         // its two image views.
-        builderBitmap.J(new BackgroundTarget(this, 0), builderBitmap);
+        builderBitmap.into(new BackgroundTarget(this, 0));
     }
 
     private final void notifySequenceEnded(Animator animator) {
         SplitImageFragment fragment = this.fragment;
-        if (fragment.s() == null || fragment.s().isFinishing() || fragment.host == null) {
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.host == null) {
             return;
         }
-        StageListener listener = (StageListener) fragment.s();
+        StageListener listener = (StageListener) fragment.getActivity();
         if (listener != null) {
             listener.onStageChanged(2, fragment.host, fragment.callbackOwner);
         }
@@ -139,10 +139,10 @@ public final class SlideAnimatorListener implements Animator.AnimatorListener {
      */
     private final void notifySequenceStarted(Animator animator) {
         SplitImageFragment fragment = this.fragment;
-        if (fragment.s() == null || fragment.s().isFinishing() || fragment.host == null) {
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.host == null) {
             return;
         }
-        StageListener listener = (StageListener) fragment.s();
+        StageListener listener = (StageListener) fragment.getActivity();
         if (listener != null) {
             listener.onStageChanged(0, fragment.host, fragment.callbackOwner);
         }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import anim.CurveInterpolator;
 
-import callback.CallbackOwner;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Two image halves slide in from opposite edges, then slide back out. The hosting activity is told
@@ -30,7 +30,7 @@ public class SplitImageFragment extends Fragment {
     public int backgroundId;
     public AnimatorSet animatorSet;
     public Fragment host;
-    public CallbackOwner callbackOwner;
+    public ConstraintLayout.LayoutParams callbackOwner;
 
     /**
      * cancel runs before the listeners are removed. Cancelling a running sequence therefore still
@@ -51,19 +51,19 @@ public class SplitImageFragment extends Fragment {
     }
 
     @Override
-    public final void M() {
+    public final void onPause() {
         // Mark the lifecycle callback as handled.
-        W = true;
+        super.onPause();
     }
 
     @Override
-    public final void R() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     @Override
-    public final void Q() {
+    public final void onStop() {
         // Mark the lifecycle callback as handled.
-        W = true;
+        super.onStop();
     }
 
     @Override
@@ -71,31 +71,31 @@ public class SplitImageFragment extends Fragment {
         View v = inflater.inflate(2131492930, container, false);
         leftImage = v.findViewById(2131296535);
         rightImage = v.findViewById(2131296536);
-        final Bundle args = this.z;
+        final Bundle args = this.getArguments();
         if (args != null) {
             // A missing key defaults to 0, which skips the background load.
             backgroundId = args.getInt("background_id", 0);
         }
         // Without an activity, no animation is built and the halves stay where they were laid out.
-        if (s() == null) {
+        if (getActivity() == null) {
             return v;
         }
 
         // The offsets are half the decor view's width: at 1080 the left half starts at -540 and
         // the right half at +540. If the decor view has not been laid out yet, its width is 0 and
         // the halves do not move.
-        Animator slideInLeft = ObjectAnimator.ofFloat(leftImage, View.TRANSLATION_X, -s().getWindow().getDecorView().getWidth() / 2f, 0);
+        Animator slideInLeft = ObjectAnimator.ofFloat(leftImage, View.TRANSLATION_X, -getActivity().getWindow().getDecorView().getWidth() / 2f, 0);
         slideInLeft.setInterpolator(new CurveInterpolator(1));
         slideInLeft.addListener(new SlideAnimatorListener(this, 0));
 
-        Animator slideInRight = ObjectAnimator.ofFloat(rightImage, View.TRANSLATION_X, s().getWindow().getDecorView().getWidth() / 2f, 0);
+        Animator slideInRight = ObjectAnimator.ofFloat(rightImage, View.TRANSLATION_X, getActivity().getWindow().getDecorView().getWidth() / 2f, 0);
         slideInRight.setInterpolator(new CurveInterpolator(1));
 
         // Slide-out gives only an end value, so it starts from the view's current translation,
         // which is 0 after slide-in. It is kept in a field so resetAnimations can cancel it.
-        leftAnimator = ObjectAnimator.ofFloat(leftImage, View.TRANSLATION_X, -s().getWindow().getDecorView().getWidth() / 2f);
+        leftAnimator = ObjectAnimator.ofFloat(leftImage, View.TRANSLATION_X, -getActivity().getWindow().getDecorView().getWidth() / 2f);
         leftAnimator.setInterpolator(new CurveInterpolator(1));
-        Animator slideOutRight = ObjectAnimator.ofFloat(rightImage, View.TRANSLATION_X, s().getWindow().getDecorView().getWidth() / 2f);
+        Animator slideOutRight = ObjectAnimator.ofFloat(rightImage, View.TRANSLATION_X, getActivity().getWindow().getDecorView().getWidth() / 2f);
         slideOutRight.setInterpolator(new CurveInterpolator(1));
         leftAnimator.addListener(new SlideAnimatorListener(this, 1));
 

@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import app.R;
+import com.prisavan.baby.games.coloring.book.kids.R;
 import app.media.SoundPoolManager;
 import app.progress.DrawingDao;
 import app.view.FrameState;

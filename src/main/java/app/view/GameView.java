@@ -3,7 +3,7 @@ package app.view;
 import app.executor.DispatchTask;
 import app.input.EventPool;
 import app.media.SoundPoolManager;
-import app.pool.ArrayPool;
+import app.pool.SimpleObjectPool;
 import app.progress.DrawingDao;
 
 import android.content.Context;
@@ -54,7 +54,7 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
         DrawingDao tracker = new DrawingDao();
         tracker.events = new ArrayList<>();
         tracker.pendingEvents = new ArrayList<>();
-        ArrayPool arrayPool = new ArrayPool(10);
+        SimpleObjectPool arrayPool = new SimpleObjectPool(10);
         tracker.pool = new EventPool(arrayPool);
         touchTracker = tracker;
         surfaceHolder.addCallback(this);

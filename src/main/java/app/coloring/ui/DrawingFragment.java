@@ -1,8 +1,8 @@
 package app.coloring.ui;
 
-import app.permission.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
-import app.tint.TintCompat;
+import androidx.core.widget.ImageViewCompat;
 
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
@@ -24,9 +24,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.C_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,24 +39,25 @@ import app.coloring.ColoringHelper;
 import app.drawing.DrawingView2;
 import app.progress.LevelProgress;
 import adapter.MediaAdapter;
-import app.tools.AnimationStep;
-import app.tools.ImageEntry;
+import A4.AnimationStep;
+import A4.ImageEntry;
 import app.slide.BackgroundTarget;
-import app.layout.ImageLoadListener;
-import app.cache.ImageCache;
-import app.cache.ImageLoader;
-import app.storage.ImageStorage;
-import app.data.AppDatabase;
+import callbacks.ImageLoadListener;
+import cache.ImageCache;
+import app.view.Screen;
+import storage.ImageStorage;
+import database.AppDatabase;
 import app.drawing2.ImageLoadTarget;
-import app.click.ClickListener;
-import app.glide.GlideProvider;
+import listeners.ClickListener;
+import com.bumptech.glide.Glide;
+import app.media.GlideRequestManager;
 import app.result.ResultCallback;
-import app.listener.DrawingCallback;
+import app.library.ComponentHandler;
 import app.sizing.ToolListLayoutTask;
 import app.preview.PreviewTarget;
-import app.tasks.FragmentRunnable;
+import app.ads.DispatchTask;
 import app.effects.ClickEffects;
-import app.activity.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -77,7 +78,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
      * Five buttons are added in onCreateView; the list grows past its initial capacity of 4.
      */
     public final ArrayList<ImageView> toolButtons = new ArrayList<>(4);
-    public final l_2 permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     // ==========================================
     // 2. UI VIEW REFERENCES
@@ -122,7 +123,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
     public ArrayList<ImageEntry> currentItems;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public ImageLoader imageLoader;
+    public Screen imageLoader;
     public ImageCache imageCache;
     public int idPosition;
     public LevelProgress progressDetails;
@@ -141,7 +142,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
         this.stateKey = "drawing_shape";
         // The result launcher is created with the fragment, so it exists before any save tap
         // reaches checkStoragePermission.
-        this.permissionLauncher = (l_2) V(new C_2(2), new ResultCallback(this, 17));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(this, 17));
     }
 
         public ImageView swatchOne = null;
@@ -174,18 +175,18 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             this.container = container;
 
             // Both values are read only when z is non-null; otherwise id_position stays 0.
-            if (this.z != null) {
-                this.idPosition = this.z.getInt("id_position", 0);
-                this.progressDetails = (LevelProgress) this.z.getSerializable("progress_details");
+            if (this.getArguments() != null) {
+                this.idPosition = this.getArguments().getInt("id_position", 0);
+                this.progressDetails = (LevelProgress) this.getArguments().getSerializable("progress_details");
             }
 
             ImageView drawingBackground = (ImageView) root.findViewById(2131296534);
 
-            this.drawingView = new DrawingView2(this.s(), this.progressDetails);
+            this.drawingView = new DrawingView2(this.getActivity(), this.progressDetails);
             this.drawingView.setUndo(this.exportButton);
             // Mode 0 matches modeState 0; the mode button flips the two together.
-            this.drawingView.setMode(0);
-            this.drawingView.setDrawingListener(new DrawingCallback(this, 12));
+            this.drawingView.setDrawingMode(0);
+            this.drawingView.setDrawingListener(new ComponentHandler(this, 12));
 
             this.progressBar = (ProgressBar) root.findViewById(2131296740);
             this.progressBar.setVisibility(View.GONE);
@@ -197,17 +198,17 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             // Index 0 puts the canvas beneath any other children of the container.
             this.drawingContainer.addView(drawingView, 0);
 
-            com.bumptech.glide.l_2 backgroundRequest = GlideProvider.forFragment(this).requestImage()
-                    .S(this.progressDetails.extraOne).Q();
-            backgroundRequest.J(new PreviewTarget(this, drawingBackground, drawingBackground, 2), backgroundRequest);
+            com.bumptech.glide.RequestBuilder backgroundRequest = ((GlideRequestManager) Glide.with(this)).asBitmap()
+                    .load(this.progressDetails.extraOne).dontAnimate();
+            backgroundRequest.into(new PreviewTarget(this, drawingBackground, drawingBackground, 2));
 
             this.toolList = (RecyclerView) root.findViewById(2131296752);
-            this.toolList.setLayoutManager(new LinearLayoutManager(1));
+            this.toolList.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
             this.toolList.setItemAnimator(null);
             this.toolList.clearAnimation();
             this.toolList.setAnimation(null);
             // 20 dp in pixels: density 2.0 gives 40, and density 3.0 gives 60.
-            int itemSizePixel = (int) (20 * this.x().getDisplayMetrics().density);
+            int itemSizePixel = (int) (20 * this.getResources().getDisplayMetrics().density);
             this.toolList.post(new ToolListLayoutTask(itemSizePixel, 12, this));
 
             this.penItems = new ArrayList();
@@ -240,7 +241,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 codeItem.colorHex = hexValues[i];
                 // There are 17 colours and 17 icons; a colour beyond the icon count would fall
                 // back to the first icon.
-                codeItem.imageRes = (i < backgroundIds.length) ? backgroundIds[i] : backgroundIds[0];
+                codeItem.resId = (i < backgroundIds.length) ? backgroundIds[i] : backgroundIds[0];
 
                 // Index 1 is the default pen. It is marked selected, used as both the selected and
                 // the size index, and its colour goes straight to the paint.
@@ -253,7 +254,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 penItems.add(codeItem);
             }
 
-            penState.toolType = 0;
+            penState.mode = 0;
             penState.items = penItems;
             this.toolStates.set(0, penState);
 
@@ -261,46 +262,46 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             // its content when their list is shown.
             this.currentItems.addAll(this.toolStates.get(0).items);
 
-            this.toolAdapter = new MediaAdapter(this.currentItems, GlideProvider.forFragment(this), this);
-            int spacingPixel = this.x().getDimensionPixelSize(2131165743);
-            this.toolList.i(new GridSpacingDecoration(0, spacingPixel, 0));
+            this.toolAdapter = new MediaAdapter(this.currentItems, ((GlideRequestManager) Glide.with(this)), this);
+            int spacingPixel = this.getResources().getDimensionPixelSize(2131165743);
+            this.toolList.addItemDecoration(new GridSpacingDecoration(0, spacingPixel, 0));
             this.toolList.setAdapter(this.toolAdapter);
 
             this.toolsContainer = (ViewGroup) root.findViewById(2131296440);
-            com.bumptech.glide.l_2 containerRequest = GlideProvider.forFragment(this).requestDrawable().S(2131230862).Q();
-            containerRequest.J(new ImageLoadListener(this, this.toolsContainer, 4), containerRequest);
+            com.bumptech.glide.RequestBuilder containerRequest = ((GlideRequestManager) Glide.with(this)).asDrawable().load(2131230862).dontAnimate();
+            containerRequest.into(new ImageLoadListener(this, this.toolsContainer, 4));
 
-            ColoringHelper.loadResource(2131230901, GlideProvider.forFragment(this)).I(this.modeButton);
-            ColoringHelper.loadResource(2131231217, GlideProvider.forFragment(this)).I(this.penButton);
-            ColoringHelper.loadResource(2131231178, GlideProvider.forFragment(this)).I(this.brushButton);
-            ColoringHelper.loadResource(2131231510, GlideProvider.forFragment(this)).I(this.textureButton);
-            ColoringHelper.loadResource(2131231017, GlideProvider.forFragment(this)).I(this.eraserButton);
-            ColoringHelper.loadResource(2131231493, GlideProvider.forFragment(this)).I(this.clearPhotoButton);
-            ColoringHelper.loadResource(2131230905, GlideProvider.forFragment(this)).I(this.saveButton);
-            ColoringHelper.loadResource(2131230907, GlideProvider.forFragment(this)).I(this.exportButton);
-            ColoringHelper.loadResource(2131230906, GlideProvider.forFragment(this)).I(this.clearButton);
+            ColoringHelper.itemAt(2131230901, ((GlideRequestManager) Glide.with(this))).into(this.modeButton);
+            ColoringHelper.itemAt(2131231217, ((GlideRequestManager) Glide.with(this))).into(this.penButton);
+            ColoringHelper.itemAt(2131231178, ((GlideRequestManager) Glide.with(this))).into(this.brushButton);
+            ColoringHelper.itemAt(2131231510, ((GlideRequestManager) Glide.with(this))).into(this.textureButton);
+            ColoringHelper.itemAt(2131231017, ((GlideRequestManager) Glide.with(this))).into(this.eraserButton);
+            ColoringHelper.itemAt(2131231493, ((GlideRequestManager) Glide.with(this))).into(this.clearPhotoButton);
+            ColoringHelper.itemAt(2131230905, ((GlideRequestManager) Glide.with(this))).into(this.saveButton);
+            ColoringHelper.itemAt(2131230907, ((GlideRequestManager) Glide.with(this))).into(this.exportButton);
+            ColoringHelper.itemAt(2131230906, ((GlideRequestManager) Glide.with(this))).into(this.clearButton);
 
-            penButton.post(new FragmentRunnable(this, 22));
+            penButton.post(new DispatchTask(this, 22));
 
             brushButton.setBackgroundResource(2131230895);
             textureButton.setBackgroundResource(2131230895);
             iconButton.setBackgroundResource(2131230895);
             eraserButton.setBackgroundResource(2131230895);
 
-            TintCompat.setTintList(penButton, ColorStateList.valueOf(x().getColor(2131099691)));
-            TintCompat.setTintMode(penButton, PorterDuff.Mode.MULTIPLY);
+            ImageViewCompat.setImageTintList(penButton, ColorStateList.valueOf(getResources().getColor(2131099691)));
+            ImageViewCompat.setImageTintMode(penButton, PorterDuff.Mode.MULTIPLY);
 
-            TintCompat.setTintList(brushButton, ColorStateList.valueOf(x().getColor(2131099691)));
-            TintCompat.setTintMode(brushButton, PorterDuff.Mode.MULTIPLY);
+            ImageViewCompat.setImageTintList(brushButton, ColorStateList.valueOf(getResources().getColor(2131099691)));
+            ImageViewCompat.setImageTintMode(brushButton, PorterDuff.Mode.MULTIPLY);
 
-            TintCompat.setTintList(textureButton, ColorStateList.valueOf(x().getColor(2131099691)));
-            TintCompat.setTintMode(textureButton, PorterDuff.Mode.MULTIPLY);
+            ImageViewCompat.setImageTintList(textureButton, ColorStateList.valueOf(getResources().getColor(2131099691)));
+            ImageViewCompat.setImageTintMode(textureButton, PorterDuff.Mode.MULTIPLY);
 
-            TintCompat.setTintList(iconButton, ColorStateList.valueOf(x().getColor(2131099691)));
-            TintCompat.setTintMode(iconButton, PorterDuff.Mode.MULTIPLY);
+            ImageViewCompat.setImageTintList(iconButton, ColorStateList.valueOf(getResources().getColor(2131099691)));
+            ImageViewCompat.setImageTintMode(iconButton, PorterDuff.Mode.MULTIPLY);
 
-            TintCompat.setTintList(eraserButton, ColorStateList.valueOf(x().getColor(2131099691)));
-            TintCompat.setTintMode(eraserButton, PorterDuff.Mode.MULTIPLY);
+            ImageViewCompat.setImageTintList(eraserButton, ColorStateList.valueOf(getResources().getColor(2131099691)));
+            ImageViewCompat.setImageTintMode(eraserButton, PorterDuff.Mode.MULTIPLY);
 
             this.toolButtons.add(penButton);
             this.toolButtons.add(brushButton);
@@ -312,7 +313,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
         }
 
         @Override
-        public final void I() {
+        public final void onDestroy() {
             if (this.handler != null) {
                 // Pending main-thread work is dropped first, so none of it runs after the bitmaps
                 // below are recycled.
@@ -325,7 +326,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             }
 
             if (this.imageLoader != null) {
-                this.imageLoader.release();
+                this.imageLoader.onStart();
             }
             // Free the bitmaps held by the drawing view
             if (this.drawingView != null) {
@@ -356,44 +357,44 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 }
             }
 
-            this.W = true;
+            super.onDestroy();
         }
 
         @Override
-        public final void J() {
-            this.W = true;
+        public final void onDestroyView() {
+            super.onDestroyView();
         }
 
         @Override
-        public final void M() {
+        public final void onPause() {
             if (this.colorPopup != null && this.colorPopup.isShowing()) {
                 this.colorPopup.dismiss();
             }
             if (this.imageCache != null) {
                 // Loader and cache are stopped only when both exist.
                 if (imageLoader != null) {
-                    imageLoader.stop();
+                    imageLoader.onEnd();
                     imageCache.stop();
-                    imageLoader.stop();
-                    imageCache.release();
+                    imageLoader.onEnd();
+                    imageCache.finish();
                 }
             }
-            this.W = true;
+            super.onPause();
         }
 
 
         @Override
-        public final void N() {
-            this.W = true;
+        public final void onResume() {
+            super.onResume();
         }
 
         @Override
-        public final void Q() {
-            this.W = true;
+        public final void onStop() {
+            super.onStop();
         }
 
         @Override
-        public final void R() {
+        public final void onViewCreated(View view, Bundle savedInstanceState) {
             // All buttons share this fragment as listener; onClick tells them apart by view id.
             this.eraserButton.setOnClickListener(this);
             this.exportButton.setOnClickListener(this);
@@ -406,9 +407,9 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             this.textureButton.setOnClickListener(this);
             this.iconButton.setOnClickListener(this);
 
-            com.bumptech.glide.l_2 screenRequest = GlideProvider.forFragment(this).requestDrawable().S(2131230849)
-                    .T(com.bumptech.glide.e_2.t(this.s())[0], com.bumptech.glide.e_2.t(this.s())[1]);
-            screenRequest.J(new BackgroundTarget(this, 9), screenRequest);
+            com.bumptech.glide.RequestBuilder screenRequest = ((GlideRequestManager) Glide.with(this)).asDrawable().load(2131230849)
+                    .override(com.bumptech.glide.e_2.t(this.getActivity())[0], com.bumptech.glide.e_2.t(this.getActivity())[1]);
+            screenRequest.into(new BackgroundTarget(this, 9));
         }
 
         public final void slideToolList() {
@@ -427,7 +428,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
 
             if (this.toolList.getVisibility() == View.GONE) {
                 this.toolAdapter.replaceItems(this.toolStates.get(this.selectedTool).items);
-                this.toolList.g0(this.toolStates.get(this.selectedTool).selectedIndex);
+                this.toolList.scrollToPosition(this.toolStates.get(this.selectedTool).selectedIndex);
                 this.toolList.setVisibility(View.VISIBLE);
                 // Slides in from the tools container's left edge to the list's laid-out left edge.
                 this.slideAnimator = ObjectAnimator.ofFloat(this.toolList, "x",
@@ -456,10 +457,10 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     this.toolButtons.get(i).setScaleY(1.0f);
                     ClickEffects.bounce(this.toolButtons.get(i));
 
-                    com.bumptech.glide.l_2 highlightRequest = GlideProvider.forFragment(this).requestDrawable()
-                            .S(2131230894)
-                            .T(this.penButton.getWidth(), this.penButton.getHeight());
-                    highlightRequest.J(new ImageLoadTarget(i, 1, this), highlightRequest);
+                    com.bumptech.glide.RequestBuilder highlightRequest = ((GlideRequestManager) Glide.with(this)).asDrawable()
+                            .load(2131230894)
+                            .override(this.penButton.getWidth(), this.penButton.getHeight());
+                    highlightRequest.into(new ImageLoadTarget(i, 1, this));
                 } else {
                     this.toolButtons.get(i).setBackgroundResource(2131230895);
                 }
@@ -467,14 +468,14 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
         }
 
         public final void checkStoragePermission() {
-            if (this.s() == null) {
+            if (this.getActivity() == null) {
                 return;
             }
             // A non-zero result means not granted. The request then goes through the launcher and
             // saving is left to its callback; when granted, saving starts at once.
-            if (PermissionCompat.checkPermission(this.s(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                ActivityPermissions.shouldShowRationale(this.s(), "android.permission.WRITE_EXTERNAL_STORAGE");
-                this.permissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+            if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
+                this.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
             } else {
                 this.saveDrawing();
             }
@@ -483,7 +484,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
         public void drawing_burch_click(View view) {
             // A second tap on the already selected brush, outside erase mode, opens the size popup
             // instead of the list.
-            if (!this.eraseMode && this.toolStates.get(this.selectedTool).toolType == 1) {
+            if (!this.eraseMode && this.toolStates.get(this.selectedTool).mode == 1) {
                 showColorPopup();
             } else {
                 this.selectedTool = 1;
@@ -493,9 +494,9 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     // 18 entries. The first is selected, with size level 1.
                     for (int i = 0; i < 18; i++) {
                         ImageEntry brush = new ImageEntry();
-                        brush.imageRes = Static_Int_All.pageThumbIdsG[i];
-                        brush.textureRes = Static_Int_All.pageThumbIdsF[i];
-                        brush.toolType = 1;
+                        brush.resId = Static_Int_All.pageThumbIdsG[i];
+                        brush.textureId = Static_Int_All.pageThumbIdsF[i];
+                        brush.kind = 1;
                         if (i == 0) {
                             brush.selected = 1;
                         }
@@ -506,7 +507,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     brushState.items = this.brushItems;
                     brushState.selectedIndex = 0;
                     brushState.sizeIndex = 1;
-                    brushState.toolType = 1;
+                    brushState.mode = 1;
                     this.toolStates.set(1, brushState);
                 }
 
@@ -515,14 +516,14 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
         }
 
         public void drawing_icon_click(View view) {
-            if (this.eraseMode || this.toolStates.get(this.selectedTool).toolType != 3) {
+            if (this.eraseMode || this.toolStates.get(this.selectedTool).mode != 3) {
                 selectedTool = 3;
                 if (this.iconItems.isEmpty()) {
                     // Built only once: 9 stamps, the second one selected, with size level 3.
                     for (int i = 0; i < 9; i++) {
                         ImageEntry iconHolder = new ImageEntry();
-                        iconHolder.imageRes = Static_Int_All.fireworkImageIdsCopy[i];
-                        iconHolder.toolType = 3;
+                        iconHolder.resId = Static_Int_All.fireworkImageIdsCopy[i];
+                        iconHolder.kind = 3;
                         if (i == 1) {
                             iconHolder.selected = 1;
                         }
@@ -532,7 +533,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     iconState.items = iconItems;
                     iconState.selectedIndex = 1;
                     iconState.sizeIndex = 3;
-                    iconState.toolType = 3;
+                    iconState.mode = 3;
                     toolStates.set(3, iconState);
                 }
                 slideToolList();
@@ -542,7 +543,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
         }
 
         public void drawing_pen_click(View view) {
-            if (!this.eraseMode && this.toolStates.get(this.selectedTool).toolType == 0) {
+            if (!this.eraseMode && this.toolStates.get(this.selectedTool).mode == 0) {
                 showColorPopup();
             } else {
                 this.selectedTool = 0;
@@ -560,7 +561,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     for (int i = 0; i < hexColors.length; i++) {
                         ImageEntry penItem = new ImageEntry();
                         penItem.colorHex = hexColors[i];
-                        penItem.imageRes = i < iconIds.length ? iconIds[i] : iconIds[0];
+                        penItem.resId = i < iconIds.length ? iconIds[i] : iconIds[0];
 
                         if (i == 1) {
                             penItem.selected = 1;
@@ -574,14 +575,14 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
         }
 
         public void drawing_texture_click(View view) {
-            if (this.eraseMode || this.toolStates.get(this.selectedTool).toolType != 2) {
+            if (this.eraseMode || this.toolStates.get(this.selectedTool).mode != 2) {
                 this.selectedTool = 2;
                 if (this.textureItems.isEmpty()) {
                     // Built only once: 9 textures, the second one selected, with size level 3.
                     for (int i = 0; i < 9; i++) {
                         ImageEntry texHolder = new ImageEntry();
-                        texHolder.imageRes = Static_Int_All.fireworkImageIds[i];
-                        texHolder.toolType = 2;
+                        texHolder.resId = Static_Int_All.fireworkImageIds[i];
+                        texHolder.kind = 2;
                         if (i == 1) {
                             texHolder.selected = 1;
                         }
@@ -591,7 +592,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     texState.items = this.textureItems;
                     texState.selectedIndex = 1;
                     texState.sizeIndex = 3;
-                    texState.toolType = 2;
+                    texState.mode = 2;
                     this.toolStates.set(2, texState);
                 }
                 this.slideToolList();
@@ -604,33 +605,33 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
         public final void onItemClick(int position, Object item) {
             // Any list tap leaves CLEAR mode, so the paint no longer wipes.
             this.drawingView.setXfermode_paint(null);
-            int startPadding = this.x().getDimensionPixelSize(2131165999);
+            int startPadding = this.getResources().getDimensionPixelSize(2131165999);
             this.eraserButton.setPadding(0, 0, startPadding, 0);
 
             if (item instanceof ImageEntry) {
                 ImageEntry imgEntry = (ImageEntry) item;
                 // Taps on entries of a different tool type than the selected tool are ignored.
                 // This can happen while the list still shows the previous tool's items.
-                if (this.toolStates.get(this.selectedTool).toolType != imgEntry.toolType) {
+                if (this.toolStates.get(this.selectedTool).mode != imgEntry.kind) {
                     return;
                 }
-                int type = imgEntry.toolType;
+                int type = imgEntry.kind;
                 if (type == 0) {
                     this.eraseMode = false;
                     // For the pen only the chosen index is stored here. The colour itself is
                     // applied from that index by updateColorSelection.
                     this.toolStates.get(this.selectedTool).selectedIndex = position;
-                    ColoringHelper.loadResource(imgEntry.imageRes, GlideProvider.forFragment(this)).I(this.penButton);
+                    ColoringHelper.itemAt(imgEntry.resId, ((GlideRequestManager) Glide.with(this))).into(this.penButton);
                     imgEntry.selected = 1;
                 } else if (type == 1) {
                     imgEntry.selected = 1;
                     this.drawingView.set_color_paint(Color.BLACK);
                     this.toolStates.get(this.selectedTool).selectedIndex = position;
-                    ColoringHelper.loadResource(imgEntry.imageRes, GlideProvider.forFragment(this)).I(this.brushButton);
+                    ColoringHelper.itemAt(imgEntry.resId, ((GlideRequestManager) Glide.with(this))).into(this.brushButton);
                 } else if (type == 2) {
                     imgEntry.selected = 1;
                     this.drawingView.set_color_paint(Color.BLACK);
-                    ColoringHelper.loadResource(imgEntry.imageRes, GlideProvider.forFragment(this)).I(this.textureButton);
+                    ColoringHelper.itemAt(imgEntry.resId, ((GlideRequestManager) Glide.with(this))).into(this.textureButton);
                     this.toolStates.get(this.selectedTool).selectedIndex = position;
                 } else if (type == 3) {
                     imgEntry.selected = 1;
@@ -648,7 +649,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             // and reused on later calls.
             if (this.colorPopup == null) {
                 this.colorPopup = new PopupWindow();
-                View colorPickerView = LayoutInflater.from(this.s()).inflate(2131492938, this.toolsContainer, false);
+                View colorPickerView = LayoutInflater.from(this.getActivity()).inflate(2131492938, this.toolsContainer, false);
                 this.colorPopup.setHeight(this.toolsContainer.getHeight());
                 this.colorPopup.setWidth(this.toolsContainer.getWidth());
                 this.colorPopup.setContentView(colorPickerView);
@@ -673,10 +674,10 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 ImageView[] swatches = {this.swatchOne, this.swatchTwo, this.swatchThree, this.swatchFour};
                 updateColorSelection(this.toolStates.get(this.selectedTool).sizeIndex, swatches);
 
-                this.swatchOne.setOnClickListener(new SwatchClickListener(this, swatches, 0));
-                this.swatchTwo.setOnClickListener(new SwatchClickListener(this, swatches, 1));
-                this.swatchThree.setOnClickListener(new SwatchClickListener(this, swatches, 2));
-                this.swatchFour.setOnClickListener(new SwatchClickListener(this, swatches, 3));
+                this.swatchOne.setOnClickListener(new PaletteClickListener(this, swatches, 0));
+                this.swatchTwo.setOnClickListener(new PaletteClickListener(this, swatches, 1));
+                this.swatchThree.setOnClickListener(new PaletteClickListener(this, swatches, 2));
+                this.swatchFour.setOnClickListener(new PaletteClickListener(this, swatches, 3));
 
             } else {
                 if (this.eraseMode) {
@@ -692,10 +693,10 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 ImageView[] swatches = {this.swatchOne, this.swatchTwo, this.swatchThree, this.swatchFour};
                 updateColorSelection(this.toolStates.get(this.selectedTool).sizeIndex, swatches);
 
-                this.swatchOne.setOnClickListener(new SwatchClickListener(this, swatches, 4));
-                this.swatchTwo.setOnClickListener(new SwatchClickListener(this, swatches, 5));
-                this.swatchThree.setOnClickListener(new SwatchClickListener(this, swatches, 6));
-                this.swatchFour.setOnClickListener(new SwatchClickListener(this, swatches, 7));
+                this.swatchOne.setOnClickListener(new PaletteClickListener(this, swatches, 4));
+                this.swatchTwo.setOnClickListener(new PaletteClickListener(this, swatches, 5));
+                this.swatchThree.setOnClickListener(new PaletteClickListener(this, swatches, 6));
+                this.swatchFour.setOnClickListener(new PaletteClickListener(this, swatches, 7));
             }
         }
 
@@ -733,7 +734,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
 
             // Each tool type sets up the paint differently. All of them read the entry at the
             // stored selectedIndex, which must lie within that tool's item list.
-            if (this.toolStates.get(this.selectedTool).toolType == 0) {
+            if (this.toolStates.get(this.selectedTool).mode == 0) {
                 this.drawingView.set_paint_size_index_pen(this.toolStates.get(this.selectedTool).sizeIndex);
 
                 ImageEntry selectedItem = this.toolStates.get(this.selectedTool).items.get(this.toolStates.get(this.selectedTool).selectedIndex);
@@ -742,17 +743,17 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 this.drawingView.set_color_paint(Color.parseColor(selectedItem.colorHex));
 
             } else {
-                if (this.toolStates.get(this.selectedTool).toolType == 1) {
+                if (this.toolStates.get(this.selectedTool).mode == 1) {
                     ImageEntry brushItem = this.toolStates.get(this.selectedTool).items.get(this.toolStates.get(this.selectedTool).selectedIndex);
                     // Brushes draw with their textureRes, while textures use their imageRes, both
                     // at the chosen size level.
-                    this.drawingView.setTextureBrush(brushItem.textureRes, selectedIndex);
+                    this.drawingView.setTextureBrush(brushItem.textureId, selectedIndex);
 
-                } else if (this.toolStates.get(this.selectedTool).toolType == 2) {
+                } else if (this.toolStates.get(this.selectedTool).mode == 2) {
                     ImageEntry textureItem = this.toolStates.get(this.selectedTool).items.get(this.toolStates.get(this.selectedTool).selectedIndex);
-                    this.drawingView.setTextureBrush(textureItem.imageRes, selectedIndex);
+                    this.drawingView.setTextureBrush(textureItem.resId, selectedIndex);
 
-                } else if (this.toolStates.get(this.selectedTool).toolType == 3) {
+                } else if (this.toolStates.get(this.selectedTool).mode == 3) {
                     this.drawingView.set_paint_size_index_pen(this.toolStates.get(this.selectedTool).sizeIndex);
 
                     ImageEntry iconItem = this.toolStates.get(this.selectedTool).items.get(this.toolStates.get(this.selectedTool).selectedIndex);
@@ -761,7 +762,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     // Stamps draw with a transparent colour and no shader, so only the stamp image
                     // shows.
                     this.drawingView.set_color_paint(Color.TRANSPARENT);
-                    this.drawingView.setStampBrush(iconItem.imageRes, this.toolStates.get(this.selectedTool).sizeIndex);
+                    this.drawingView.setStampBrush(iconItem.resId, this.toolStates.get(this.selectedTool).sizeIndex);
                 }
             }
         }
@@ -818,14 +819,14 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 // The mode button has no clickable check, so it still responds while export is
                 // running.
                 if (this.modeState == 0) {
-                    this.drawingView.setMode(1);
+                    this.drawingView.setDrawingMode(1);
                     // Stored as 2 rather than 1; only zero versus non-zero is tested.
                     this.modeState = 2;
                     ImageView modeIcon = this.modeButton;
-                    ColoringHelper.loadResource(2131230902, GlideProvider.forView(modeIcon)).I(modeIcon);
+                    ColoringHelper.itemAt(2131230902, ((GlideRequestManager) Glide.with(modeIcon))).into(modeIcon);
                 } else {
-                    this.drawingView.setMode(0);
-                    ColoringHelper.loadResource(2131230901, GlideProvider.forView(this.modeButton)).I(this.modeButton);
+                    this.drawingView.setDrawingMode(0);
+                    ColoringHelper.itemAt(2131230901, ((GlideRequestManager) Glide.with(this.modeButton))).into(this.modeButton);
                     this.modeState = 0;
                 }
 
@@ -852,12 +853,12 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 // Only API 22 through 32 go through the storage-permission prompt. On 33 and
                 // later, and below 22, the drawing is saved with no permission check.
                 if (Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT < 33) {
-                    if (this.s() != null) {
-                        if (PermissionCompat.checkPermission(this.s(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                            View promptView = LayoutInflater.from(this.s()).inflate(2131492923, this.container, false);
-                            Dialog permissionDialog = new Dialog(this.s());
-                            int screenHeight = this.x().getDisplayMetrics().heightPixels;
-                            int screenWidth = this.x().getDisplayMetrics().widthPixels;
+                    if (this.getActivity() != null) {
+                        if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            View promptView = LayoutInflater.from(this.getActivity()).inflate(2131492923, this.container, false);
+                            Dialog permissionDialog = new Dialog(this.getActivity());
+                            int screenHeight = this.getResources().getDisplayMetrics().heightPixels;
+                            int screenWidth = this.getResources().getDisplayMetrics().widthPixels;
 
                             // The dialog is half the screen wide, and its height is what remains
                             // after integer halving. On 1080x1920 that is 540x960; an odd height
@@ -884,7 +885,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 if (!this.clickable) {
                     return;
                 }
-                this.drawingView.clearDrawing();
+                this.drawingView.clearStrokes();
                 ClickEffects.playSound(clickedView, 2131755012);
 
                 // Wipe the painted layer
@@ -907,18 +908,18 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 // fragment is found by its class-name tag, the progress record is reset and passed
                 // back to it.
                 if (currentProgress.status == 1) {
-                    ImageStorage.delete(currentProgress.getPhotoPath());
+                    ImageStorage.deleteImage(currentProgress.getPhotoPath());
 
                     // When s() is null this returns before the bounce effect at the end of this
                     // branch.
-                    if (this.s() == null) {
+                    if (this.getActivity() == null) {
                         return;
                     }
 
-                    Fragment listFragment = this.s().G().C(DrawingListFragment.class.getName());
+                    Fragment listFragment = this.getActivity().getSupportFragmentManager().findFragmentByTag(DrawingListFragment.class.getName());
                     if (listFragment != null) {
                         DrawingListFragment castedFragment = (DrawingListFragment) listFragment;
-                        AppDatabase.getInstance(this.s()).progressDao().reset(this.progressDetails, this.s());
+                        AppDatabase.getInstance(this.getActivity()).drawingDao().delete(this.progressDetails, this.getActivity());
                         this.progressDetails.status = 0;
                         this.progressDetails.setSortOrder(0);
                         this.progressDetails.setPhotoPath(null);

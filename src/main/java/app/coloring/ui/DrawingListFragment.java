@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.MediaAdapter;
-import app.data.AppDatabase;
-import app.images.ImageLoader;
+import database.AppDatabase;
+import loader.ImageLoader;
 import app.media.GlideRequestManager;
 import app.media.GridSpacingDecoration;
 import app.progress.DrawingDao;
@@ -21,10 +21,10 @@ import app.progress.LevelProgress;
 import app.progress.ProgressDetails;
 import app.slide.BackgroundTarget;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 import com.prisavan.baby.games.coloring.book.kids.Static_Int_All;
 
-import ui.view.i_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,42 +34,42 @@ import java.util.Locale;
 /**
  * Grid of the stages of one activity, merging stored drawings into the built-in image list.
  */
-public class DrawingListFragment extends r_2 {
+public class DrawingListFragment extends Fragment {
    public ArrayList drawings;
    public RecyclerView recyclerView;
    public MediaAdapter adapter;
    public GridLayoutManager layoutManager;
    public ProgressDetails progress;
 
-   public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
       View root = inflater.inflate(2131492927, container, false);
       ConstraintLayout layout = (ConstraintLayout)root.findViewById(2131296435);
       this.recyclerView = (RecyclerView)root.findViewById(2131296532);
-      this.s();
-      this.layoutManager = new GridLayoutManager(2, 0);
+      this.getActivity();
+      this.layoutManager = new GridLayoutManager(this.getActivity(), 2, 0, false);
       this.drawings = new ArrayList();
-      if (this.s() != null) {
-         i_2 activity = this.s();
-         l_2 request = ((GlideRequestManager)com.bumptech.glide.c_2.b(activity).e(activity)).m().S(2131230852).T(com.bumptech.glide.e_2.t(this.s())[0], com.bumptech.glide.e_2.t(this.s())[1]);
-         request.J(new BackgroundTarget(this, 10), request);
+      if (this.getActivity() != null) {
+         FragmentActivity activity = this.getActivity();
+         RequestBuilder request = ((GlideRequestManager)com.bumptech.glide.Glide.with(activity)).asDrawable().load(2131230852).override(com.bumptech.glide.e_2.t(this.getActivity())[0], com.bumptech.glide.e_2.t(this.getActivity())[1]);
+         request.into(new BackgroundTarget(this, 10));
       }
 
       this.recyclerView.setHasFixedSize(true);
       ArrayList items = this.drawings;
-      this.s();
+      this.getActivity();
       GlideRequestManager requests = ImageLoader.with(this);
-      this.adapter = new MediaAdapter(items, requests, (View.OnClickListener)null);
+      this.adapter = new MediaAdapter(items, requests, null);
       this.recyclerView.setLayoutManager(this.layoutManager);
       // Unit 1 is dp, so 15 dp at density 2.0 gives 30 px, used for both spacing values.
-      int spacing = (int)TypedValue.applyDimension(1, 15.0F, this.x().getDisplayMetrics());
+      int spacing = (int)TypedValue.applyDimension(1, 15.0F, this.getResources().getDisplayMetrics());
       RecyclerView list = this.recyclerView;
       GridSpacingDecoration decoration = new GridSpacingDecoration(spacing, 0, spacing);
-      list.i(decoration);
+      list.addItemDecoration(decoration);
       this.recyclerView.setAdapter(this.adapter);
       // State comes from savedState, else from z; with neither, progress stays null and
       // loadDrawings is not called.
       if (savedState == null) {
-         savedState = this.z;
+         savedState = this.getArguments();
          if (savedState == null) {
             return root;
          }
@@ -81,11 +81,11 @@ public class DrawingListFragment extends r_2 {
       return root;
    }
 
-   public final void M() {
-      this.W = true;
+   public final void onPause() {
+      super.onPause();
    }
 
-   public final void O(Bundle outState) {
+   public final void onSaveInstanceState(Bundle outState) {
       outState.putSerializable("progress", this.progress);
    }
 
@@ -99,7 +99,7 @@ public class DrawingListFragment extends r_2 {
       SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
       Date now = new Date();
       String dateTime = format.format(now);
-      DrawingDao dao = AppDatabase.getInstance(this.s()).drawingDao();
+      DrawingDao dao = AppDatabase.getInstance(this.getActivity()).drawingDao();
       String activityName = this.progress.getActivityName();
       // Stored drawings are fetched before the list is cleared.
       ArrayList saved = dao.getDrawings(activityName);
@@ -111,25 +111,25 @@ public class DrawingListFragment extends r_2 {
       int[] secondaryImages;
       int[] primaryImages;
       if (this.progress.getActivityName().equals("drawing_animals_bird")) {
-         primaryImages = Static_Int_All.birdPrimary;
-         secondaryImages = Static_Int_All.birdSecondary;
+         primaryImages = Static_Int_All.pageThumbIdsP;
+         secondaryImages = Static_Int_All.pageThumbIdsQ;
       } else if (this.progress.getActivityName().equals("drawing_animals_dinosaurs")) {
-         primaryImages = Static_Int_All.dinosaurPrimary;
-         secondaryImages = Static_Int_All.dinosaurSecondary;
+         primaryImages = Static_Int_All.pageThumbIdsH;
+         secondaryImages = Static_Int_All.pageThumbIdsI;
       } else if (this.progress.getActivityName().equals("drawing_vehicles")) {
-         primaryImages = Static_Int_All.vehiclePrimary;
-         secondaryImages = Static_Int_All.vehicleSecondary;
+         primaryImages = Static_Int_All.pageThumbIdsN;
+         secondaryImages = Static_Int_All.pageThumbIdsO;
       } else if (this.progress.getActivityName().equals("drawing_animals_sea")) {
-         primaryImages = Static_Int_All.seaPrimary;
-         secondaryImages = Static_Int_All.seaSecondary;
+         primaryImages = Static_Int_All.pageThumbIdsL;
+         secondaryImages = Static_Int_All.pageThumbIdsM;
       } else {
          // An unknown activity name returns with the list already cleared, leaving it empty.
          if (!this.progress.getActivityName().equals("drawing_animals_forest")) {
             return;
          }
 
-         primaryImages = Static_Int_All.forestPrimary;
-         secondaryImages = Static_Int_All.forestSecondary;
+         primaryImages = Static_Int_All.pageThumbIdsJ;
+         secondaryImages = Static_Int_All.pageThumbIdsK;
       }
 
       // The secondary array must be at least as long as the primary one, or indexing it throws.
@@ -188,7 +188,7 @@ public class DrawingListFragment extends r_2 {
       for(int index = 0; index < this.drawings.size(); ++index) {
          if (((LevelProgress)this.drawings.get(index)).getLevelId() == drawing.getLevelId()) {
             this.drawings.set(index, drawing);
-            this.adapter.d(index);
+            this.adapter.notifyItemChanged(index);
             break;
          }
       }

@@ -6,12 +6,12 @@ import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
-import app.data.AppDatabase;
+import database.AppDatabase;
 import app.progress.DrawingDao;
 import app.progress.LevelProgress;
-import app.storage.ImageStorage;
+import storage.ImageStorage;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -48,7 +48,7 @@ public final class SaveCountdownTimer extends CountDownTimer {
          switch(this.mode) {
          case 0:
             DrawingFragment exporter = this.fragment;
-            if (exporter.s() == null) {
+            if (exporter.getActivity() == null) {
                break finished;
             }
 
@@ -56,19 +56,19 @@ public final class SaveCountdownTimer extends CountDownTimer {
             // (transparent) right after the export.
             exporter.drawingContainer.setBackgroundColor(Color.parseColor("#f8f8f8"));
             Bitmap snapshot = exporter.drawingContainer.getDrawingCache();
-            ImageStorage.exportBitmap(exporter.s(), snapshot, exporter);
+            ImageStorage.exportBitmap(exporter.getActivity(), snapshot, exporter);
             exporter.progressBar.setVisibility(View.GONE);
             exporter.drawingContainer.setBackgroundColor(0);
             exporter.saveButton.setActivated(true);
             break;
          default:
             DrawingFragment owner = this.fragment;
-            if (owner.s() != null && !owner.s().isFinishing()) {
+            if (owner.getActivity() != null && !owner.getActivity().isFinishing()) {
                LevelProgress current = owner.progressDetails;
                // Status 0 is a stage never saved; after a successful insert it is marked 1 with
                // sort order 1.
                if (current.status == 0) {
-                  if (owner.s() != null && !owner.s().isFinishing()) {
+                  if (owner.getActivity() != null && !owner.getActivity().isFinishing()) {
                      // File name is id, underscore, current millis; idPosition 3 at 1700000000000
                      // gives "3_1700000000000.png".
                      String idText = String.valueOf(owner.idPosition);
@@ -83,19 +83,19 @@ public final class SaveCountdownTimer extends CountDownTimer {
                      owner.drawingContainer.setDrawingCacheEnabled(false);
                      owner.drawingContainer.setDrawingCacheEnabled(true);
                      Bitmap drawingCache = owner.drawingContainer.getDrawingCache();
-                     Context appContext = owner.s().getApplicationContext();
+                     Context appContext = owner.getActivity().getApplicationContext();
                      String photoPath = ImageStorage.saveBitmap(drawingCache, owner.stateKey, fileName, appContext);
                      owner.progressDetails.setPhotoPath(photoPath);
-                     DrawingDao dao = AppDatabase.getInstance(owner.s()).drawingDao();
+                     DrawingDao dao = AppDatabase.getInstance(owner.getActivity()).drawingDao();
                      LevelProgress details = owner.progressDetails;
-                     long rowId = dao.save(owner.s(), details);
+                     long rowId = dao.save(owner.getActivity(), details);
                      // The row id is stored as the level id even when it is -1; only the list
                      // update is skipped then.
                      owner.progressDetails.setLevelId((int)rowId);
                      if (rowId != -1L) {
                         // The list fragment is looked up by its class name; if absent, only the
                         // database row changes.
-                        r_2 found = owner.w().C(DrawingListFragment.class.getName());
+                        Fragment found = owner.getParentFragmentManager().findFragmentByTag(DrawingListFragment.class.getName());
                         if (found != null) {
                            DrawingListFragment listFragment = (DrawingListFragment)found;
                            owner.progressDetails.setPhotoPath(photoPath);
@@ -109,7 +109,7 @@ public final class SaveCountdownTimer extends CountDownTimer {
                         }
                      }
                   }
-               } else if (current.status == 1 && owner.drawingView.content != null && owner.s() != null) {
+               } else if (current.status == 1 && owner.drawingView.baseBitmap != null && owner.getActivity() != null) {
                   LevelProgress previous = owner.progressDetails;
                   if (previous.status == 1) {
                      // The old image file is deleted before the new one is written, so a stage
@@ -126,14 +126,14 @@ public final class SaveCountdownTimer extends CountDownTimer {
                   String fileName = nameBuilder.toString();
                   owner.drawingContainer.setDrawingCacheEnabled(false);
                   owner.drawingContainer.setDrawingCacheEnabled(true);
-                  String photoPath = ImageStorage.saveBitmap(owner.drawingContainer.getDrawingCache(), owner.progressDetails.getName(), fileName, owner.s().getApplicationContext());
+                  String photoPath = ImageStorage.saveBitmap(owner.drawingContainer.getDrawingCache(), owner.progressDetails.getName(), fileName, owner.getActivity().getApplicationContext());
                   String dateTime = (new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())).format(new Date());
                   owner.progressDetails.setPhotoPath(photoPath);
                   owner.progressDetails.setDateTime(dateTime);
-                  DrawingDao dao = AppDatabase.getInstance(owner.s()).drawingDao();
+                  DrawingDao dao = AppDatabase.getInstance(owner.getActivity()).drawingDao();
                   LevelProgress details = owner.progressDetails;
-                  dao.save(owner.s(), details);
-                  r_2 found = owner.s().G().C(DrawingListFragment.class.getName());
+                  dao.save(owner.getActivity(), details);
+                  Fragment found = owner.getActivity().getSupportFragmentManager().findFragmentByTag(DrawingListFragment.class.getName());
                   if (found != null) {
                      DrawingListFragment listFragment = (DrawingListFragment)found;
                      LevelProgress updated = owner.progressDetails;

@@ -3,7 +3,7 @@ package app.coloring.ui;
 import android.animation.Animator;
 import android.view.View;
 
-import app.animation.AnimationStep;
+import A4.AnimationStep;
 
 // Mode 0 reveals the tool list when the animation ends; any other mode hides it.
 public final class VisibilityAnimatorListener implements Animator.AnimatorListener {
@@ -36,7 +36,7 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
       switch(this.mode) {
       case 0:
          DrawingFragment shown = this.fragment;
-         if (shown.s() != null && !shown.s().isFinishing()) {
+         if (shown.getActivity() != null && !shown.getActivity().isFinishing()) {
             shown.toolList.setVisibility(View.VISIBLE);
             shown.showColorPopup();
          }
@@ -44,7 +44,7 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
          return;
       default:
          DrawingFragment hidden = this.fragment;
-         if (hidden.s() != null && !hidden.s().isFinishing() && hidden.toolList != null) {
+         if (hidden.getActivity() != null && !hidden.getActivity().isFinishing() && hidden.toolList != null) {
             hidden.toolList.setVisibility(View.GONE);
             // In erase mode the colour popup comes back once the list is gone.
             if (hidden.eraseMode) {
@@ -74,9 +74,9 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
       switch(this.mode) {
       case 0:
          DrawingFragment owner = this.fragment;
-         if (owner.s() != null && !owner.s().isFinishing() && owner.toolList != null) {
-            owner.toolAdapter.i(((AnimationStep)owner.toolStates.get(owner.selectedTool)).selection);
-            owner.toolList.g0(((AnimationStep)owner.toolStates.get(owner.selectedTool)).position);
+         if (owner.getActivity() != null && !owner.getActivity().isFinishing() && owner.toolList != null) {
+            owner.toolAdapter.replaceItems(((AnimationStep)owner.toolStates.get(owner.selectedTool)).items);
+            owner.toolList.scrollToPosition(((AnimationStep)owner.toolStates.get(owner.selectedTool)).selectedIndex);
          }
 
          return;

@@ -6,6 +6,8 @@ import app.coloring.ColoringHelper;
 
 import keys.ArrayPool;
 
+import com.bumptech.glide.load.Option.CacheKeyUpdater;
+
 /**
  * Named setting with a default value; identity is the key string alone.
  */

@@ -2,6 +2,9 @@ package app.image.option;
 
 import cache.CachingArrayMap;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option.CacheKeyUpdater;
+
 import collection.IndexedArrayMap;
 
 import java.security.MessageDigest;

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import resource.DecodedResource;
 
+import com.bumptech.glide.load.Key;
+
 /**
  * Extends Key, so each transformation also feeds its identity into the disk cache key.
  */

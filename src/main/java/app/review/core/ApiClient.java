@@ -3,8 +3,8 @@ package app.review.core;
 import java.util.Set;
 
 import app.attach.ListenerAdapter;
-import common.Feature;
-import connection.ConnectionResult;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.ConnectionResult;
 import connection.ConnectionSettings;
 
 /**

@@ -1,6 +1,6 @@
 package app.review.core;
 
-import common.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class MissingFeatureException extends UnsupportedOperationException {
 

@@ -1,6 +1,6 @@
 package app.review.core;
 
-import common.Result;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Single-method callback that receives one Result and can be a lambda target.

@@ -9,7 +9,7 @@ public class StatusException extends Exception{
 
     public StatusException(Status status) {
         // A null v becomes an empty suffix after the colon, never the text "null".
-        super(status.u + ": " + (status.v == null ? "" : status.v));
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

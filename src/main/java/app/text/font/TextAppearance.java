@@ -6,7 +6,7 @@ import base.Equivalence;
 
 import styleable.TextAppearanceStyleables;
 
-import util.ImageStorage;
+import storage.ImageStorage;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

@@ -3,9 +3,9 @@ package app.ui.holder;
 import android.view.View;
 import android.widget.ImageView;
 
-import adapter.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class DualImageHolder extends ItemViewHolder {
+public final class DualImageHolder extends RecyclerView.ViewHolder {
     /**
      * Both image fields start null; the constructor sets neither, only passing the view.
      */

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapter.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageContainerHolder extends ItemViewHolder {
+public final class ImageContainerHolder extends RecyclerView.ViewHolder {
     /**
      * Container and image stay null after construction; nothing here looks them up.
      */

@@ -3,9 +3,9 @@ package app.ui.holder;
 import android.view.View;
 import android.widget.ImageView;
 
-import adapter.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TripleImageHolder extends ItemViewHolder {
+public final class TripleImageHolder extends RecyclerView.ViewHolder {
     /**
      * All three image fields stay null until assigned; the constructor only passes the view up.
      */

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ads.BaseAdActivity;
 import app.ads.ScrollViewFlingListener;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.prisavan.baby.games.coloring.book.kids.Drawing_Coloring_Shape.Drawing_Coloring_Shape;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
@@ -35,10 +35,10 @@ import app.coloring.ColoringHelper;
 import java.util.ArrayList;
 import java.util.Date;
 
-import listener.ClickListener;
+import listeners.ClickListener;
 
-import o0.m_2;
-import o0.n_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import settings.SettingsStore;
 
@@ -61,7 +61,7 @@ public class Drawing_Main_Activity extends BaseAdActivity implements View.OnClic
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Cleared on every create, so this screen starts with no activity launch pending.
-        openingActivity = false;
+        loaded = false;
         setContentView(2131492894);
         // Keeps the display on for as long as this window is shown, so the screen stays lit
         // between touches.
@@ -70,15 +70,15 @@ public class Drawing_Main_Activity extends BaseAdActivity implements View.OnClic
         final ConstraintLayout container = findViewById(2131296612);
         backButton = findViewById(R.id.imageButton);
         backButton.setOnClickListener(this);
-        ColoringHelper.itemAt(2131230887, (GlideRequestManager) c_2.b(this).e(this)).I(backButton);
+        ColoringHelper.itemAt(2131230887, (GlideRequestManager) Glide.with(this)).into(backButton);
         final DiscreteScrollView scrollView = findViewById(R.id.item_picker);
 
         // Load the drawing activities (type 1) ordered by their display index
         TaskDispatcher progressDao = AppDatabase.getInstance(this).progressDao();
-        n_2 statement = n_2.l(0, "select * from progress where activity_type=1 order by index_show ASC ");
-        m_2 db = (m_2) progressDao.database;
-        db.b();
-        Cursor cursor = db.l(statement, null);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from progress where activity_type=1 order by index_show ASC ", 0);
+        RoomDatabase db = (RoomDatabase) progressDao.primary;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = db.query(statement, null);
         ArrayList<ProgressDetails> list;
         try {
             int idIndex = ClickListenerUtils.t(cursor, "id_activity");
@@ -109,7 +109,7 @@ public class Drawing_Main_Activity extends BaseAdActivity implements View.OnClic
                 details.setLastUpdate(cursor.isNull(lastUpdateIndex) ? null : cursor.getString(lastUpdateIndex));
                 details.setEntryCount(cursor.getInt(entryCountIndex));
                 details.setIndexShow(cursor.getInt(indexShowIndex));
-                details.setIsShowHelp(cursor.getInt(showHelpIndex));
+                details.setShowHelp(cursor.getInt(showHelpIndex));
                 details.setActivityType(cursor.getInt(activityTypeIndex));
                 list.add(details);
             }
@@ -117,7 +117,7 @@ public class Drawing_Main_Activity extends BaseAdActivity implements View.OnClic
             // Runs even if a column lookup or a read throws, so the cursor is always closed and
             // the statement always released.
             cursor.close();
-            statement.y();
+            statement.release();
         }
         // The startup check below calls pictures.get(0), so the query must return at least one
         // row.
@@ -130,20 +130,20 @@ public class Drawing_Main_Activity extends BaseAdActivity implements View.OnClic
             (pictures.get(0)).setProgressPercent(100.0F);
         }
         ArrayList<ProgressDetails> items = pictures;
-        GlideRequestManager requestManager = (GlideRequestManager) c_2.b(this).e(this);
+        GlideRequestManager requestManager = (GlideRequestManager) Glide.with(this);
         ImageAdapter imageAdapter = new ImageAdapter();
         // The adapter shares this same list object, so replacing an element of pictures later also
         // changes what the adapter holds.
         imageAdapter.items = items;
-        imageAdapter.requestManager = requestManager;
+        imageAdapter.glide = requestManager;
         imageAdapter.listener = this;
         l_2 infiniteAdapter = new l_2();
         infiniteAdapter.d = imageAdapter;
         k_2 observer = new k_2(infiniteAdapter, 0);
         // The scroll view gets infiniteAdapter; imageAdapter keeps a reference back to it in
         // wrapper.
-        imageAdapter.a.registerObserver(observer);
-        imageAdapter.wrapper = infiniteAdapter;
+        imageAdapter.registerAdapterDataObserver(observer);
+        imageAdapter.helper = infiniteAdapter;
         adapter = imageAdapter;
         scrollView.setAdapter(infiniteAdapter);
         scrollView.setSlideOnFling(true);
@@ -164,7 +164,7 @@ public class Drawing_Main_Activity extends BaseAdActivity implements View.OnClic
         scrollView.setItemTransformer(itemTransformer);
         // The count is raised only after the first-launch check, so the first open still reads 0
         // and then stores 1.
-        SettingsStore.getInstance(this).putInt(SettingsStore.getInstance(this).preferences.getInt("login_count", 0) + 1, "login_count");
+        SettingsStore.getInstance(this).setInt(SettingsStore.getInstance(this).preferences.getInt("login_count", 0) + 1, "login_count");
         SettingsStore.getInstance(this).editor.putLong("last_open_app_time", (new Date().getTime())).apply();
     }
 
@@ -177,11 +177,11 @@ public class Drawing_Main_Activity extends BaseAdActivity implements View.OnClic
             // return below.
             for (int i = 0; i < pictures.size(); i++) {
                 if (pictures.get(i).getActivityName().equals(Static_Int_All.lastLanguage)) {
-                    ProgressDetails updated = AppDatabase.getInstance(this).progressDao().getByActivityName(Static_Int_All.lastLanguage);
+                    ProgressDetails updated = AppDatabase.getInstance(this).progressDao().findByActivityName(Static_Int_All.lastLanguage);
                     // Because the adapter shares this list, the new object replaces the old one
                     // there as well.
                     pictures.set(i, updated);
-                    adapter.d(i);
+                    adapter.notifyItemChanged(i);
                     return;
                 }
             }

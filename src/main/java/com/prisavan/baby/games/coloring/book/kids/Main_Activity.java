@@ -1,6 +1,6 @@
 package com.prisavan.baby.games.coloring.book.kids;
 
-import task.PreloadTask;
+import tasks.BackgroundSoundTask;
 
 import app.media.GlideRequestManager;
 import app.media.SoundPlayerBase;
@@ -18,14 +18,14 @@ import android.view.ViewGroup;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
-import androidx.activity.result.d;
-import androidx.fragment.app.C_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ads.BaseAdActivity;
 
-import callback.BackPressCallback;
+import callbacks.BackPressCallback;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.prisavan.baby.games.coloring.book.kids.Coloring_By_Numbers.Coloring_By_Numbers;
 import com.prisavan.baby.games.coloring.book.kids.Drawing_Blank.Drawing_Blank;
 import com.prisavan.baby.games.coloring.book.kids.Drawing_Pixel.Drawing_Pixel;
@@ -41,7 +41,7 @@ import util.ClickListenerUtils;
 
 public class Main_Activity extends BaseAdActivity implements View.OnClickListener {
 
-    public final d notificationPermissionLauncher;
+    public final ActivityResultLauncher<String> notificationPermissionLauncher;
     /**
      * Always 0; the static block assigns nothing else.
      */
@@ -58,8 +58,8 @@ public class Main_Activity extends BaseAdActivity implements View.OnClickListene
     public Main_Activity() {
         // The launcher is created in the constructor, before onCreate runs; whatever result comes
         // back is ignored.
-        notificationPermissionLauncher = (d) z(
-                new C_2(2),
+        notificationPermissionLauncher = registerForActivityResult(
+                new ActivityResultContracts.RequestPermission(),
                 result -> {
                 }
         );
@@ -76,7 +76,7 @@ public class Main_Activity extends BaseAdActivity implements View.OnClickListene
         // random id is written. Any other stored id is kept.
         if (settings.preferences.getString("user_id", "null").equals("null")) {
             String newUserId = UUID.randomUUID().toString();
-            SettingsStore.getInstance(this).putString("user_id", newUserId);
+            SettingsStore.getInstance(this).setString("user_id", newUserId);
         }
 
         container = findViewById(R.id.container);
@@ -94,7 +94,7 @@ public class Main_Activity extends BaseAdActivity implements View.OnClickListene
         drawingShowColorImage.setOnClickListener(this);
         drawingBlankImage.setOnClickListener(this);
 
-        SoundPlayerBase.enabled = SettingsStore.getInstance(this).preferences.getBoolean("sound_background", true);
+        SoundPlayerBase.soundEnabled = SettingsStore.getInstance(this).preferences.getBoolean("sound_background", true);
 
         Application app = getApplication();
         // One static single-thread executor is created lazily and reused on later creates, so
@@ -102,14 +102,14 @@ public class Main_Activity extends BaseAdActivity implements View.OnClickListene
         if (SoundPlayerBase.executor == null) {
             SoundPlayerBase.executor = Executors.newSingleThreadExecutor();
         }
-        SoundPlayerBase.executor.execute(new PreloadTask(app, 3));
+        SoundPlayerBase.executor.execute(new BackgroundSoundTask(app, 3));
 
-        ColoringHelper.itemAt(2131231114, (GlideRequestManager) c_2.b(this).e(this)).I(drawingSkyImage);
-        ColoringHelper.itemAt(2131231112, (GlideRequestManager) c_2.b(this).e(this)).I(drawingMainImage);
-        ColoringHelper.itemAt(2131231109, (GlideRequestManager) c_2.b(this).e(this)).I(coloringByNumbersImage);
-        ColoringHelper.itemAt(2131231113, (GlideRequestManager) c_2.b(this).e(this)).I(drawingPixelImage);
-        ColoringHelper.itemAt(2131231110, (GlideRequestManager) c_2.b(this).e(this)).I(drawingShowColorImage);
-        ColoringHelper.itemAt(2131231111, (GlideRequestManager) c_2.b(this).e(this)).I(drawingBlankImage);
+        ColoringHelper.itemAt(2131231114, (GlideRequestManager) Glide.with(this)).into(drawingSkyImage);
+        ColoringHelper.itemAt(2131231112, (GlideRequestManager) Glide.with(this)).into(drawingMainImage);
+        ColoringHelper.itemAt(2131231109, (GlideRequestManager) Glide.with(this)).into(coloringByNumbersImage);
+        ColoringHelper.itemAt(2131231113, (GlideRequestManager) Glide.with(this)).into(drawingPixelImage);
+        ColoringHelper.itemAt(2131231110, (GlideRequestManager) Glide.with(this)).into(drawingShowColorImage);
+        ColoringHelper.itemAt(2131231111, (GlideRequestManager) Glide.with(this)).into(drawingBlankImage);
 
         // Each icon scales to 90% about the point (50, 50) in pixels. A repeat count of 1 means it
         // plays twice, 300 ms each, so 600 ms in total.
@@ -149,15 +149,15 @@ public class Main_Activity extends BaseAdActivity implements View.OnClickListene
         drawingBlankImage.setAnimation(pencilBlankeAnimation);
         drawingSkyImage.setAnimation(drawingSkyAnimation);
 
-        y().a(this, new BackPressCallback(this, 4));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 4));
         // طلب إذن الإشعارات إذا كان مطلوبًا (Android 13+)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Runs only on API 33 and above, and only while notification permission is not
             // granted.
-            if (C.h_2.a(this, Manifest.permission.POST_NOTIFICATIONS) !=
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) !=
                     PackageManager.PERMISSION_GRANTED) {
-                B.h_2.f(this, Manifest.permission.POST_NOTIFICATIONS);
-                notificationPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS);
+                notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             }
         }
     }
@@ -197,7 +197,7 @@ public class Main_Activity extends BaseAdActivity implements View.OnClickListene
     public final void onPause() {
         // Sound keeps playing while moving to one of this app's own screens; it pauses only when
         // openActivity has not just set the flag.
-        if (!openingActivity) {
+        if (!loaded) {
             SoundPlayerBase.pause();
         }
         super.onPause();
@@ -220,13 +220,13 @@ public class Main_Activity extends BaseAdActivity implements View.OnClickListene
     public final void onResume() {
         super.onResume();
         // Cleared on return, so the next pause or stop can silence the sound again.
-        openingActivity = false;
+        loaded = false;
         SoundPlayerBase.resume();
     }
 
     @Override
     public final void onStop() {
-        if (!openingActivity) {
+        if (!loaded) {
             SoundPlayerBase.pause();
         }
         super.onStop();
@@ -235,7 +235,7 @@ public class Main_Activity extends BaseAdActivity implements View.OnClickListene
     public final void openActivity(Class<?> activityClass) {
         // Set before starting the new screen, so the onPause and onStop that follow leave the
         // sound playing.
-        openingActivity = true;
+        loaded = true;
         Intent intent = (new Intent(this, activityClass));
         startActivity(intent);
     }

@@ -1,12 +1,12 @@
 package com.prisavan.baby.games.coloring.book.kids;
 
-import language.ImageStorage;
+import storage.ImageStorage;
 
 import tasks.BackgroundSoundTask;
 
 import app.media.SoundPlayerBase;
 
-import preferences.SettingsStore;
+import settings.SettingsStore;
 
 import android.Manifest;
 import android.app.Application;
@@ -30,7 +30,7 @@ import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
 import content.ContextPermissions;
 
@@ -128,7 +128,7 @@ public class Settings extends BaseAdActivity implements View.OnClickListener {
 
                     // Runs only after a full copy, so the scan never sees a partial file.
                     // ShareAppListener receives the scan-completed callback.
-                    MediaScannerConnection.scanFile(context, new String[]{apkFile.toString()}, null, new ShareAppListener(context));
+                    MediaScannerConnection.scanFile(context, new String[]{apkFile.toString()}, null, new ShareAppListener(this));
                 }
 
                 catch (IOException e) {
@@ -163,7 +163,7 @@ public class Settings extends BaseAdActivity implements View.OnClickListener {
             boolean isTapSoundOn = true;
             // The preference and the static flag are written together, so the running session and
             // the next launch agree.
-            SettingsStore.getInstance(this).putBoolean("tap_sound", isTapSoundOn);
+            SettingsStore.getInstance(this).setBoolean("tap_sound", isTapSoundOn);
             SharedMediaPlayerHolder.tapSoundEnabled = isTapSoundOn;
             tapSoundOnButton.setBackgroundResource(R.drawable.ui_item_background_choose_sound);
             tapSoundOffButton.setBackgroundResource(R.drawable.ui_item_background_choose_empty);
@@ -171,7 +171,7 @@ public class Settings extends BaseAdActivity implements View.OnClickListener {
         }
         else if (clickItemID == tapSoundOffButton.getId()) {
             boolean isTapSoundOn = false;
-            SettingsStore.getInstance(this).putBoolean("tap_sound", isTapSoundOn);
+            SettingsStore.getInstance(this).setBoolean("tap_sound", isTapSoundOn);
             SharedMediaPlayerHolder.tapSoundEnabled = isTapSoundOn;
 
             tapSoundOffButton.setBackgroundResource(R.drawable.ui_item_background_choose_sound);
@@ -318,7 +318,7 @@ public class Settings extends BaseAdActivity implements View.OnClickListener {
 
         Bundle parameters = new Bundle();
         parameters.putString("display_language", "ar");
-        SettingsStore.getInstance(this).putString("display_language", "ar");
+        SettingsStore.getInstance(this).setString("display_language", "ar");
 
         Static_Int_All.languageCode = "ar";
         // finishing stays false here, so onStop pauses the sound. The new Settings instance
@@ -331,7 +331,7 @@ public class Settings extends BaseAdActivity implements View.OnClickListener {
 
         Bundle parameters = new Bundle();
         parameters.putString("display_language", "en");
-        SettingsStore.getInstance(this).putString("display_language", "en");
+        SettingsStore.getInstance(this).setString("display_language", "en");
 
         arabicLayout.setBackgroundResource(R.drawable.ui_item_background_choose_empty);
         spanishLayout.setBackgroundResource(R.drawable.ui_item_background_choose_empty);
@@ -353,7 +353,7 @@ public class Settings extends BaseAdActivity implements View.OnClickListener {
 
         Bundle parameters = new Bundle();
         parameters.putString("display_language", "es");
-        SettingsStore.getInstance(this).putString("display_language", "es");
+        SettingsStore.getInstance(this).setString("display_language", "es");
 
         Static_Int_All.languageCode = "es";
     }
@@ -368,7 +368,7 @@ public class Settings extends BaseAdActivity implements View.OnClickListener {
             Bundle parameters = new Bundle();
             parameters.putString("sound_control", "off");
 
-            SettingsStore.getInstance(this).putBoolean("sound_background", false);
+            SettingsStore.getInstance(this).setBoolean("sound_background", false);
             SoundPlayerBase.soundEnabled = false;
             SoundPlayerBase.pause();
 
@@ -390,7 +390,7 @@ public class Settings extends BaseAdActivity implements View.OnClickListener {
             Bundle parameters = new Bundle();
             parameters.putString("sound_control", "on");
 
-            SettingsStore.getInstance(this).putBoolean("sound_background", true);
+            SettingsStore.getInstance(this).setBoolean("sound_background", true);
 
             SoundPlayerBase.soundEnabled = true;
 
@@ -446,14 +446,14 @@ public class Settings extends BaseAdActivity implements View.OnClickListener {
                     != PackageManager.PERMISSION_GRANTED) {
 
                 // Should we show an explanation?
-                if (ActivityPermissions.shouldShowRequestPermissionRationale(this,
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    ActivityPermissions.requestPermissions(this,
+                    ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                 } else {
                     // No explanation needed, we can request the permission.
-                    ActivityPermissions.requestPermissions(this,
+                    ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                 }

@@ -7,7 +7,7 @@ import splash.SplashTimer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 
 import com.android.unitmdf.UnityPlayerNative;
 
@@ -32,7 +32,7 @@ public class SplashActivity extends BaseActivity {
         // These three calls run before super.onCreate, in this order.
         up.process(this);
         AppGuard.init(this);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_splash);

@@ -9,13 +9,13 @@ import android.util.AttributeSet;
 import com.bumptech.glide.d;
 import com.prisavan.baby.games.coloring.book.kids.R;
 
-import l.x_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * While selected, draws a square selection bitmap behind the view's own image, then lets the
  * parent draw on top.
  */
-public class ImageView_Color_Layer extends x_2 {
+public class ImageView_Color_Layer extends AppCompatImageView {
 
     public boolean isSelected = false;
 

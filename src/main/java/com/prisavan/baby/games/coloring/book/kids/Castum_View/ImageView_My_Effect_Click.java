@@ -6,9 +6,9 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import l.x_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class ImageView_My_Effect_Click extends x_2{
+public class ImageView_My_Effect_Click extends AppCompatImageView{
 
     public final boolean pressScaleEnabled = true; // Cho phép bật/tắt hiệu ứng scale
     public boolean isPressed = false;

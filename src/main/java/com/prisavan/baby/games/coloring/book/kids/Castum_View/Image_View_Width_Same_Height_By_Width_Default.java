@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 
 import app.ads.ResourceIds;
 
-import l.x_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class Image_View_Width_Same_Height_By_Width_Default extends x_2 {
+public class Image_View_Width_Same_Height_By_Width_Default extends AppCompatImageView {
    public boolean useHeight = false;
 
    public Image_View_Width_Same_Height_By_Width_Default(Context context, AttributeSet attrs) {

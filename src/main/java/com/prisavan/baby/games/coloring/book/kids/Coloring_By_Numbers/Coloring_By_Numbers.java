@@ -1,6 +1,6 @@
 package com.prisavan.baby.games.coloring.book.kids.Coloring_By_Numbers;
 
-import app.adapter.ColorPaletteAdapter;
+import adapters.ColorPaletteAdapter;
 
 import app.media.GlideRequestManager;
 import app.media.SoundManager;
@@ -13,13 +13,13 @@ import app.coloring.ColoringHelper;
 import app.proxy.SharedMediaPlayerHolder;
 import ui.view.ActionCallback;
 
-import app.callback.ImageLoadListener;
-import app.callback.BackPressCallback;
+import callbacks.ImageLoadListener;
+import callbacks.BackPressCallback;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d;
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.gms.internal.ads.ak;
 import com.prisavan.baby.games.coloring.book.kids.Castum_View.richpath.RichPathView;
@@ -57,7 +57,7 @@ public class Coloring_By_Numbers extends BaseAdActivity
      R.drawable.game_numbers_picture_5,
      R.drawable.game_numbers_picture_6};
    public RichPathView richPathView;
-   public int selectedSuccessCount = -1;
+   public int selectedIndex = -1;
    public ImageView startButton;
    public ImageView refreshButton;
 
@@ -70,10 +70,10 @@ public class Coloring_By_Numbers extends BaseAdActivity
 
    /**
     * Picks one picture at random and builds a new palette from its path names. It also resets
-    * selectedSuccessCount to -1.
+    * selectedIndex to -1.
     */
    public final void loadRandomPicture() {
-      this.selectedSuccessCount = -1;
+      this.selectedIndex = -1;
       ArrayList items = new ArrayList();
       ArrayList colorModels = new ArrayList();
       int nextInt = new Random().nextInt(this.pictureIds.length);
@@ -119,7 +119,7 @@ public class Coloring_By_Numbers extends BaseAdActivity
          // same number leave a slot null.
          colorModels.set(models.index - 1, models);
       }
-      GlideRequestManager glideRequestManager = (GlideRequestManager) c_2.b(this).e(this);
+      GlideRequestManager glideRequestManager = (GlideRequestManager) Glide.with(this);
       ListenerAdapter listenerAdapter = new ListenerAdapter(this, 13);
       ColorPaletteAdapter itemAdapter = new ColorPaletteAdapter(1);
       itemAdapter.items = colorModels;
@@ -140,7 +140,7 @@ public class Coloring_By_Numbers extends BaseAdActivity
          e_2.C(this, new ActionCallback(this, 14));
       } else if (id == this.refreshButton.getId()) {
          SharedMediaPlayerHolder.playSound(view, R.raw.coloring_click);
-         SharedMediaPlayerHolder.animateClick(view);
+         SharedMediaPlayerHolder.bounce(view);
          // Each refresh installs a new adapter in place of the old one.
          loadRandomPicture();
       }
@@ -155,10 +155,10 @@ public class Coloring_By_Numbers extends BaseAdActivity
       this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
       this.adLayout = (FrameLayout) findViewById(R.id.adLayout);
       FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-      flexboxLayoutManager.h1(2);
-      if (flexboxLayoutManager.r != 2) {
-         flexboxLayoutManager.r = 2;
-         flexboxLayoutManager.x0();
+      flexboxLayoutManager.setFlexDirection(2);
+      if (flexboxLayoutManager.getJustifyContent() != 2) {
+         flexboxLayoutManager.setJustifyContent(2);
+         flexboxLayoutManager.requestLayout();
       }
       this.startButton = (ImageView) findViewById(R.id.startView);
       this.refreshButton = (ImageView) findViewById(R.id.refreshView);
@@ -166,17 +166,17 @@ public class Coloring_By_Numbers extends BaseAdActivity
       this.refreshButton.setOnClickListener(this);
       this.recyclerView.setLayoutManager(flexboxLayoutManager);
       loadRandomPicture();
-      l_2 requestBuilder =
-          ((GlideRequestManager) c_2.b(this).e(this)).m()
-          .S(R.drawable.bg_coloring_book).Q();
-      requestBuilder.J(new ImageLoadListener(this, this.recyclerView, 1), requestBuilder);
-      ColoringHelper.loadDrawable(R.drawable.button_camera, (GlideRequestManager) c_2.b(this).e(this))
-          .I(this.startButton);
-      ColoringHelper.loadDrawable(R.drawable.button_refresh, (GlideRequestManager) c_2.b(this).e(this))
-          .I(this.refreshButton);
+      RequestBuilder requestBuilder =
+          ((GlideRequestManager) Glide.with(this)).asDrawable()
+          .load(R.drawable.bg_coloring_book).dontAnimate();
+      requestBuilder.into(new ImageLoadListener(this, this.recyclerView, 1));
+      ColoringHelper.itemAt(R.drawable.button_camera, (GlideRequestManager) Glide.with(this))
+          .into(this.startButton);
+      ColoringHelper.itemAt(R.drawable.button_refresh, (GlideRequestManager) Glide.with(this))
+          .into(this.refreshButton);
       d.K(this.adLayout, this);
       e_2.a(this);
-      y().a(this, new BackPressCallback(this, 5));
+      getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 5));
    }
 
    @Override

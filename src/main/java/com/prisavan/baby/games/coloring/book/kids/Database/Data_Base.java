@@ -1,6 +1,6 @@
 package com.prisavan.baby.games.coloring.book.kids.Database;
 
-import roomdb.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 import app.progress.DrawingDao;
 import app.progress.TaskDispatcher;
@@ -8,7 +8,7 @@ import app.progress.TaskDispatcher;
 /**
  * Concrete DAO accessors come from Data_Base_Impl, which extends this class.
  */
-public abstract class Data_Base extends BaseDatabase {
+public abstract class Data_Base extends RoomDatabase {
     public abstract DrawingDao getProgressDao();
 
     public abstract TaskDispatcher getLevelDao();

@@ -2,9 +2,9 @@ package com.prisavan.baby.games.coloring.book.kids.Database;
 
 import delegate.DataBaseDelegate;
 
-import openhelper.OpenHelperConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import opening.DatabaseOpenCallback;
+import androidx.room.RoomOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,10 +15,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import roomdb.DatabaseConfig;
-import roomdb.TableTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import statement.InsertStatement;
 import statement.SharedStatement;
@@ -32,21 +32,26 @@ public final class Data_Base_Impl extends Data_Base {
     public volatile TaskDispatcher levelDao;
 
     @Override
-    public final TableTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Only the "Level_Save_Game" and "progress" tables are named here, so these names must
         // match the tables the DAOs use.
-        return new TableTracker(this, new HashMap(0), new HashMap(0), "Level_Save_Game", "progress");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "Level_Save_Game", "progress");
     }
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseConfig configuration) {
-        DatabaseOpenCallback callback = new DatabaseOpenCallback(configuration, new DataBaseDelegate(this), "72458187f211a47d7f0173edc276e18f", "e2165d568dcaf8601f80ffd53dd73c20");
-        return configuration.openHelperFactory.create(new OpenHelperConfiguration(configuration.context, configuration.name, callback, false));
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper callback = new RoomOpenHelper(configuration, new DataBaseDelegate(this), "72458187f211a47d7f0173edc276e18f", "e2165d568dcaf8601f80ffd53dd73c20");
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(callback).build());
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "progress", "Level_Save_Game");
     }
 
     @Override

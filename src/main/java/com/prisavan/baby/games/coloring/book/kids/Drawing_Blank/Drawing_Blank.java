@@ -20,11 +20,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.prisavan.baby.games.coloring.book.kids.R;
 
@@ -34,29 +34,29 @@ import app.drawing2.GalleryFragment;
 import app.progress.ProgressDetails;
 import app.progress.TaskDispatcher;
 
-import coloring.ColoringUtils;
+import app.coloring.ColoringHelper;
 
-import storage.AppDatabase;
+import database.AppDatabase;
 
-import callbacks.ErrorReportCallback;
-import callbacks.ErrorResponseCallback;
+import callbacks.ErrorCallback;
+import callbacks.ErrorCallback;
 
 import com.prisavan.baby.games.coloring.book.kids.webservice.ApiClient;
 import com.prisavan.baby.games.coloring.book.kids.webservice.ClientInfo;
 
-import app.net.MediaType;
-import app.net.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import roomdb.BaseDatabase;
-import roomdb.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import cursor.CursorColumns;
+import androidx.room.util.CursorUtil;
 
-import layout.ConstraintParams;
+import androidx.fragment.app.FragmentTransaction;
 
-import imaging.RequestManagers;
+import com.bumptech.glide.Glide;
 
-import navigation.BackPressCallback;
+import callbacks.BackPressCallback;
 
 /**
  * The back button's behaviour hinges on currentFragmentName. When it is null the activity
@@ -99,50 +99,50 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
                 stringNodes.append(e.getStackTrace()[i]).append("\n");
             }
             String stringToSend = " " + this.getClass().getSimpleName() + "__" + this.getClass().getName() + "_825_" + stringNodes;
-            RequestBody body = RequestBody.create(MediaType.c("text/plain"), stringToSend);
-            ApiClient.getInstance().apiService.send_error_in_app(new ClientInfo(this), body).enqueue(new ErrorReportCallback(17));
+            RequestBody body = RequestBody.create(MediaType.parse("text/plain"), stringToSend);
+            ApiClient.getInstance().api.send_error_in_app(new ClientInfo(this), body).enqueue(new ErrorCallback(17));
 
         }
 
         SoundManager.getInstance().releasePlayer();
 
-        G_2 fragmentManager = G();
-        r_2 fragment = G().C(GalleryFragment.class.getName());
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(GalleryFragment.class.getName());
 
         // A GalleryFragment already registered under its class name is reused. Otherwise the else
         // branch builds a fresh one through showStartFragment.
         if (fragment != null) {
-            GalleryFragment galleryFragment = (GalleryFragment) G().C(GalleryFragment.class.getName());
+            GalleryFragment galleryFragment = (GalleryFragment) getSupportFragmentManager().findFragmentByTag(GalleryFragment.class.getName());
             Bundle bundle = new Bundle();
             bundle.putSerializable("progress", progress);
             fragmentContainer.setLayoutParams(createContainerLayoutParams());
             if (galleryFragment != null) {
                 backButton.setVisibility(View.VISIBLE);
-                galleryFragment.o0.setVisibility(View.VISIBLE);
-                galleryFragment.o0.setEnabled(true);
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.j(galleryFragment);
-                transaction.d(true);
+                galleryFragment.getView().setVisibility(View.VISIBLE);
+                galleryFragment.getView().setEnabled(true);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.show(galleryFragment);
+                transaction.commitAllowingStateLoss();
             }
             // Every class in fragmentClasses is checked, not just the first match.
             for (Class cls : fragmentClasses) {
-                if (fragmentManager.C(cls.getName()) != null) {
-                    r_2 tempContent = fragmentManager.C(cls.getName());
+                if (fragmentManager.findFragmentByTag(cls.getName()) != null) {
+                    Fragment tempContent = fragmentManager.findFragmentByTag(cls.getName());
                     if (tempContent != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.i(tempContent);
-                        transaction.d(true);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.remove(tempContent);
+                        transaction.commitAllowingStateLoss();
                     }
                 }
             }
         } else {
             for (Class cls : fragmentClasses) {
-                if (fragmentManager.C(cls.getName()) != null) {
-                    r_2 tempContent = fragmentManager.C(cls.getName());
+                if (fragmentManager.findFragmentByTag(cls.getName()) != null) {
+                    Fragment tempContent = fragmentManager.findFragmentByTag(cls.getName());
                     if (tempContent != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.i(tempContent);
-                        transaction.e();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.remove(tempContent);
+                        transaction.commitNow();
                     }
                 }
             }
@@ -156,20 +156,20 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
      * A new object is built on each call, so callers never share params. The zero sizes leave the
      * size to the constraints: below the back button, across rootLayout, down to its bottom.
      */
-    public final ConstraintParams createContainerLayoutParams() {
-        ConstraintParams layoutParams = new ConstraintParams(0, 0);
+    public final ConstraintLayout.LayoutParams createContainerLayoutParams() {
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, 0);
         layoutParams.topToBottom = backButton.getId();
         layoutParams.rightToRight = rootLayout.getId();
         layoutParams.leftToLeft = rootLayout.getId();
         layoutParams.bottomToBottom = rootLayout.getId();
-        layoutParams.matchPercent = 0.7f;
-        layoutParams.bias = 0;
+        layoutParams.matchConstraintPercentWidth = 0.7f;
+        layoutParams.horizontalBias = 0;
         return layoutParams;
     }
 
     public final void exitWithAnimation() {
         SoundManager.getInstance().releasePlayer();
-        G_2 fragmentManager = G();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         View tempTextView = rootLayout.findViewWithTag("temp_text");
         rootLayout.removeView(tempTextView);
         backButton.clearAnimation();
@@ -184,9 +184,9 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
         // declared.
         final boolean[] isAnimationRunning = new boolean[1];
 
-        if (fragmentManager.C(SplitImageFragment.class.getName()) != null) {
+        if (fragmentManager.findFragmentByTag(SplitImageFragment.class.getName()) != null) {
             try {
-                SplitImageFragment content = (SplitImageFragment) fragmentManager.C(SplitImageFragment.class.getName());
+                SplitImageFragment content = (SplitImageFragment) fragmentManager.findFragmentByTag(SplitImageFragment.class.getName());
                 if (content != null) {
                     AnimatorSet animatorSet = content.animatorSet;
                     if (animatorSet != null && animatorSet.isRunning()) {
@@ -196,9 +196,9 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
                     // is recorded.
                     if (currentFragmentName != null) {
                         content.resetAnimations();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.i(content);
-                        transaction.d(true);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.remove(content);
+                        transaction.commitAllowingStateLoss();
                     }
                 }
             } catch (Exception e) {
@@ -237,40 +237,40 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
         Bundle bundle = new Bundle();
         bundle.putSerializable("progress", progress);
         fragmentContainer.setLayoutParams(createContainerLayoutParams());
-        fragment.a0(bundle);
+        fragment.setArguments(bundle);
 
-        G_2 fragmentManager = G();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Tagged with its class name so restoreFragment, onStageChanged and onCreate can find it
         // again.
-        fragmentTransaction.f(R.id.activity_mode__frame, fragment, GalleryFragment.class.getName(), 1);
-        fragmentTransaction.d(true);
+        fragmentTransaction.add(R.id.activity_mode__frame, fragment, GalleryFragment.class.getName());
+        fragmentTransaction.commitAllowingStateLoss();
         // o0 can still be null at this point, so it is checked before use.
-        View fragmentView = fragment.o0;
+        View fragmentView = fragment.getView();
         if (fragmentView != null) {
             fragmentView.setVisibility(View.VISIBLE);
-            fragment.o0.setEnabled(true);
+            fragment.getView().setEnabled(true);
         }
         // The start state uses the open_menu icon; non-gallery stages switch it to
         // open_side_menu_gallery.
-        ColoringUtils.itemAt(R.drawable.open_menu, RequestManagers.forView(backButton)).I(backButton);
+        ColoringHelper.itemAt(R.drawable.open_menu, (GlideRequestManager) Glide.with(backButton)).into(backButton);
 
         backButton.setVisibility(View.VISIBLE);
 
     }
 
-    public final void showBackgroundFragment(int index, r_2 fragment, ConstraintParams layoutParams) {
+    public final void showBackgroundFragment(int index, Fragment fragment, ConstraintLayout.LayoutParams layoutParams) {
         SplitImageFragment splitImageFragment = new SplitImageFragment();
         Bundle bundle = new Bundle();
         // The caller's index is passed on under the "background_id" key.
         bundle.putInt("background_id", index);
-        splitImageFragment.a0(bundle);
+        splitImageFragment.setArguments(bundle);
 
-        G_2 fragmentManager = G();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.f(2131296441, splitImageFragment, SplitImageFragment.class.getName(), 2);
-        fragmentTransaction.e();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(2131296441, splitImageFragment, SplitImageFragment.class.getName());
+        fragmentTransaction.commitNow();
         // host and callbackOwner are set after the commit call, on the same instance that was
         // added.
         splitImageFragment.host = fragment;
@@ -285,16 +285,16 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
      * is a fragment.
      */
     @Override
-    public final void onStageChanged(int index, r_2 difficulty, ConstraintParams modeParams) {
+    public final void onStageChanged(int index, Fragment difficulty, ConstraintLayout.LayoutParams modeParams) {
         if (index == 1) {
-            G_2 fragmentManager = G();
-            if (fragmentManager.c.r().size() > 0) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            if (fragmentManager.getFragments().size() > 0) {
                 for (Class cls : fragmentClasses) {
-                    r_2 tempContent = fragmentManager.C(cls.getName());
+                    Fragment tempContent = fragmentManager.findFragmentByTag(cls.getName());
                     if (tempContent != null) {
-                        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                        fragmentTransaction.i(tempContent);
-                        fragmentTransaction.e();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        fragmentTransaction.remove(tempContent);
+                        fragmentTransaction.commitNow();
                         // The break means at most one fragment from fragmentClasses is handled per
                         // call.
                         break;
@@ -305,19 +305,19 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
             // Class names are compared, not instanceof, so a subclass of GalleryFragment takes the
             // first branch.
             if (!difficulty.getClass().getName().equals(GalleryFragment.class.getName())) {
-                G_2 addManager = G();
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(addManager);
-                fragmentTransaction.f(R.id.activity_mode__frame, difficulty, difficulty.getClass().getName(), 1);
-                fragmentTransaction.e();
-                ColoringUtils.itemAt(R.drawable.open_side_menu_gallery, RequestManagers.forView(backButton)).I(backButton);
-                if (fragmentManager.C(GalleryFragment.class.getName()) != null) {
-                    androidx.fragment.app.a_2 transaction0 = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction0.h(fragmentManager.C(GalleryFragment.class.getName()));
-                    transaction0.e();
+                FragmentManager addManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = addManager.beginTransaction();
+                fragmentTransaction.add(R.id.activity_mode__frame, difficulty, difficulty.getClass().getName());
+                fragmentTransaction.commitNow();
+                ColoringHelper.itemAt(R.drawable.open_side_menu_gallery, (GlideRequestManager) Glide.with(backButton)).into(backButton);
+                if (fragmentManager.findFragmentByTag(GalleryFragment.class.getName()) != null) {
+                    FragmentTransaction transaction0 = fragmentManager.beginTransaction();
+                    transaction0.hide(fragmentManager.findFragmentByTag(GalleryFragment.class.getName()));
+                    transaction0.commitNow();
                 }
             } else {
-                ColoringUtils.itemAt(R.drawable.open_menu, RequestManagers.forView(backButton)).I(backButton);
-                if (fragmentManager.C(GalleryFragment.class.getName()) != null) {
+                ColoringHelper.itemAt(R.drawable.open_menu, (GlideRequestManager) Glide.with(backButton)).into(backButton);
+                if (fragmentManager.findFragmentByTag(GalleryFragment.class.getName()) != null) {
                     try {
                         getWindow().setBackgroundDrawableResource(R.drawable.background_main_game);
                     } catch (Exception e) {
@@ -327,20 +327,20 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
                             stringNodes.append(e.getStackTrace()[i]).append("\n");
                         }
                         String stringToSend = " " + this.getClass().getSimpleName() + "__" + this.getClass().getName() + "_628_" + stringNodes;
-                        RequestBody body = RequestBody.create(MediaType.c("text/plain"), stringToSend);
-                        ApiClient.getInstance().apiService.send_error_in_app(new ClientInfo(this), body).enqueue(new ErrorResponseCallback(17));
+                        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), stringToSend);
+                        ApiClient.getInstance().api.send_error_in_app(new ClientInfo(this), body).enqueue(new ErrorCallback(17));
 
                     }
                     // Returning to the gallery clears the recorded fragment, so back will finish
                     // the activity.
                     currentFragmentName = null;
-                    GalleryFragment mainFragment = (GalleryFragment) fragmentManager.C(GalleryFragment.class.getName());
+                    GalleryFragment mainFragment = (GalleryFragment) fragmentManager.findFragmentByTag(GalleryFragment.class.getName());
                     if (mainFragment != null) {
-                        final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.j(mainFragment);
-                        transaction.e();
-                        mainFragment.o0.setVisibility(View.VISIBLE);
-                        mainFragment.o0.setEnabled(true);
+                        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.show(mainFragment);
+                        transaction.commitNow();
+                        mainFragment.getView().setVisibility(View.VISIBLE);
+                        mainFragment.getView().setEnabled(true);
                     }
                 } else {
                     showStartFragment();
@@ -350,15 +350,15 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
             // createContainerLayoutParams.
             fragmentContainer.setLayoutParams(modeParams);
         } else if (index == 2) {
-            G_2 fragmentManager = G();
-            r_2 content = fragmentManager.C(SplitImageFragment.class.getName());
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Fragment content = fragmentManager.findFragmentByTag(SplitImageFragment.class.getName());
             if (content != null) {
-                final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.i(content);
-                transaction.e();
+                final FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(content);
+                transaction.commitNow();
                 if (difficulty.getClass().getName().equals(GalleryFragment.class.getName())) {
-                    if (fragmentManager.C(GalleryFragment.class.getName()) != null) {
-                        GalleryFragment galleryFragment = (GalleryFragment) fragmentManager.C(GalleryFragment.class.getName());
+                    if (fragmentManager.findFragmentByTag(GalleryFragment.class.getName()) != null) {
+                        GalleryFragment galleryFragment = (GalleryFragment) fragmentManager.findFragmentByTag(GalleryFragment.class.getName());
                     }
 
                 }
@@ -384,29 +384,29 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
             progress = (ProgressDetails) savedInstanceState.getSerializable("progress");
         } else {
             // Load the saved progress of the free drawing activity
-            TaskDispatcher levelDao = AppDatabase.getInstance(this).getLevelDao();
+            TaskDispatcher levelDao = AppDatabase.getInstance(this).progressDao();
             // Only free-drawing rows with activity_type 0 match. The 1 passed to acquire matches
             // the single "?" bound below.
-            SqlQuery query = SqlQuery.acquire(1, "select * from progress where activity_type=0 and activity_name=?  ");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from progress where activity_type=0 and activity_name=?  ", 1);
             query.bindString(1, "drawing_free_drawing");
-            BaseDatabase database = (BaseDatabase) levelDao.database;
-            database.checkThread();
+            RoomDatabase database = (RoomDatabase) levelDao.primary;
+            database.assertNotSuspendingTransaction();
             Cursor cursor = database.query(query, null);
             ProgressDetails details;
             try {
                 // Columns are looked up by name, so the column order in the table does not matter.
-                int idActivityIndex = CursorColumns.columnIndex(cursor, "id_activity");
-                int activityNameIndex = CursorColumns.columnIndex(cursor, "activity_name");
-                int dirActivityIndex = CursorColumns.columnIndex(cursor, "dir_activity");
-                int photoPathIndex = CursorColumns.columnIndex(cursor, "photo_path");
-                int progressPercentIndex = CursorColumns.columnIndex(cursor, "progress_percent_progress");
-                int countLevelIndex = CursorColumns.columnIndex(cursor, "count_level_progress");
-                int stagesCompletedIndex = CursorColumns.columnIndex(cursor, "number_stages_completed_progress");
-                int lastUpdateIndex = CursorColumns.columnIndex(cursor, "last_update_progress");
-                int entryCountIndex = CursorColumns.columnIndex(cursor, "entry_count_progress");
-                int indexShowIndex = CursorColumns.columnIndex(cursor, "index_show");
-                int showHelpIndex = CursorColumns.columnIndex(cursor, "is_show_help");
-                int activityTypeIndex = CursorColumns.columnIndex(cursor, "activity_type");
+                int idActivityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_activity");
+                int activityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity_name");
+                int dirActivityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dir_activity");
+                int photoPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photo_path");
+                int progressPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress_percent_progress");
+                int countLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count_level_progress");
+                int stagesCompletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "number_stages_completed_progress");
+                int lastUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_update_progress");
+                int entryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entry_count_progress");
+                int indexShowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index_show");
+                int showHelpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_show_help");
+                int activityTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity_type");
                 // Only the first matching row is used. No row leaves progress null.
                 if (cursor.moveToFirst()) {
                     details = new ProgressDetails();
@@ -445,24 +445,24 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
         // gallery is handled below.
         boolean[] status = new boolean[1];
 
-        G_2 fragmentManager = G();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // After recreation the first existing fragment from fragmentClasses gets a container
         // constrained to all four edges of rootLayout.
         if (savedInstanceState != null) {
             for (int i = 0; i < fragmentClasses.length; i++) {
-                if (fragmentManager.C(fragmentClasses[i].getName()) != null) {
-                    r_2 content = fragmentManager.C(fragmentClasses[i].getName());
+                if (fragmentManager.findFragmentByTag(fragmentClasses[i].getName()) != null) {
+                    Fragment content = fragmentManager.findFragmentByTag(fragmentClasses[i].getName());
                     if (content != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.j(content);
-                        transaction.e();
-                        GlideRequestBuilder requestBuilder = ((GlideRequestManager) c_2.b(this).e(this))
-                                .newRequest()
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.show(content);
+                        transaction.commitNow();
+                        GlideRequestBuilder requestBuilder = ((GlideRequestManager) Glide.with(this))
+                                .asDrawable()
                                 .setPlaceholderId(2131230849);
-                        l_2 request = requestBuilder.overrideSize(com.bumptech.glide.e_2.t(this)[0], com.bumptech.glide.e_2.t(this)[1]);
+                        RequestBuilder request = requestBuilder.overrideSize(com.bumptech.glide.e_2.t(this)[0], com.bumptech.glide.e_2.t(this)[1]);
 
-                        request.J(new BackgroundTarget(this, 1), request);
-                        ConstraintParams layoutParams = new ConstraintParams(0, 0);
+                        request.into(new BackgroundTarget(this, 1));
+                        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, 0);
                         layoutParams.startToStart = rootLayout.getId();
                         layoutParams.endToEnd = rootLayout.getId();
                         layoutParams.topToTop = rootLayout.getId();
@@ -477,34 +477,34 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
             // A fresh start always begins with the gallery.
             showStartFragment();
         }
-        if (fragmentManager.C(GalleryFragment.class.getName()) != null) {
-            r_2 content = fragmentManager.C(GalleryFragment.class.getName());
+        if (fragmentManager.findFragmentByTag(GalleryFragment.class.getName()) != null) {
+            Fragment content = fragmentManager.findFragmentByTag(GalleryFragment.class.getName());
             if (content != null) {
-                androidx.fragment.app.a_2 fragmentTransaction;
+                FragmentTransaction fragmentTransaction;
                 // The gallery is treated one way when a restored fragment fills the container, and
                 // the other way, with the smaller container params, when none was restored.
                 if (status[0]) {
-                    fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    fragmentTransaction.h(content);
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(content);
                 } else {
                     fragmentContainer.setLayoutParams(createContainerLayoutParams());
-                    fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    fragmentTransaction.j(content);
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.show(content);
                 }
-                fragmentTransaction.e();
+                fragmentTransaction.commitNow();
             }
         }
-        if (fragmentManager.C(SplitImageFragment.class.getName()) != null) {
-            r_2 content = fragmentManager.C(SplitImageFragment.class.getName());
+        if (fragmentManager.findFragmentByTag(SplitImageFragment.class.getName()) != null) {
+            Fragment content = fragmentManager.findFragmentByTag(SplitImageFragment.class.getName());
             if (content != null) {
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                fragmentTransaction.i(content);
-                fragmentTransaction.d(false);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.remove(content);
+                fragmentTransaction.commit();
             }
         }
-        ColoringUtils.itemAt(R.drawable.open_menu, (GlideRequestManager) c_2.b(this).e(this)).I(backButton);
+        ColoringHelper.itemAt(R.drawable.open_menu, (GlideRequestManager) Glide.with(this)).into(backButton);
 
-        y().a(this, new BackPressCallback(this, 6));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 6));
 
     }
 

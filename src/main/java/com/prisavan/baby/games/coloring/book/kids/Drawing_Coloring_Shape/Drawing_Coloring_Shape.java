@@ -18,17 +18,17 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d;
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 
 import callbacks.ErrorCallback;
-import callbacks.ResponseCallback;
+import callbacks.ErrorCallback;
 
 import app.ads.BaseAdActivity;
 
@@ -39,14 +39,13 @@ import app.progress.ProgressDetails;
 import app.coloring.ui.DrawingFragment;
 import app.coloring.ui.DrawingListFragment;
 
-import app.net.MediaType;
-import app.net.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import images.ImageSetup;
+import loader.ImageLoader;
 
-import layout.ConstraintParams;
 
-import navigation.BackPressCallback;
+import callbacks.BackPressCallback;
 
 import com.prisavan.baby.games.coloring.book.kids.R;
 import com.prisavan.baby.games.coloring.book.kids.webservice.ApiClient;
@@ -92,32 +91,32 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
         }
         d.K(bannerContainer, this);
         e_2.a(this);
-        FragmentManager fragmentManager = G();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         boolean restoredFragment = false;
         // On recreation the fragments already exist, so nothing new is added here. Only a first
         // start builds the list.
         if (savedInstanceState != null) {
             for (int i = 0; i < retainedFragmentClasses.length; i++) {
-                if (fragmentManager.C(retainedFragmentClasses[i].getName()) != null) {
+                if (fragmentManager.findFragmentByTag(retainedFragmentClasses[i].getName()) != null) {
                     Fragment fragment =
-                            fragmentManager.C(retainedFragmentClasses[i].getName());
+                            fragmentManager.findFragmentByTag(retainedFragmentClasses[i].getName());
                     if (fragment != null) {
-                        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                        fragmentTransaction.j(fragment);
-                        fragmentTransaction.e();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        fragmentTransaction.show(fragment);
+                        fragmentTransaction.commitNow();
                         // Load a screen-sized background behind the restored fragment
-                        GlideRequestBuilder request = ((GlideRequestManager) c_2.b(this).e(this)).createRequest()
+                        GlideRequestBuilder request = ((GlideRequestManager) Glide.with(this)).asDrawable()
                                 .setPlaceholderId(2131230849);
                         int width = e_2.t(this)[0];
                         int[] screenSize = e_2.t(this);
                         // Set only once a retained fragment is actually present. The list-fragment
                         // step below depends on it.
                         restoredFragment = true;
-                        l_2 target = request.overrideSize(width, screenSize[1]);
-                        target.J(new BackgroundTarget(this, 6), target);
+                        RequestBuilder target = request.overrideSize(width, screenSize[1]);
+                        target.into(new BackgroundTarget(this, 6));
                         // Zero width and height with all four edges tied to the root let the
                         // container span the whole root while a retained fragment is shown.
-                        ConstraintParams params = new ConstraintParams(0, 0);
+                        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
                         params.startToStart = rootLayout.getId();
                         params.endToEnd = rootLayout.getId();
                         params.topToTop = rootLayout.getId();
@@ -130,38 +129,38 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
         } else {
             showMainMenu();
         }
-        if (fragmentManager.C(DrawingListFragment.class.getName()) != null) {
-            Fragment fragment = fragmentManager.C(DrawingListFragment.class.getName());
+        if (fragmentManager.findFragmentByTag(DrawingListFragment.class.getName()) != null) {
+            Fragment fragment = fragmentManager.findFragmentByTag(DrawingListFragment.class.getName());
             if (fragment != null) {
-                BackStackRecord fragmentTransaction;
+                FragmentTransaction fragmentTransaction;
                 // With a retained fragment restored, the list gets a different operation and the
                 // container keeps the full-root params set above. Otherwise the container goes
                 // back to the list layout.
                 if (restoredFragment) {
-                    fragmentTransaction = new BackStackRecord(fragmentManager);
-                    fragmentTransaction.h(fragment);
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragment);
                 } else {
                     fragmentContainer.setLayoutParams(buildContainerParams());
-                    fragmentTransaction = new BackStackRecord(fragmentManager);
-                    fragmentTransaction.j(fragment);
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.show(fragment);
                 }
-                fragmentTransaction.e();
+                fragmentTransaction.commitNow();
             }
         }
 
-        if (fragmentManager.C(SplitImageFragment.class.getName()) != null) {
-            Fragment fragment = fragmentManager.C(SplitImageFragment.class.getName());
+        if (fragmentManager.findFragmentByTag(SplitImageFragment.class.getName()) != null) {
+            Fragment fragment = fragmentManager.findFragmentByTag(SplitImageFragment.class.getName());
             if (fragment != null) {
-                BackStackRecord fragmentTransaction = new BackStackRecord(
-                        fragmentManager);
-                fragmentTransaction.i(fragment);
-                fragmentTransaction.d(false);
+                FragmentTransaction fragmentTransaction =
+                        fragmentManager.beginTransaction();
+                fragmentTransaction.remove(fragment);
+                fragmentTransaction.commit();
             }
         }
 
-        GlideRequestManager requests = (GlideRequestManager) c_2.b(this).e(this);
-        ColoringHelper.itemAt(2131230887, requests).I(homeButton);
-        y().a(this, new BackPressCallback(this, 7));
+        GlideRequestManager requests = (GlideRequestManager) Glide.with(this);
+        ColoringHelper.itemAt(2131230887, requests).into(homeButton);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 7));
     }
 
     @Override
@@ -192,16 +191,16 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
         currentFragmentName = null;
         DrawingListFragment drawingListFragment = new DrawingListFragment();
         Bundle bundle = new Bundle();
-        new com.google.gson.i_2();
+        new com.google.gson.Gson();
         bundle.putSerializable("progress", progress);
         fragmentContainer.setLayoutParams(buildContainerParams());
-        drawingListFragment.a0(bundle);
-        FragmentManager fragmentManager = G();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        drawingListFragment.setArguments(bundle);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The class name doubles as the tag. Every later lookup passes the same string, so the two
         // must stay in step.
-        fragmentTransaction.doAddOp(R.id.fragment_container, drawingListFragment, DrawingListFragment.class.getName(), 1);
-        fragmentTransaction.d(true);
+        fragmentTransaction.add(R.id.fragment_container, drawingListFragment, DrawingListFragment.class.getName());
+        fragmentTransaction.commitAllowingStateLoss();
 
         View recyclerView = drawingListFragment.recyclerView;
         // The view may not exist yet right after the commit, hence the null check.
@@ -209,21 +208,21 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
             recyclerView.setVisibility(View.VISIBLE);
             drawingListFragment.recyclerView.setEnabled(true);
         }
-        ColoringHelper.itemAt(2131230887, ImageSetup.requestsFor(homeButton)).I(homeButton);
+        ColoringHelper.itemAt(2131230887, ImageLoader.with(homeButton)).into(homeButton);
         homeButton.setVisibility(View.VISIBLE);
     }
 
-    public final void showColoringFragment(int backgroundRes, Fragment host, ConstraintParams originalParams) {
+    public final void showColoringFragment(int backgroundRes, Fragment host, ConstraintLayout.LayoutParams originalParams) {
         SplitImageFragment coloringFragment = new SplitImageFragment();
         Bundle args = new Bundle();
         args.putInt("background_id", backgroundRes);
-        coloringFragment.a0(args);
-        FragmentManager fragmentManager = G();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        coloringFragment.setArguments(args);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Added to fragment_coloring rather than fragment_container, so the list or drawing stays
         // in its own container underneath.
-        fragmentTransaction.doAddOp(R.id.fragment_coloring, coloringFragment, SplitImageFragment.class.getName(), 2);
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.fragment_coloring, coloringFragment, SplitImageFragment.class.getName());
+        fragmentTransaction.commitNow();
         coloringFragment.host = host;
         coloringFragment.callbackOwner = originalParams;
         // From here on, the home button dismisses the coloring screen instead of finishing the
@@ -235,21 +234,21 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
      * The container sits below the home button and is bound to the root's left, right and bottom
      * edges. A new instance is built on every call.
      */
-    public final ConstraintParams buildContainerParams() {
-        ConstraintParams params = new ConstraintParams(0, 0);
+    public final ConstraintLayout.LayoutParams buildContainerParams() {
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
         params.topToBottom = homeButton.getId();
         params.rightToRight = rootLayout.getId();
         params.leftToLeft = rootLayout.getId();
         params.bottomToBottom = rootLayout.getId();
-        params.sizePercent = 0.7f;
-        params.bias = 0.0f;
+        params.matchConstraintPercentWidth = 0.7f;
+        params.horizontalBias = 0.0f;
         return params;
     }
 
     public final void dismissColoring() {
         SoundManager manager = SoundManager.getInstance();
         manager.releasePlayer();
-        FragmentManager fragmentManager = G();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         rootLayout.removeView(rootLayout.findViewWithTag("temp_text"));
         // Undoes any animation on the home button so it returns to its resting position and size.
         homeButton.clearAnimation();
@@ -261,9 +260,9 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
         // active, a running animation keeps the activity from finishing here, and the flag is
         // passed on to ExitAction.
         boolean finalRunning = false;
-        if (fragmentManager.C(SplitImageFragment.class.getName()) != null) {
+        if (fragmentManager.findFragmentByTag(SplitImageFragment.class.getName()) != null) {
             try {
-                SplitImageFragment coloringFragment = (SplitImageFragment) fragmentManager.C(SplitImageFragment.class.getName());
+                SplitImageFragment coloringFragment = (SplitImageFragment) fragmentManager.findFragmentByTag(SplitImageFragment.class.getName());
                 if (coloringFragment != null) {
                     if (coloringFragment.animatorSet != null && coloringFragment.animatorSet.isRunning()) {
                         finalRunning = true;
@@ -271,10 +270,10 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
                     // The coloring screen is removed only while one is marked active.
                     if (currentFragmentName != null) {
                         coloringFragment.resetAnimations();
-                        BackStackRecord fragmentTransaction = new BackStackRecord(
-                                fragmentManager);
-                        fragmentTransaction.i(coloringFragment);
-                        fragmentTransaction.d(true);
+                        FragmentTransaction fragmentTransaction =
+                                fragmentManager.beginTransaction();
+                        fragmentTransaction.remove(coloringFragment);
+                        fragmentTransaction.commitAllowingStateLoss();
                     }
                 }
             } catch (Exception err) {
@@ -316,19 +315,19 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
     }
 
     @Override
-    public final void onStageChanged(int listener, Fragment fragment, ConstraintParams originalParams) {
+    public final void onStageChanged(int listener, Fragment fragment, ConstraintLayout.LayoutParams originalParams) {
         // Stage code 1 switches the main container and code 2 removes the coloring screen. Other
         // values are ignored.
         if (listener == 1) {
-            FragmentManager fragmentManager = G();
-            if (fragmentManager.c.r().size() > 0) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            if (fragmentManager.getFragments().size() > 0) {
                 int size = retainedFragmentClasses.length;
                 for (int i = 0; i < size; i++) {
-                    Fragment fm = fragmentManager.C(retainedFragmentClasses[i].getName());
+                    Fragment fm = fragmentManager.findFragmentByTag(retainedFragmentClasses[i].getName());
                     if (fm != null) {
-                        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                        fragmentTransaction.i(fm);
-                        fragmentTransaction.e();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        fragmentTransaction.remove(fm);
+                        fragmentTransaction.commitNow();
                         break;
                     }
                 }
@@ -337,23 +336,23 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
             // Any fragment other than the list is added over it under its own class name, and the
             // list then receives a separate operation.
             if (!fragment.getClass().getName().equals(DrawingListFragment.class.getName())) {
-                FragmentManager fm2 = G();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fm2);
-                fragmentTransaction.doAddOp(R.id.fragment_container, fragment, fragment.getClass().getName(), 1);
-                fragmentTransaction.e();
-                ColoringHelper.itemAt(2131230886, ImageSetup.requestsFor(homeButton)).I(homeButton);
+                FragmentManager fm2 = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fm2.beginTransaction();
+                fragmentTransaction.add(R.id.fragment_container, fragment, fragment.getClass().getName());
+                fragmentTransaction.commitNow();
+                ColoringHelper.itemAt(2131230886, ImageLoader.with(homeButton)).into(homeButton);
 
-                if (fragmentManager.C(DrawingListFragment.class.getName()) != null) {
-                    BackStackRecord fragmentTransaction2 =
-                            new BackStackRecord(fragmentManager);
-                    fragmentTransaction2.h(fragmentManager.C(DrawingListFragment.class.getName()));
-                    fragmentTransaction2.e();
+                if (fragmentManager.findFragmentByTag(DrawingListFragment.class.getName()) != null) {
+                    FragmentTransaction fragmentTransaction2 =
+                            fragmentManager.beginTransaction();
+                    fragmentTransaction2.hide(fragmentManager.findFragmentByTag(DrawingListFragment.class.getName()));
+                    fragmentTransaction2.commitNow();
                 }
 
             } else {
-                ColoringHelper.itemAt(2131230887, ImageSetup.requestsFor(homeButton)).I(homeButton);
+                ColoringHelper.itemAt(2131230887, ImageLoader.with(homeButton)).into(homeButton);
 
-                if (fragmentManager.C(DrawingListFragment.class.getName()) != null) {
+                if (fragmentManager.findFragmentByTag(DrawingListFragment.class.getName()) != null) {
                     try {
                         // A failure here is reported, not rethrown, so the stage change still
                         // completes.
@@ -371,18 +370,18 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
                         // failed.
                         String message = " " + getClass().getSimpleName() + "__" + getClass().getName() + "_628_" + builder;
                         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), message);
-                        ApiClient.getInstance().service
+                        ApiClient.getInstance().api
                                 .send_error_in_app(new ClientInfo(this), body)
-                                .enqueue(new ResponseCallback(18));
+                                .enqueue(new ErrorCallback(18));
                     }
                     currentFragmentName = null;
                     DrawingListFragment listFragment =
-                            (DrawingListFragment) fragmentManager.C(DrawingListFragment.class.getName());
+                            (DrawingListFragment) fragmentManager.findFragmentByTag(DrawingListFragment.class.getName());
                     if (listFragment != null) {
-                        BackStackRecord fragmentTransaction2 = new BackStackRecord(
-                                fragmentManager);
-                        fragmentTransaction2.j(listFragment);
-                        fragmentTransaction2.e();
+                        FragmentTransaction fragmentTransaction2 =
+                                fragmentManager.beginTransaction();
+                        fragmentTransaction2.show(listFragment);
+                        fragmentTransaction2.commitNow();
                         listFragment.recyclerView.setVisibility(View.VISIBLE);
                         listFragment.recyclerView.setEnabled(true);
                     }
@@ -393,17 +392,17 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
             // Applied last, so it overrides the params that showMainMenu sets on the list path.
             fragmentContainer.setLayoutParams(originalParams);
         } else if (listener == 2) {
-            FragmentManager fm2 = G();
-            Fragment coloringFragment = fm2.C(SplitImageFragment.class.getName());
+            FragmentManager fm2 = getSupportFragmentManager();
+            Fragment coloringFragment = fm2.findFragmentByTag(SplitImageFragment.class.getName());
             if (coloringFragment != null) {
-                BackStackRecord fragmentTransaction = new BackStackRecord(fm2);
-                fragmentTransaction.i(coloringFragment);
-                fragmentTransaction.e();
+                FragmentTransaction fragmentTransaction = fm2.beginTransaction();
+                fragmentTransaction.remove(coloringFragment);
+                fragmentTransaction.commitNow();
 
                 if (fragment.getClass().getName().equals(DrawingListFragment.class.getName())
-                        && fm2.C(DrawingListFragment.class.getName()) != null) {
+                        && fm2.findFragmentByTag(DrawingListFragment.class.getName()) != null) {
                     DrawingListFragment fragment2 =
-                            (DrawingListFragment) fm2.C(DrawingListFragment.class.getName());
+                            (DrawingListFragment) fm2.findFragmentByTag(DrawingListFragment.class.getName());
                 }
             }
         }
@@ -431,17 +430,17 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
             // apart.
             String message = " " + getClass().getSimpleName() + "__" + getClass().getName() + "_825_" + builder;
             RequestBody body = RequestBody.create(MediaType.parse("text/plain"), message);
-            ApiClient.getInstance().service
+            ApiClient.getInstance().api
                     .send_error_in_app(new ClientInfo(this), body)
                     .enqueue(new ErrorCallback(19));
         }
         SoundManager.getInstance().releasePlayer();
-        FragmentManager fm = G();
+        FragmentManager fm = getSupportFragmentManager();
         Fragment sharedElement =
-                G().C(DrawingListFragment.class.getName());
+                getSupportFragmentManager().findFragmentByTag(DrawingListFragment.class.getName());
         if (sharedElement != null) {
             DrawingListFragment drawingListFragment =
-                    (DrawingListFragment) G().C(DrawingListFragment.class.getName());
+                    (DrawingListFragment) getSupportFragmentManager().findFragmentByTag(DrawingListFragment.class.getName());
             Bundle bundle = new Bundle();
             bundle.putSerializable("progress", progress);
             fragmentContainer.setLayoutParams(buildContainerParams());
@@ -449,34 +448,34 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
                 homeButton.setVisibility(View.VISIBLE);
                 drawingListFragment.recyclerView.setVisibility(View.VISIBLE);
                 drawingListFragment.recyclerView.setEnabled(true);
-                BackStackRecord fragmentTransaction = new BackStackRecord(
-                        fm);
-                fragmentTransaction.j(drawingListFragment);
-                fragmentTransaction.d(true);
+                FragmentTransaction fragmentTransaction =
+                        fm.beginTransaction();
+                fragmentTransaction.show(drawingListFragment);
+                fragmentTransaction.commitAllowingStateLoss();
             }
             // With the list present, every retained fragment found is handled, unlike onCreate,
             // which stops at the first.
             for (int i = 0; i < retainedFragmentClasses.length; i++) {
-                if (fm.C(retainedFragmentClasses[i].getName()) != null) {
+                if (fm.findFragmentByTag(retainedFragmentClasses[i].getName()) != null) {
                     Fragment fragment =
-                            fm.C(retainedFragmentClasses[i].getName());
+                            fm.findFragmentByTag(retainedFragmentClasses[i].getName());
                     if (fragment != null) {
-                        BackStackRecord fragmentTransaction = new BackStackRecord(
-                                fm);
-                        fragmentTransaction.i(fragment);
-                        fragmentTransaction.d(true);
+                        FragmentTransaction fragmentTransaction =
+                                fm.beginTransaction();
+                        fragmentTransaction.remove(fragment);
+                        fragmentTransaction.commitAllowingStateLoss();
                     }
                 }
             }
         } else {
             for (int i = 0; i < retainedFragmentClasses.length; i++) {
-                if (fm.C(retainedFragmentClasses[i].getName()) != null) {
+                if (fm.findFragmentByTag(retainedFragmentClasses[i].getName()) != null) {
                     Fragment fragment =
-                            fm.C(retainedFragmentClasses[i].getName());
+                            fm.findFragmentByTag(retainedFragmentClasses[i].getName());
                     if (fragment != null) {
-                        BackStackRecord fragmentTransaction = new BackStackRecord(fm);
-                        fragmentTransaction.i(fragment);
-                        fragmentTransaction.e();
+                        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                        fragmentTransaction.remove(fragment);
+                        fragmentTransaction.commitNow();
                     }
                 }
             }

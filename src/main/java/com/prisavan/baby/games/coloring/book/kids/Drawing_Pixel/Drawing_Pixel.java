@@ -23,10 +23,10 @@ import app.ads.BaseAdActivity;
 import app.coloring.ColoringHelper;
 import app.proxy.SharedMediaPlayerHolder;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d;
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 import com.prisavan.baby.games.coloring.book.kids.Castum_View.ImageView_Color_Layer;
 import com.prisavan.baby.games.coloring.book.kids.Castum_View.Pixel_Art_View.Pixel_Art_View;
 import com.prisavan.baby.games.coloring.book.kids.R;
@@ -38,14 +38,14 @@ import callbacks.ReadyCallback;
 
 import checks.NullChecks;
 
-import drawing.DrawingCallback;
+import app.library.ComponentHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import pixels.PixelSample;
+import pixelart.PixelSample;
 
 /**
  * Pixel-art coloring screen. It pages through a fixed list of answer images, lets the user pick
@@ -90,13 +90,13 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
      */
     public final void loadAnswerImage() {
         getPixelArtView().setRes_id(((int[]) getPixelDrawable().value)[currentIndex]);
-        l_2 requestBuilder = ((GlideRequestManager) c_2.b(this).e(this)).x(((int[]) getPixelDrawable().value)[currentIndex]);
+        RequestBuilder requestBuilder = ((GlideRequestManager) Glide.with(this)).load(((int[]) getPixelDrawable().value)[currentIndex]);
         ImageView answerImage = this.answerImage;
         if (answerImage == null) {
             NullChecks.throwUninitialized("image_ans");
             throw null;
         }
-        requestBuilder.I(answerImage);
+        requestBuilder.into(answerImage);
     }
 
     public final ImageView_Color_Layer getColorLayer1() {
@@ -242,8 +242,8 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                                                 canvas.drawPoint(((Integer) columnList.get(col)).intValue(),
                                                         ((Integer) rowList.get(row)).intValue(), paint);
                                                 PixelSample sample = new PixelSample();
-                                                sample.column = (Integer) columnList.get(col);
-                                                sample.row = (Integer) rowList.get(row);
+                                                sample.x = (Integer) columnList.get(col);
+                                                sample.y = (Integer) rowList.get(row);
                                                 sample.color = pixelColor;
                                                 samples.add(sample);
                                             }
@@ -411,7 +411,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                                                                     // isLeaving is set before leaving, so onStop skips
                                                                     // pausing the shared sound player.
                                                                     isLeaving = true;
-                                                                    SharedMediaPlayerHolder.handleTap(view);
+                                                                    SharedMediaPlayerHolder.bounce(view);
                                                                     SharedMediaPlayerHolder.playSound(view, 2131755012);
                                                                     e_2.C(this, new ReadyCallback(this, 0));
                                                                 }
@@ -483,8 +483,8 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                                         canvas.drawPoint(((Integer) columnList.get(col)).intValue(),
                                                 ((Integer) rowList.get(row)).intValue(), paint);
                                         PixelSample sample = new PixelSample();
-                                        sample.column = (Integer) columnList.get(col);
-                                        sample.row = (Integer) rowList.get(row);
+                                        sample.x = (Integer) columnList.get(col);
+                                        sample.y = (Integer) rowList.get(row);
                                         sample.color = pixelColor;
                                         samples.add(sample);
                                     }
@@ -687,37 +687,37 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
             throw null;
         }
         colorLayers.add(colorLayer10);
-        l_2 finishRequest = ColoringHelper.load(2131230887, (GlideRequestManager) c_2.b(this).e(this));
+        RequestBuilder finishRequest = ColoringHelper.itemAt(2131230887, (GlideRequestManager) Glide.with(this));
         ImageView finishButton = this.finishButton;
         if (finishButton == null) {
             NullChecks.throwUninitialized("finish");
             throw null;
         }
-        finishRequest.I(finishButton);
-        l_2 showAnswerRequest = ColoringHelper.load(2131231058, (GlideRequestManager) c_2.b(this).e(this));
+        finishRequest.into(finishButton);
+        RequestBuilder showAnswerRequest = ColoringHelper.itemAt(2131231058, (GlideRequestManager) Glide.with(this));
         ImageView showAnswerButton = this.showAnswerButton;
         if (showAnswerButton == null) {
             NullChecks.throwUninitialized("image_view_show_ans");
             throw null;
         }
-        showAnswerRequest.I(showAnswerButton);
-        l_2 saveAnswerRequest = ColoringHelper.load(2131231058, (GlideRequestManager) c_2.b(this).e(this));
+        showAnswerRequest.into(showAnswerButton);
+        RequestBuilder saveAnswerRequest = ColoringHelper.itemAt(2131231058, (GlideRequestManager) Glide.with(this));
         ImageView saveAnswerButton = this.saveAnswerButton;
         if (saveAnswerButton == null) {
             NullChecks.throwUninitialized("image_view_show_ans_save");
             throw null;
         }
-        saveAnswerRequest.I(saveAnswerButton);
-        l_2 deleteRequest = ColoringHelper.load(2131231084, (GlideRequestManager) c_2.b(this).e(this));
+        saveAnswerRequest.into(saveAnswerButton);
+        RequestBuilder deleteRequest = ColoringHelper.itemAt(2131231084, (GlideRequestManager) Glide.with(this));
         ImageView deleteButton = this.deleteButton;
         if (deleteButton == null) {
             NullChecks.throwUninitialized("image_view_delete");
             throw null;
         }
-        deleteRequest.I(deleteButton);
-        l_2 nextRequest = ((GlideRequestManager) c_2.b(this).e(this)).m().S(2131230997).Q();
+        deleteRequest.into(deleteButton);
+        RequestBuilder nextRequest = ((GlideRequestManager) Glide.with(this)).asDrawable().load(2131230997).dontAnimate();
         Pixel_Art_View targetView = getPixelArtView();
-        nextRequest.J(new ImageLoadListener(this, targetView, 0), nextRequest);
+        nextRequest.into(new ImageLoadListener(this, targetView, 0));
         PixelDrawable drawable = new PixelDrawable(2);
         // Array order is page order for next and back. This list has 71 entries, so pageCount
         // becomes 71.
@@ -731,19 +731,19 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                 2131231394, 2131231395, 2131231397, 2131231398, 2131231399, 2131231400, 2131231401, 2131231402,
                 2131231403, 2131231404, 2131231405, 2131231406, 2131231408, 2131231409, 2131231410};
         this.pixel_Drawble = drawable;
-        getPixelArtView().setDrawingListener(new DrawingCallback(this, 2));
+        getPixelArtView().setDrawingListener(new ComponentHandler(this, 2));
         // pageCount is taken after the array is assigned. currentIndex is still 0 here, so the
         // first entry is the starting page.
         pageCount = ((int[]) getPixelDrawable().value).length;
         getPixelArtView().setRes_id(((int[]) getPixelDrawable().value)[currentIndex]);
-        GlideRequestManager manager = (GlideRequestManager) c_2.b(this).e(this);
-        l_2 answerRequest = ColoringHelper.load(((int[]) getPixelDrawable().value)[currentIndex], manager);
+        GlideRequestManager manager = (GlideRequestManager) Glide.with(this);
+        RequestBuilder answerRequest = ColoringHelper.itemAt(((int[]) getPixelDrawable().value)[currentIndex], manager);
         ImageView answerImage = this.answerImage;
         if (answerImage == null) {
             NullChecks.throwUninitialized("image_ans");
             throw null;
         }
-        answerRequest.I(answerImage);
+        answerRequest.into(answerImage);
         View nextButton = this.nextButton;
         if (nextButton == null) {
             NullChecks.throwUninitialized("image_view_next");
@@ -835,70 +835,70 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
             throw null;
         }
         colorLayer10View.setOnClickListener(this);
-        ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this)).I(getColorLayer1());
-        l_2 colorRequest2 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this)).into(getColorLayer1());
+        RequestBuilder colorRequest2 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer2Target = this.colorLayer2;
         if (colorLayer2Target == null) {
             NullChecks.throwUninitialized("color_2");
             throw null;
         }
-        colorRequest2.I(colorLayer2Target);
-        l_2 colorRequest3 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        colorRequest2.into(colorLayer2Target);
+        RequestBuilder colorRequest3 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer3Target = this.colorLayer3;
         if (colorLayer3Target == null) {
             NullChecks.throwUninitialized("color_3");
             throw null;
         }
-        colorRequest3.I(colorLayer3Target);
-        l_2 colorRequest4 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        colorRequest3.into(colorLayer3Target);
+        RequestBuilder colorRequest4 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer4Target = this.colorLayer4;
         if (colorLayer4Target == null) {
             NullChecks.throwUninitialized("color_4");
             throw null;
         }
-        colorRequest4.I(colorLayer4Target);
-        l_2 colorRequest5 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        colorRequest4.into(colorLayer4Target);
+        RequestBuilder colorRequest5 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer5Target = this.colorLayer5;
         if (colorLayer5Target == null) {
             NullChecks.throwUninitialized("color_5");
             throw null;
         }
-        colorRequest5.I(colorLayer5Target);
-        l_2 colorRequest6 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        colorRequest5.into(colorLayer5Target);
+        RequestBuilder colorRequest6 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer6Target = this.colorLayer6;
         if (colorLayer6Target == null) {
             NullChecks.throwUninitialized("color_6");
             throw null;
         }
-        colorRequest6.I(colorLayer6Target);
-        l_2 colorRequest7 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        colorRequest6.into(colorLayer6Target);
+        RequestBuilder colorRequest7 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer7Target = this.colorLayer7;
         if (colorLayer7Target == null) {
             NullChecks.throwUninitialized("color_7");
             throw null;
         }
-        colorRequest7.I(colorLayer7Target);
-        l_2 colorRequest8 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        colorRequest7.into(colorLayer7Target);
+        RequestBuilder colorRequest8 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer8Target = this.colorLayer8;
         if (colorLayer8Target == null) {
             NullChecks.throwUninitialized("color_8");
             throw null;
         }
-        colorRequest8.I(colorLayer8Target);
-        l_2 colorRequest9 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        colorRequest8.into(colorLayer8Target);
+        RequestBuilder colorRequest9 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer9Target = this.colorLayer9;
         if (colorLayer9Target == null) {
             NullChecks.throwUninitialized("color_9");
             throw null;
         }
-        colorRequest9.I(colorLayer9Target);
-        l_2 colorRequest10 = ColoringHelper.load(2131230927, (GlideRequestManager) c_2.b(this).e(this));
+        colorRequest9.into(colorLayer9Target);
+        RequestBuilder colorRequest10 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer10Target = this.colorLayer10;
         if (colorLayer10Target == null) {
             NullChecks.throwUninitialized("color_10");
             throw null;
         }
-        colorRequest10.I(colorLayer10Target);
+        colorRequest10.into(colorLayer10Target);
         // The starting paint color comes from color_1's tag. A null tag makes toString throw here.
         getPixelArtView().set_paint_color(Color.parseColor(getColorLayer1().getTag().toString()));
         ViewTreeObserver viewTreeObserver = getColorLayer1().getViewTreeObserver();
@@ -910,7 +910,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
         }
         d.K(frameLayout, this);
         e_2.a(this);
-        y().a(this, new BackPressCallback(this, 0));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 0));
     }
 
     /**

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.C_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.bumptech.glide.e_2;
 import com.prisavan.baby.games.coloring.book.kids.R;
@@ -44,10 +44,10 @@ import app.media.SoundPlayerBase;
 import app.proxy.SharedMediaPlayerHolder;
 import app.library.ComponentHandler;
 import homeflow.ShareCallback;
-import imaging.DrawableLoader;
+import com.bumptech.glide.Glide;
 import saving.DialogClickListener;
 import saving.PermissionResultCallback;
-import backpress.BackPressCallback;
+import callbacks.BackPressCallback;
 
 /**
  * This screen shows a randomly chosen page made of a base and an overlay drawable. It handles the
@@ -134,7 +134,7 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
     
     public ConstraintLayout contentRoot;
     public final ActivityResultLauncher<String> permissionLauncher =
-            (ActivityResultLauncher<String>) z(new C_2(2), new PermissionResultCallback(this, 0));
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(this, 0));
 
 
 
@@ -156,7 +156,7 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
         Random rnd = new Random();
         randomIndex = rnd.nextInt(baseResIds.length);
         levelProgress = new LevelProgress();
-        levelProgress.pageIndex = randomIndex;
+        levelProgress.countLevel = randomIndex;
         levelProgress.setStageIndex(randomIndex);
         levelProgress.completed = true;
         levelProgress.extraOne = overlayResIds[randomIndex];
@@ -189,7 +189,7 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
      * Ignores every event.
      */
     @Override
-    public final void onEvent(int eventType, Object payload) {
+    public final void onItemClick(int eventType, Object payload) {
 
     }
 
@@ -198,7 +198,7 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
         int id = v.getId();
         if (id == saveButton.getId() && saveButton.isActivated()) {
 
-            SharedMediaPlayerHolder.playClickSound(v);
+            SharedMediaPlayerHolder.bounce(v);
 
             SharedMediaPlayerHolder.playSound(v, R.raw.play_effect_next);
             // Only API level 27 goes through the permission check and the dialog. Every other
@@ -231,7 +231,7 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
         } else if (id == refreshButton.getId()) {
 
             SharedMediaPlayerHolder.playSound(v, R.raw.play_effect_next);
-            SharedMediaPlayerHolder.playClickSound(v);
+            SharedMediaPlayerHolder.bounce(v);
 
             pickRandomPage();
         } else if (v.getId() == backButton.getId()) {
@@ -257,7 +257,7 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
 
         backButton.setOnClickListener(this);
 
-        DrawableLoader.load(R.drawable.icon_home, (GlideRequestManager) com.bumptech.glide.c_2.b(this).e(this)).I(backButton);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.icon_home).into(backButton);
 
 
         footer = findViewById(R.id.footer);
@@ -270,8 +270,8 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
         progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
 
-        DrawableLoader.load(R.drawable.icon_save_new, (GlideRequestManager) com.bumptech.glide.c_2.b(this).e(this)).I(saveButton);
-        DrawableLoader.load(R.drawable.icon_refresh, (GlideRequestManager) com.bumptech.glide.c_2.b(this).e(this)).I(refreshButton);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.icon_save_new).into(saveButton);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.icon_refresh).into(refreshButton);
 
         saveButton.setOnClickListener(this);
         refreshButton.setOnClickListener(this);
@@ -279,7 +279,7 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
         // Pick a random page
         pickRandomPage();
 
-        y().a(this, new BackPressCallback(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 1));
     }
 
 

@@ -26,12 +26,12 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.C_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 import com.prisavan.baby.games.coloring.book.kids.R;
 
 import app.ads.BaseAdActivity;
@@ -50,10 +50,10 @@ import app.media.SoundManager;
 import app.media.SoundPoolManager;
 import app.proxy.SharedMediaPlayerHolder;
 import adapter.MediaAdapter;
-import history.DrawAction;
-import imaging.DrawableLoader;
-import palette.AnimationStep;
-import palette.ImageEntry;
+import app.dialog.DrawState;
+import com.bumptech.glide.Glide;
+import A4.AnimationStep;
+import A4.ImageEntry;
 import storage.ImageStorage;
 import database.AppDatabase;
 import sky.ImageLoadCallback;
@@ -105,7 +105,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
     public ProgressBar progressBar;
 
     public final ActivityResultLauncher<String> permissionLauncher =
-            (ActivityResultLauncher<String>) z(new C_2(2), new PermissionResultCallback(this, 2));
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(this, 2));
 
 
 
@@ -133,25 +133,25 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
             drawingView.set_paint_size_index_pen(savedBrushSizeIndex);
         }
         steps.get(0).sizeIndex = size;
-        int drawType = steps.get(0).drawType;
+        int drawType = steps.get(0).mode;
 
         if (drawType == 0) {
             drawingView.set_paint_size_index_pen(steps.get(0).sizeIndex);
-            // selectedIndex must be a valid position in steps.get(0).entries, or get() throws.
-            ImageEntry pe = (ImageEntry) (steps.get(0).entries).get((steps.get(0)).selectedIndex);
+            // selectedIndex must be a valid position in steps.get(0).items, or get() throws.
+            ImageEntry pe = (ImageEntry) (steps.get(0).items).get((steps.get(0)).selectedIndex);
 
             // Remove previous brush shader
             drawingView.setShader_paint(null);
             drawingView.set_color_paint(Color.parseColor(pe.colorHex));
         } else if (drawType == 1) {
-            ImageEntry pe = (ImageEntry) (steps.get(0).entries).get((steps.get(0)).selectedIndex);
-            drawingView.loadStamp(pe.stampResId, size);
+            ImageEntry pe = (ImageEntry) (steps.get(0).items).get((steps.get(0)).selectedIndex);
+            drawingView.loadStamp(pe.textureId, size);
         } else if (drawType == 2) {
-            ImageEntry pe = (ImageEntry) (steps.get(0).entries).get((steps.get(0)).selectedIndex);
+            ImageEntry pe = (ImageEntry) (steps.get(0).items).get((steps.get(0)).selectedIndex);
             drawingView.loadStamp(pe.resId, size);
         } else if (drawType == 3) {
             drawingView.set_paint_size_index_pen(steps.get(0).sizeIndex);
-            ImageEntry pe = (ImageEntry) (steps.get(0).entries).get((steps.get(0)).selectedIndex);
+            ImageEntry pe = (ImageEntry) (steps.get(0).items).get((steps.get(0)).selectedIndex);
 
             // Remove previous brush shader, set transparent stroke color
             drawingView.setShader_paint(null);
@@ -163,8 +163,8 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
             drawingView.stampMode = true;
             // The stamp size in pixels is brushSizes[sizeIndex] * density, truncated. For example,
             // 20 * 2.625 = 52.5 gives 52. sizeIndex must be a valid index into brushSizes.
-            int stampSize = (int) (drawingView.brushSizes[sizeIndex] * drawingView.getResources().getDisplayMetrics().density);
-            Paint paint = drawingView.paint;
+            int stampSize = (int) (drawingView.stampSizes[sizeIndex] * drawingView.getResources().getDisplayMetrics().density);
+            Paint paint = drawingView.strokePaint;
             paint.setStrokeWidth(stampSize);
             paint.setShader(null);
             Bitmap bitmap = drawingView.stampBitmap;
@@ -189,9 +189,9 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
         }
     }
 
-    // entry.type: 0 = color, 1 and 2 = stamp, 3 = transparent stamp
+    // entry.kind: 0 = color, 1 and 2 = stamp, 3 = transparent stamp
     @Override
-    public final void onEvent(int clickedPos, Object payload) {
+    public final void onItemClick(int clickedPos, Object payload) {
 
         // The xfermode and the eraser padding are reset before the payload check, so even an event
         // that is not an ImageEntry leaves eraser styling.
@@ -206,7 +206,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
 
         // eraserMode is cleared only for color entries. For stamp types it keeps its value, so
         // applyPaintSettings may apply the eraser paint again.
-        if (entry.type == 0) {
+        if (entry.kind == 0) {
             // ── COLOR category ────────────────────────────────────────────
             eraserMode = false;
             // clickedPos is used as an index into entries. This works because paletteItems, which
@@ -214,17 +214,17 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
             steps.get(0).selectedIndex = clickedPos;
             entry.selected = 1;
             applyPaintSettings();
-        } else if (entry.type == 1) {
+        } else if (entry.kind == 1) {
             // ── STAMP category ───────────────────────────────────────────────
             entry.selected = 1;
             drawingView.set_color_paint(Color.BLACK);
-            drawingView.loadStamp(entry.stampResId, steps.get(0).sizeIndex);
+            drawingView.loadStamp(entry.textureId, steps.get(0).sizeIndex);
             steps.get(0).selectedIndex = clickedPos;
 
 
             applyPaintSettings();
         }
-        else  if (entry.type == 2) {
+        else  if (entry.kind == 2) {
             entry.selected = 1;
             drawingView.set_color_paint(Color.BLACK);
             drawingView.loadStamp(entry.resId, steps.get(0).sizeIndex);
@@ -232,7 +232,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
 
             applyPaintSettings();
         }
-        else  if (entry.type == 3) {
+        else  if (entry.kind == 3) {
             entry.selected = 1;
             steps.get(0).selectedIndex = clickedPos;
             applyPaintSettings();
@@ -252,11 +252,11 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
             SharedMediaPlayerHolder.playSound(view, R.raw.reset_image);
 
             // Deselect the previously active flat item
-            for (int i = 0; i < (steps.get(0)).entries.size(); i++) {
-                ImageEntry e = (ImageEntry)(steps.get(0)).entries.get(i);
+            for (int i = 0; i < (steps.get(0)).items.size(); i++) {
+                ImageEntry e = (ImageEntry)(steps.get(0)).items.get(i);
                 if (e.selected == 1) {
                     e.selected = 0;
-                    colorAdapter.d(i);
+                    colorAdapter.notifyItemChanged(i);
                     break;
                 }
             }
@@ -267,12 +267,12 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
             if (colorRecycler.getVisibility() == View.GONE) {
                 return;
             }
-            SharedMediaPlayerHolder.playClickSound(view);
+            SharedMediaPlayerHolder.bounce(view);
             return;
 
         } else if (viewID == saveButton.getId() && saveButton.isActivated()) {
 
-            SharedMediaPlayerHolder.playClickSound(view);
+            SharedMediaPlayerHolder.bounce(view);
 
             SharedMediaPlayerHolder.playSound(view, R.raw.play_effect_next);
             // API levels 22 through 32 check the permission first. Older and newer versions save
@@ -308,9 +308,9 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
             // Clear undo bitmaps before resetting
             if (drawingView.undoStack != null) {
                 for (int i = 0; i < drawingView.undoStack.size(); i++) {
-                    if (((DrawAction) drawingView.undoStack.get(i)).bitmap != null) {
-                        ((DrawAction) drawingView.undoStack.get(i)).bitmap.recycle();
-                        ((DrawAction) drawingView.undoStack.get(i)).bitmap = null;
+                    if (((DrawState) drawingView.undoStack.get(i)).bitmap != null) {
+                        ((DrawState) drawingView.undoStack.get(i)).bitmap.recycle();
+                        ((DrawState) drawingView.undoStack.get(i)).bitmap = null;
                     }
                 }
                 drawingView.undoStack.clear();
@@ -323,8 +323,8 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
             // Status 1 has a photo file and a database row. Both are removed and the fields reset,
             // so the level returns to status 0.
             if (levelProgress.status == 1) {
-                ImageStorage.deleteFile(levelProgress.getPhotoPath());
-                AppDatabase.getDatabase(this).levelDao().remove(levelProgress, this);
+                ImageStorage.deleteImage(levelProgress.getPhotoPath());
+                AppDatabase.getInstance(this).drawingDao().delete(levelProgress, this);
                 levelProgress.status = 0;
                 levelProgress.setSortOrder(0);
                 levelProgress.setPhotoPath(null);
@@ -345,49 +345,49 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
                         drawingView.undoView.setEnabled(false);
                     }
                 }
-                if (((DrawAction) list.get(list.size() - 1)).bitmap != null) {
-                    ((DrawAction) list.get(list.size() - 1)).bitmap.recycle();
-                    ((DrawAction) list.get(list.size() - 1)).bitmap = null;
+                if (((DrawState) list.get(list.size() - 1)).bitmap != null) {
+                    ((DrawState) list.get(list.size() - 1)).bitmap.recycle();
+                    ((DrawState) list.get(list.size() - 1)).bitmap = null;
                 }
                 // The last action's bitmap is recycled before removal. The canvas is then rebuilt
                 // from the background plus the remaining actions in their original order.
                 list.remove(list.size() - 1);
                 drawingView.clearCanvas();
-                if (!drawingView.backgroundHidden) {
-                    Bitmap background = drawingView.backgroundBitmap;
+                if (drawingView.levelSaveGame.completed) {
+                    Bitmap background = drawingView.baseBitmap;
                     if (background != null) {
-                        drawingView.drawCanvas.drawBitmap(background, 0.0f, 0.0f, null);
+                        drawingView.drawingCanvas.drawBitmap(background, 0.0f, 0.0f, null);
                     }
                 }
                 for (int i = 0; i < list.size(); i++) {
-                    DrawAction action = (DrawAction) list.get(i);
-                    if (action.clipMode == 1) {
+                    DrawState action = (DrawState) list.get(i);
+                    if (action.strokeColor == 1) {
                         // Saving and restoring around clipPath keeps each action's clip from
                         // spreading to the actions drawn after it.
-                        drawingView.drawCanvas.save();
-                        drawingView.drawCanvas.clipPath(drawingView.clipShape.toPath(action.shape, drawingView.pathOffsetX, drawingView.pathOffsetY, drawingView.pathScaleX, drawingView.pathScaleY));
+                        drawingView.drawingCanvas.save();
+                        drawingView.drawingCanvas.clipPath(drawingView.pathStroke.getPath(action.padding, drawingView.pathOffsetX, drawingView.pathOffsetY, drawingView.pathScaleX, drawingView.pathScaleY));
                         Bitmap bitmap = action.bitmap;
                         if (bitmap != null) {
-                            drawingView.drawCanvas.drawBitmap(bitmap, action.left, action.top, null);
+                            drawingView.drawingCanvas.drawBitmap(bitmap, action.offsetX, action.offsetY, null);
                         } else {
                             // The outline is drawn before the main path, so the stroke lies on top
                             // of it.
-                            if (action.outlinePaint != null) {
-                                drawingView.drawCanvas.drawPath(action.path, action.outlinePaint);
+                            if (action.shadowPaint != null) {
+                                drawingView.drawingCanvas.drawPath(action.path, action.shadowPaint);
                             }
-                            drawingView.drawCanvas.drawPath(action.path, action.paint);
+                            drawingView.drawingCanvas.drawPath(action.path, action.paint);
                         }
-                        drawingView.drawCanvas.restore();
+                        drawingView.drawingCanvas.restore();
                     } else {
                         Bitmap bitmap = action.bitmap;
                         if (bitmap != null) {
-                            drawingView.drawCanvas.drawBitmap(bitmap, action.left, action.top, null);
+                            drawingView.drawingCanvas.drawBitmap(bitmap, action.offsetX, action.offsetY, null);
                         } else {
-                            Paint outlinePaint = action.outlinePaint;
+                            Paint outlinePaint = action.shadowPaint;
                             if (outlinePaint != null) {
-                                drawingView.drawCanvas.drawPath(action.path, outlinePaint);
+                                drawingView.drawingCanvas.drawPath(action.path, outlinePaint);
                             }
-                            drawingView.drawCanvas.drawPath(action.path, action.paint);
+                            drawingView.drawingCanvas.drawPath(action.path, action.paint);
                         }
                     }
                 }
@@ -409,7 +409,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
             return;
         }
         // Only the clear and undo branches reach this point. Every other branch returns earlier.
-        SharedMediaPlayerHolder.playClickSound(view);
+        SharedMediaPlayerHolder.bounce(view);
         SharedMediaPlayerHolder.playSound(view, R.raw.play_effect_next);
     }
 
@@ -425,7 +425,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
         homeButton.setOnClickListener(this);
 
 
-        DrawableLoader.load(R.drawable.icon_home, (GlideRequestManager) com.bumptech.glide.c_2.b(this).e(this)).I(homeButton);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.icon_home).into(homeButton);
 
 
         sidePanel = findViewById(R.id.linearLayoutSide);
@@ -450,9 +450,9 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
         drawingView.setUndo(undoButton);
         // Reset the drawing mode and use a stroke paint
         drawingView.drawingMode = 0;
-        Paint paint = drawingView.paint;
-        drawingView.brushStyle = 0;
-        drawingView.brushType = 0;
+        Paint paint = drawingView.strokePaint;
+        drawingView.clipMode = 0;
+        drawingView.selectedIndex = 0;
         paint.setStyle(Paint.Style.STROKE);
         progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
@@ -465,10 +465,10 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
         drawingContainer.addView(drawingView, 0);
 
 
-        l_2 bitmapRequest = ((GlideRequestManager) com.bumptech.glide.c_2.b(this).e(this)).v().S(levelProgress.extraOne).Q();
-        bitmapRequest.J(new ImageLoadCallback(this, rootView, rootView, 0), bitmapRequest);
+        RequestBuilder bitmapRequest = ((GlideRequestManager) com.bumptech.glide.Glide.with(this)).asBitmap().load(levelProgress.extraOne).dontAnimate();
+        bitmapRequest.into(new ImageLoadCallback(this, rootView, rootView, 0));
 
-        colorRecycler.setLayoutManager(new LinearLayoutManager(1));
+        colorRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         colorRecycler.setItemAnimator(null);
         colorRecycler.clearAnimation();
         colorRecycler.setAnimation(null);
@@ -529,24 +529,24 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
                 colorEntries.add(entry);
 
         }
-        drawingEntry.drawType = 0;
-        drawingEntry.entries = colorEntries;
+        drawingEntry.mode = 0;
+        drawingEntry.items = colorEntries;
         steps.set(0, drawingEntry);
 
-        // The adapter list holds the same ImageEntry objects as steps.get(0).entries, so changes
+        // The adapter list holds the same ImageEntry objects as steps.get(0).items, so changes
         // to selected show through either list.
-        paletteItems.addAll((steps.get(0)).entries);
+        paletteItems.addAll((steps.get(0)).items);
 
-        colorAdapter = new MediaAdapter(paletteItems, (GlideRequestManager) com.bumptech.glide.c_2.b(this).e(this), this);
+        colorAdapter = new MediaAdapter(paletteItems, (GlideRequestManager) com.bumptech.glide.Glide.with(this), this);
         int spacingtoolimage = getResources().getDimensionPixelSize(R.dimen.x20);
 
-        colorRecycler.i(new GridSpacingDecoration(0, spacingtoolimage, 0));
+        colorRecycler.addItemDecoration(new GridSpacingDecoration(0, spacingtoolimage, 0));
         colorRecycler.setAdapter(colorAdapter);
 
-        DrawableLoader.load(R.drawable.icon_eraser, (GlideRequestManager) com.bumptech.glide.c_2.b(this).e(this)).I(eraserButton);
-        DrawableLoader.load(R.drawable.icon_save_new, (GlideRequestManager) com.bumptech.glide.c_2.b(this).e(this)).I(saveButton);
-        DrawableLoader.load(R.drawable.icon_undo_new, (GlideRequestManager) com.bumptech.glide.c_2.b(this).e(this)).I(undoButton);
-        DrawableLoader.load(2131230906, (GlideRequestManager) com.bumptech.glide.c_2.b(this).e(this)).I(clearButton);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.icon_eraser).into(eraserButton);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.icon_save_new).into(saveButton);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.icon_undo_new).into(undoButton);
+        com.bumptech.glide.Glide.with(this).load(2131230906).into(clearButton);
 
 
         eraserButton.setOnClickListener(this);
@@ -563,9 +563,9 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
         com.bumptech.glide.d.T(adContainer);
         if (drawingView.undoStack != null) {
             for (int i = 0; i < drawingView.undoStack.size(); i++) {
-                if (((DrawAction) drawingView.undoStack.get(i)).bitmap != null) {
-                    ((DrawAction) drawingView.undoStack.get(i)).bitmap.recycle();
-                    ((DrawAction) drawingView.undoStack.get(i)).bitmap = null;
+                if (((DrawState) drawingView.undoStack.get(i)).bitmap != null) {
+                    ((DrawState) drawingView.undoStack.get(i)).bitmap.recycle();
+                    ((DrawState) drawingView.undoStack.get(i)).bitmap = null;
                 }
             }
         }

@@ -1,10 +1,10 @@
 package com.prisavan.baby.games.coloring.book.kids.Notification;
 
-import G1.p_2;
+import com.google.firebase.messaging.RemoteMessage;
 
-import R2.l_2;
 
-import V3.r_2;
+
+
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,14 +30,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import o0.m_2;
-import o0.n_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.j_2;
+
 
 import app.library.ComponentHandler;
 import app.progress.ProgressDetails;
@@ -48,7 +48,7 @@ import database.AppDatabase;
 import settings.SettingsStore;
 import storage.ImageStorage;
 
-import app.proxy.b_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Handles data messages from the "/topics/mkoala_api" topic and acts on their "type" value: not_c,
@@ -62,19 +62,19 @@ public class MyFCMService extends FirebaseMessagingService {
      * missing map does nothing.
      */
     @Override
-    public final void c(r_2 message) {
-        if (((j_2) message.c()).w > 0) {
+    public final void onMessageReceived(RemoteMessage message) {
+        if (message.getData().size() > 0) {
             // Only handle messages that carry a data payload.
 
-            if (message.u.getString("from") != null) {
-                Log.e("here", message.c() + "");
+            if (message.getFrom() != null) {
+                Log.e("here", message.getData() + "");
                 // Messages from any other sender fall through to the else branch at the end.
-                if (message.u.getString("from").equals("/topics/mkoala_api")) {
+                if (message.getFrom().equals("/topics/mkoala_api")) {
                     String type;
                     // A message without a "type" entry is dropped before any branch runs.
-                    if (((j_2) message.c()).getOrDefault("type", null) == null)
+                    if (message.getData().getOrDefault("type", null) == null)
                         return;
-                    type = String.valueOf(((j_2) message.c()).getOrDefault("type", null));
+                    type = String.valueOf(message.getData().getOrDefault("type", null));
 
                     // not_c shows one reminder notification for the payload entry whose link
                     // matches this app's key. Time-of-day and elapsed-time checks must all pass
@@ -82,8 +82,8 @@ public class MyFCMService extends FirebaseMessagingService {
                     if (type.equals("not_c")) {
                         ComponentHandler componentHandler = new ComponentHandler(5, false);
                         Context context = MyFCMService.this.getApplicationContext();
-                        if (((j_2) message.c()).getOrDefault("map", null) != null) {
-                            NotificationConfig config = new Gson().c(NotificationConfig.class, (String) ((j_2) message.c()).getOrDefault("map", null));
+                        if (message.getData().getOrDefault("map", null) != null) {
+                            NotificationConfig config = new Gson().fromJson((String) message.getData().getOrDefault("map", null), NotificationConfig.class);
                             // The version list is split on commas without trimming. "9.0,10.6"
                             // drops the message, but "9.0, 10.6" does not, because its second
                             // entry is " 10.6".
@@ -163,28 +163,28 @@ public class MyFCMService extends FirebaseMessagingService {
                                             // fits in an int. A missing last_notification_time
                                             // counts as 0 and always passes.
                                             if (last_notification_ >= 1000 * 60 * 60 * 24 - 180000 && last_open > 1000 * 60 * 60 * 24 && last_open < 1000 * 60 * 60 * 24 * 3) {
-                                                TaskDispatcher taskDispatcher = AppDatabase.getInstance(context).getDispatcher();
+                                                TaskDispatcher taskDispatcher = AppDatabase.getInstance(context).progressDao();
                                                 // most recently updated progress of a saved level
-                                                n_2 query = n_2.l(0, "select progress.* from progress join level_save_game on level_save_game.activity_name=progress.activity_name  order by progress.last_update_progress desc limit 0,1  ");
-                                                m_2 roomDatabase = (m_2) taskDispatcher.database;
-                                                roomDatabase.b();
-                                                Cursor cursor = roomDatabase.l(query, null);
+                                                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select progress.* from progress join level_save_game on level_save_game.activity_name=progress.activity_name  order by progress.last_update_progress desc limit 0,1  ", 0);
+                                                RoomDatabase roomDatabase = (RoomDatabase) taskDispatcher.primary;
+                                                roomDatabase.assertNotSuspendingTransaction();
+                                                Cursor cursor = roomDatabase.query(query, null);
                                                 ProgressDetails lastProgress;
                                                 try {
                                                     // Column indexes are resolved before moveToFirst so
                                                     // each one is looked up once.
-                                                    int idActivityIndex = b_2.t(cursor, "id_activity");
-                                                    int activityNameIndex = b_2.t(cursor, "activity_name");
-                                                    int dirActivityIndex = b_2.t(cursor, "dir_activity");
-                                                    int photoPathIndex = b_2.t(cursor, "photo_path");
-                                                    int progressPercentIndex = b_2.t(cursor, "progress_percent_progress");
-                                                    int countLevelIndex = b_2.t(cursor, "count_level_progress");
-                                                    int stagesCompletedIndex = b_2.t(cursor, "number_stages_completed_progress");
-                                                    int lastUpdateIndex = b_2.t(cursor, "last_update_progress");
-                                                    int entryCountIndex = b_2.t(cursor, "entry_count_progress");
-                                                    int indexShowIndex = b_2.t(cursor, "index_show");
-                                                    int isShowHelpIndex = b_2.t(cursor, "is_show_help");
-                                                    int activityTypeIndex = b_2.t(cursor, "activity_type");
+                                                    int idActivityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_activity");
+                                                    int activityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity_name");
+                                                    int dirActivityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dir_activity");
+                                                    int photoPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photo_path");
+                                                    int progressPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress_percent_progress");
+                                                    int countLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count_level_progress");
+                                                    int stagesCompletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "number_stages_completed_progress");
+                                                    int lastUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_update_progress");
+                                                    int entryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entry_count_progress");
+                                                    int indexShowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index_show");
+                                                    int isShowHelpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_show_help");
+                                                    int activityTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity_type");
                                                     // An empty result leaves lastProgress null, which
                                                     // selects the fallback notification below.
                                                     if (cursor.moveToFirst()) {
@@ -199,14 +199,14 @@ public class MyFCMService extends FirebaseMessagingService {
                                                         lastProgress.setLastUpdate(cursor.isNull(lastUpdateIndex) ? null : cursor.getString(lastUpdateIndex));
                                                         lastProgress.setEntryCount(cursor.getInt(entryCountIndex));
                                                         lastProgress.setIndexShow(cursor.getInt(indexShowIndex));
-                                                        lastProgress.setIsShowHelp(cursor.getInt(isShowHelpIndex));
+                                                        lastProgress.setShowHelp(cursor.getInt(isShowHelpIndex));
                                                         lastProgress.setActivityType(cursor.getInt(activityTypeIndex));
                                                     } else {
                                                         lastProgress = null;
                                                     }
                                                 } finally {
                                                     cursor.close();
-                                                    query.y();
+                                                    query.release();
                                                 }
                                                 if (lastProgress != null) {
                                                     itemInfo.setTitle(context.getResources().getString(R.string.not_content_description));
@@ -260,14 +260,14 @@ public class MyFCMService extends FirebaseMessagingService {
                         // The map must be a JSON array of file objects. Each name is stored with
                         // its size as a string setting under that name. Entries missing either
                         // field are skipped, and a payload that is not an array is ignored.
-                        if (((j_2) message.c()).getOrDefault("map", null) != null) {
+                        if (message.getData().getOrDefault("map", null) != null) {
 
-                            String freeMap = (String) ((j_2) message.c()).getOrDefault("map", null);
+                            String freeMap = (String) message.getData().getOrDefault("map", null);
 
                             try {
                                 JSONArray jsonArray = new JSONArray(freeMap);
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    FileInfo fileInfo = new Gson().c(FileInfo.class, jsonArray.get(i).toString());
+                                    FileInfo fileInfo = new Gson().fromJson(jsonArray.get(i).toString(), FileInfo.class);
                                     if (fileInfo != null) {
                                         if (fileInfo.getFileName() != null && fileInfo.getFileSize() != null) {
                                             SettingsStore.getInstance(MyFCMService.this).setString(fileInfo.getFileName(), fileInfo.getFileSize());
@@ -301,8 +301,8 @@ public class MyFCMService extends FirebaseMessagingService {
                         }
 
 
-                        if (((j_2) message.c()).getOrDefault("map", null) != null) {
-                            RateConfig rateConfig = new Gson().c(RateConfig.class, (String) ((j_2) message.c()).getOrDefault("map", null));
+                        if (message.getData().getOrDefault("map", null) != null) {
+                            RateConfig rateConfig = new Gson().fromJson((String) message.getData().getOrDefault("map", null), RateConfig.class);
 
                             if (rateConfig != null) {
                                 // Same version drop rule as for not_c: an exact "10.6" entry ends
@@ -440,10 +440,10 @@ public class MyFCMService extends FirebaseMessagingService {
                         // The map is parsed twice: once to read the activity name, once to store
                         // the JSON. Activity "Main" is stored under "AdBanner_Info_Main".
                         // Malformed JSON throws and ends handling.
-                        if (((j_2) message.c()).getOrDefault("map", null) != null) {
+                        if (message.getData().getOrDefault("map", null) != null) {
                             try {
-                                AdUnitConfig adUnitConfig = new Gson().c(AdUnitConfig.class, (String) ((j_2) message.c()).getOrDefault("map", null));
-                                JSONObject jsonObject = new JSONObject((String) ((j_2) message.c()).getOrDefault("map", null));
+                                AdUnitConfig adUnitConfig = new Gson().fromJson((String) message.getData().getOrDefault("map", null), AdUnitConfig.class);
+                                JSONObject jsonObject = new JSONObject((String) message.getData().getOrDefault("map", null));
                                 if (adUnitConfig != null) {
 
 
@@ -460,10 +460,10 @@ public class MyFCMService extends FirebaseMessagingService {
                     } else if (type.equals("AdBanner_Info_Internal")) {
                         // Same as AdBanner_Info but stored under the "AdBanner_Info_Internal_"
                         // prefix, so the two kinds never overwrite each other.
-                        if (((j_2) message.c()).getOrDefault("map", null) != null) {
+                        if (message.getData().getOrDefault("map", null) != null) {
                             try {
-                                AdConfig adUnitConfig = new Gson().c(AdConfig.class, (String) ((j_2) message.c()).getOrDefault("map", null));
-                                JSONObject jsonObject = new JSONObject((String) ((j_2) message.c()).getOrDefault("map", null));
+                                AdConfig adUnitConfig = new Gson().fromJson((String) message.getData().getOrDefault("map", null), AdConfig.class);
+                                JSONObject jsonObject = new JSONObject((String) message.getData().getOrDefault("map", null));
                                 if (adUnitConfig != null) {
 
                                     if (adUnitConfig.getActivityName() != null) {
@@ -488,20 +488,14 @@ public class MyFCMService extends FirebaseMessagingService {
 
 
     @Override
-    public final void d(String s) {
+    public final void onNewToken(String s) {
         FirebaseMessaging instance;
         // FirebaseMessaging.getInstance is called while holding the class monitor.
         synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(y3.f_2.b());
+            instance = FirebaseMessaging.getInstance();
         }
         // chain a continuation onto the messaging task, then attach a completion listener
-        C4.a_2 continuation = new C4.a_2(9);
-        R2.n_2 task = instance.h;
-        p_2 executor = R2.j_2.a;
-        R2.n_2 result = new R2.n_2();
-        task.b.m(new l_2(executor, continuation, result));
-        task.p();
-        result.a(new K1(this, 3, s));
+        instance.subscribeToTopic("mkoala_api").addOnCompleteListener(new K1(this, 3, s));
 
     }
 }

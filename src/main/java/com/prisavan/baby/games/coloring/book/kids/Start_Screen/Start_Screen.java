@@ -7,9 +7,9 @@ import tasks.DelayedTask;
 import app.media.GlideRequestManager;
 import app.media.SoundPlayerBase;
 
-import proxy.ProxyTarget;
+import tasks.ProxyTarget;
 
-import prefs.SettingsStore;
+import settings.SettingsStore;
 
 import adclient.AdLoaderService;
 import adclient.AdRequestBuilder;
@@ -20,7 +20,7 @@ import adclient.ClientSettings;
 import adutil.AdExecutors;
 import adutil.AdLog;
 
-import utils.ImageStorage;
+import storage.ImageStorage;
 
 import adapters.ColorPaletteAdapter;
 
@@ -33,7 +33,7 @@ import app.proxy.SharedMediaPlayerHolder;
 
 import app.library.ComponentHandler;
 
-import images.ImageLoader;
+import app.coloring.ColoringHelper;
 
 import nativeads.NativeAdLoader;
 import nativeads.NativeAdLoaderBuilder;
@@ -67,8 +67,6 @@ import com.google.android.gms.internal.ads.U7;
 import com.google.android.gms.internal.ads.X7;
 import com.google.android.gms.internal.ads.u8;
 import com.google.android.gms.internal.ads.xy;
-import com.google.android.gms.internal.measurement.h0_2;
-import com.google.android.gms.internal.measurement.q0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -127,9 +125,9 @@ public class Start_Screen extends BaseAdActivity implements View.OnClickListener
         // The stored day defaults to today, so a first run never resets anything. On a new day of
         // the month, the interstitial count goes back to 0.
         final int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        if (day != SettingsStore.get(this).pref.getInt("ads_day_date", day)) {
-            SettingsStore.get(this).putInt(day, "ads_day_date");
-            SettingsStore.get(this).putInt(0, "ads_day_mInterstitialAd_count");
+        if (day != SettingsStore.getInstance(this).preferences.getInt("ads_day_date", day)) {
+            SettingsStore.getInstance(this).setInt(day, "ads_day_date");
+            SettingsStore.getInstance(this).setInt(0, "ads_day_mInterstitialAd_count");
         }
 
         settingsButton.setOnClickListener(this);
@@ -142,12 +140,12 @@ public class Start_Screen extends BaseAdActivity implements View.OnClickListener
             loadNativeAd();
         }
 
-      ImageLoader.load(R.drawable.ic_share, (GlideRequestManager) Glide.with(this)).into(shareButton);
-      ImageLoader.load(R.drawable.ic_reward_load, (GlideRequestManager) Glide.with(this)).into(rewardButton);
-      ImageLoader.load(R.drawable.ic_settings, (GlideRequestManager) Glide.with(this)).into(settingsButton);
+      ColoringHelper.itemAt(R.drawable.ic_share, (GlideRequestManager) Glide.with(this)).into(shareButton);
+      ColoringHelper.itemAt(R.drawable.ic_reward_load, (GlideRequestManager) Glide.with(this)).into(rewardButton);
+      ColoringHelper.itemAt(R.drawable.ic_settings, (GlideRequestManager) Glide.with(this)).into(settingsButton);
 
 
-        SharedPreferences sharedPref = SettingsStore.get(this).pref;
+        SharedPreferences sharedPref = SettingsStore.getInstance(this).preferences;
         final int rete_set_int = sharedPref.getInt("rete_set", 0);
         if (rete_set_int == 0)
             rewardButton.setVisibility(View.VISIBLE);
@@ -158,7 +156,7 @@ public class Start_Screen extends BaseAdActivity implements View.OnClickListener
 
         final String Enabled_settings = sharedPref.getString("f_s_a", "false");
 
-        SettingsStore settingsStore = SettingsStore.get(this);
+        SettingsStore settingsStore = SettingsStore.getInstance(this);
         long currentTime = new Date().getTime();
         // Records when the app was last opened.
         settingsStore.editor.putLong("last_open_app_time", currentTime).apply();
@@ -187,7 +185,7 @@ public class Start_Screen extends BaseAdActivity implements View.OnClickListener
         handler.postDelayed(new DelayedTask(this,29), 1000);
 
         // "0" means no cached banner JSON, so the else branch requests the ads list from the API.
-        String json_ad_banner = SettingsStore.get(this).pref.getString("AdBanner_Info_Internal_array", "0");
+        String json_ad_banner = SettingsStore.getInstance(this).preferences.getString("AdBanner_Info_Internal_array", "0");
 
         try {
             if (!json_ad_banner.equals("0")) {
@@ -229,7 +227,7 @@ public class Start_Screen extends BaseAdActivity implements View.OnClickListener
 
 
         // Single-column grid, so each row shows one group.
-        GridLayoutManager layout = new GridLayoutManager(1, 1);
+        GridLayoutManager layout = new GridLayoutManager(this, 1);
 
         mAdRecycler.setLayoutManager(layout);
         GridLayoutManagerHolder: {
@@ -251,7 +249,7 @@ public class Start_Screen extends BaseAdActivity implements View.OnClickListener
         final int id = v.getId();
         if (id == settingsButton.getId()) {
 
-            SharedMediaPlayerHolder.pressEffect(v);
+            SharedMediaPlayerHolder.bounce(v);
             SharedMediaPlayerHolder.playSound(v, R.raw.button_sound);
 
             pendingAction= -1;
@@ -259,16 +257,16 @@ public class Start_Screen extends BaseAdActivity implements View.OnClickListener
             showOptionsDialog();
         } else if (id == rateButton.getId()) {
             pendingAction= 1;
-            SharedMediaPlayerHolder.pressEffect(v);
+            SharedMediaPlayerHolder.bounce(v);
             SharedMediaPlayerHolder.playSound(v, R.raw.button_sound);
             showOptionsDialog();
         } else if (id == shareButton.getId()) {
             pendingAction= 2;
-            SharedMediaPlayerHolder.pressEffect(v);
+            SharedMediaPlayerHolder.bounce(v);
             SharedMediaPlayerHolder.playSound(v, R.raw.button_sound);
             showOptionsDialog();
         } else if (id == rewardButton.getId()) {
-            SharedMediaPlayerHolder.pressEffect(v);
+            SharedMediaPlayerHolder.bounce(v);
             SharedMediaPlayerHolder.playSound(v, R.raw.button_sound);
             pendingAction= 3;
             showOptionsDialog();
@@ -318,8 +316,8 @@ public class Start_Screen extends BaseAdActivity implements View.OnClickListener
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         Bundle bundle = new Bundle();
         bundle.putString("share_app", "share_link");
-        h0_2 analyticsClient = FirebaseAnalytics.getInstance(activity).a;
-        analyticsClient.f(new q0_2(analyticsClient, null, "Settings", bundle, false));
+        FirebaseAnalytics analyticsClient = FirebaseAnalytics.getInstance(activity);
+        analyticsClient.logEvent("Settings", bundle);
         shareIntent.setType("text/plain");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String[] stringArray = activity.getResources().getStringArray(R.array.share_list);
@@ -340,17 +338,17 @@ public class Start_Screen extends BaseAdActivity implements View.OnClickListener
 
     // Does nothing unless f_r_a is "true" and rete_set is 0. The sound is paused in either case.
     public static void showRewardOrAd(Start_Screen activity) {
-        final String Enabled_rete = SettingsStore.get(activity).pref.getString("f_r_a", "false");
+        final String Enabled_rete = SettingsStore.getInstance(activity).preferences.getString("f_r_a", "false");
 
-        int rete_set_int = SettingsStore.get(activity).pref.getInt("rete_set", 0);
+        int rete_set_int = SettingsStore.getInstance(activity).preferences.getInt("rete_set", 0);
         SoundPlayerBase.pause();
         if (Enabled_rete.equalsIgnoreCase("true") && (rete_set_int == 0)) {
 
             ComponentHandler pendingInt = new ComponentHandler(25,false);
             ProxyTarget target = new ProxyTarget((Object) activity);
 
-            int mInterstitialAd_count_max_to_review = SettingsStore.get(activity).pref.getInt("ads_day_mInterstitialAd_count_max_to_review", 0);
-            int mDay_mInterstitialAd_count = SettingsStore.get(activity).pref.getInt("ads_day_mInterstitialAd_count", 0);
+            int mInterstitialAd_count_max_to_review = SettingsStore.getInstance(activity).preferences.getInt("ads_day_mInterstitialAd_count_max_to_review", 0);
+            int mDay_mInterstitialAd_count = SettingsStore.getInstance(activity).preferences.getInt("ads_day_mInterstitialAd_count", 0);
 
             // A limit of 0 means no daily limit. Otherwise the dialog appears only once today's
             // interstitial count has reached the limit.
@@ -358,7 +356,7 @@ public class Start_Screen extends BaseAdActivity implements View.OnClickListener
 
                 pendingInt.payload = target;
 
-                final String f_r_type = SettingsStore.get(activity).pref.getString("f_r_type", null);
+                final String f_r_type = SettingsStore.getInstance(activity).preferences.getString("f_r_type", null);
                 // A missing f_r_type shows the primary dialog. An unknown value shows nothing.
                 if (f_r_type == null) {
                     pendingInt.showPrimaryDialog(activity);

@@ -17,7 +17,7 @@ public class TurnLayoutManager extends LinearLayoutManager {
      * Orientation 0 is horizontal in LinearLayoutManager.
      */
     protected TurnLayoutManager() {
-        super(0);
+        super(null, 0, false);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.prisavan.baby.games.coloring.book.kids.Notification.Models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * File name and size, both kept as strings from JSON.
  */
 public class FileInfo {
-    @JsonKey("f_n")
+    @SerializedName("f_n")
     private String fileName;
-    @JsonKey("f_s")
+    @SerializedName("f_s")
     private String fileSize;
 
     public final String getFileName() {

@@ -1,20 +1,20 @@
 package com.prisavan.baby.games.coloring.book.kids.Notification.Models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same JSON keys as ItemInfo, but its fields are package-private and have no accessors.
  */
 public class ItemDetail {
-    @JsonKey("l")
+    @SerializedName("l")
     String link;
 
-    @JsonKey("i")
+    @SerializedName("i")
     String id;
 
-    @JsonKey("t")
+    @SerializedName("t")
     String title;
-    @JsonKey("ic")
+    @SerializedName("ic")
     String icon;
 
 

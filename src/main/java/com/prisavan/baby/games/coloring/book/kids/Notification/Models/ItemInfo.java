@@ -1,18 +1,18 @@
 package com.prisavan.baby.games.coloring.book.kids.Notification.Models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemInfo {
-    @JsonKey("ic")
+    @SerializedName("ic")
     private String icon;
 
-    @JsonKey("i")
+    @SerializedName("i")
     private String id;
 
-    @JsonKey("l")
+    @SerializedName("l")
     private String link;
 
-    @JsonKey("t")
+    @SerializedName("t")
     private String title;
     /**
      * This field has no JsonKey, so it stays 0 until code sets it after parsing.

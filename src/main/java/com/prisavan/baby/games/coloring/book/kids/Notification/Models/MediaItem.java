@@ -1,19 +1,19 @@
 package com.prisavan.baby.games.coloring.book.kids.Notification.Models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field binds to the one-letter JSON key in its annotation.
  */
 public class MediaItem {
-    @JsonKey("a")
+    @SerializedName("a")
     public String actionType;
-    @JsonKey("c")
+    @SerializedName("c")
     public String caption;
-    @JsonKey("s")
+    @SerializedName("s")
     public String source;
-    @JsonKey("f")
+    @SerializedName("f")
     public String fileName;
-    @JsonKey("l")
+    @SerializedName("l")
     public String link;
 }

@@ -1,6 +1,6 @@
 package com.prisavan.baby.games.coloring.book.kids.Notification.Models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,16 +9,16 @@ import java.util.List;
  * annotation.
  */
 public class RateConfig {
-    @JsonKey("a_v")
+    @SerializedName("a_v")
     private String appVersion;
 
-    @JsonKey("l_a_r")
+    @SerializedName("l_a_r")
     List<MediaItem> appList;
 
-    @JsonKey("f_r_m")
+    @SerializedName("f_r_m")
     String rateMessage;
 
-    @JsonKey("f_r_t")
+    @SerializedName("f_r_t")
     String rateTitle;
 
 
@@ -26,7 +26,7 @@ public class RateConfig {
         return appVersion;
     }
 
-    public final List getAppList() {
+    public final List<MediaItem> getAppList() {
         return appList;
     }
 

@@ -1,6 +1,6 @@
 package com.prisavan.baby.games.coloring.book.kids.Notification.Models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import ad.config.AdUnitConfig;
 
@@ -8,12 +8,12 @@ import ad.config.AdUnitConfig;
  * Private fields with no accessors. Values arrive only through JsonKey binding.
  */
 public class StatusRecord {
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("info")
+    @SerializedName("info")
     private AdUnitConfig info;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
 }

@@ -1,0 +1,129 @@
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.gson.Gson;
+
+import ad.config.AdUnitConfig;
+import adclient.AdRequestBuilder;
+import adclient.AdRequestData;
+import adview.BannerAdView;
+import settings.SettingsStore;
+
+/**
+ * The app's drawing and banner helpers (kept under this package by the build, not Glide's).
+ * Banners: K adds and loads one into a container, N pauses, O resumes and T destroys it; the
+ * banner is found again by its tag.
+ */
+public final class d {
+    public static final String BANNER_TAG = "Banner_Ads_ADMOB";
+
+    // The drawable drawn into a new bitmap of width x height (its own size where one is 0).
+    public static Bitmap J(Resources resources, int resId, int width, int height) {
+        Drawable drawable = ResourcesCompat.getDrawable(resources, resId, null);
+        if (drawable == null) {
+            return null;
+        }
+        int w = width > 0 ? width : Math.max(1, drawable.getIntrinsicWidth());
+        int h = height > 0 ? height : Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    // The typeface with the system's font weight adjustment applied, or null when there is none.
+    public static Typeface L(Configuration configuration, Typeface typeface) {
+        if (Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != Integer.MAX_VALUE
+                && configuration.fontWeightAdjustment != 0 && typeface != null) {
+            int weight = Math.min(Math.max(typeface.getWeight() + configuration.fontWeightAdjustment, 1), 1000);
+            return Typeface.create(typeface, weight, typeface.isItalic());
+        }
+        return null;
+    }
+
+    // Closes the cursor; a close failure is added to the error that is already being thrown.
+    public static void k(Cursor cursor, Throwable cause) {
+        if (cursor == null) {
+            return;
+        }
+        if (cause == null) {
+            cursor.close();
+            return;
+        }
+        try {
+            cursor.close();
+        } catch (Throwable closeError) {
+            cause.addSuppressed(closeError);
+        }
+    }
+
+    /**
+     * Shows the screen's banner as configured under AdBanner_Info_<screen> (see MyFCMService);
+     * with no configuration the default unit is used.
+     */
+    public static void K(ViewGroup container, Activity activity) {
+        if (container == null) {
+            return;
+        }
+        String json = SettingsStore.getInstance(activity).preferences.getString("AdBanner_Info_" + activity.getClass().getSimpleName(), null);
+        AdUnitConfig config = json == null ? null : new Gson().fromJson(json, AdUnitConfig.class);
+        if (config == null) {
+            config = new AdUnitConfig();
+            config.setDefaultAdUnit();
+            config.setDefaultAdsSize();
+            config.enableStatus();
+        }
+        if (!config.getStatus()) {
+            return;
+        }
+        BannerAdView adView = new BannerAdView(activity);
+        adView.setTag(BANNER_TAG);
+        adView.setAdUnitId(config.getAdUnits());
+        container.addView(adView);
+        adView.loadAd(new AdRequestData(new AdRequestBuilder()));
+        config.setStatusLoad(true);
+    }
+
+    public static void N(ViewGroup container) {
+        BannerAdView adView = banner(container);
+        if (adView != null) {
+            adView.pause();
+        }
+    }
+
+    public static void O(ViewGroup container) {
+        BannerAdView adView = banner(container);
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+    public static void T(ViewGroup container) {
+        BannerAdView adView = banner(container);
+        if (adView != null) {
+            adView.destroy();
+            container.removeView(adView);
+        }
+    }
+
+    private static BannerAdView banner(ViewGroup container) {
+        if (container == null) {
+            return null;
+        }
+        View view = container.findViewWithTag(BANNER_TAG);
+        return view instanceof BannerAdView ? (BannerAdView) view : null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.google.android.gms.internal.ads;
+
+import app.path.PathElement;
+
+import com.prisavan.baby.games.coloring.book.kids.Castum_View.richpath.RichPathView;
+import com.prisavan.baby.games.coloring.book.kids.Coloring_By_Numbers.Coloring_By_Numbers;
+
+/**
+ * Built as new ak(activity, paletteItems, 19, false): the path click listener of Coloring_By_Numbers.
+ * w is the activity, v the palette items (DispatchTask 15 reads both). A tapped path is filled with
+ * its number's colour only when that number (the first digit of its name) is the chosen palette
+ * entry's; a path of another number, or one without a number, stays as it is.
+ */
+public final class ak implements PathElement.OnPathClickListener {
+    public final Object w;
+    public final Object v;
+    public final int kind;
+
+    public ak(Object w, Object v, int kind, boolean unused) {
+        this.w = w;
+        this.v = v;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(PathElement path) {
+        Coloring_By_Numbers activity = (Coloring_By_Numbers) w;
+        if (path == null || path.name == null || path.name.isEmpty()) {
+            return;
+        }
+        int number = Character.digit(path.name.charAt(0), 10);
+        if (number > 0 && number == activity.selectedIndex + 1) {
+            path.setFillColor(RichPathView.numberColor(number));
+        }
+    }
+}

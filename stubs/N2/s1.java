@@ -1,0 +1,5 @@
+// Stand-in for a Play services measurement trigger.
+package N2;
+
+public final class s1 {
+}

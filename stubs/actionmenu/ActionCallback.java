@@ -1,0 +1,5 @@
+package actionmenu;
+
+/** Stands in for an AppCompat menu callback interface ListenerAdapter implements; it adds no method of its own. */
+public interface ActionCallback {
+}

@@ -1,0 +1,6 @@
+package androidx.fragment.app;
+
+/** Stands in for FragmentManager's pending launched-for-result record (the requesting fragment's who, u). */
+public class D_2 {
+    public String u;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' ApiKey.
+package app.manager;
+
+public final class ApiKey {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Play services' per-key client record.
+package app.manager;
+
+import app.status.ConnectionResult;
+
+public class ClientRecord {
+    public ConnectionResult result;
+
+    public void deliverResult(ConnectionResult result, Exception e) {
+        this.result = result;
+    }
+}

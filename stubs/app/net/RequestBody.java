@@ -1,0 +1,16 @@
+// Stands in for OkHttp 3's RequestBody (app.net request body copies).
+package app.net;
+
+import java.io.IOException;
+
+import w5.BufferedSink;
+
+public abstract class RequestBody {
+    public abstract MediaType contentType();
+
+    public long contentLength() {
+        return -1L;
+    }
+
+    public abstract void writeTo(BufferedSink sink) throws IOException;
+}

@@ -1,0 +1,16 @@
+// Stands in for OkHttp 3's Request.Builder (app.net.Request).
+package app.net;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class RequestBuilder {
+    public HttpUrl url;
+    public String method = "GET";
+    public Headers.Builder headers = new Headers.Builder();
+    public RequestBody body;
+    public Map<Class<?>, Object> tags = Collections.emptyMap();
+
+    public RequestBuilder(int kind) {
+    }
+}

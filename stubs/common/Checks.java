@@ -1,0 +1,11 @@
+// Stand-in for Play services' Preconditions.
+package common;
+
+public final class Checks {
+    public static Object checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+}

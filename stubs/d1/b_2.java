@@ -1,0 +1,12 @@
+package d1;
+
+/** Stands in for the value holder TaskDispatcher kind 16 fills in storeValues. */
+public class b_2 {
+    public float a;
+    public float b;
+    public Object c;
+    public Object d;
+    public float e;
+    public float f;
+    public float g;
+}

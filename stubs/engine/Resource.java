@@ -1,0 +1,5 @@
+// Stands in for Glide's engine Resource.
+package engine;
+
+public interface Resource {
+}

@@ -1,0 +1,10 @@
+// Stands in for OkHttp 3's HttpHeaders: hands received cookies to the client's cookie jar (none here).
+package headers;
+
+import app.net.Headers;
+import app.net.HttpUrl;
+
+public final class HttpHeaders {
+    public static void receiveHeaders(Object cookieJar, HttpUrl url, Headers headers) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Glide's ModelLoaderFactory.
+package model;
+
+public interface LoaderFactory {
+    ModelLoader createLoader(LoaderRegistry registry);
+}

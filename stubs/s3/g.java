@@ -1,0 +1,5 @@
+// Stands in for the Play review client's request callback that TaskDispatcher kind 19 is built with.
+package s3;
+
+public interface g {
+}

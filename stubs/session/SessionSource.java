@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' session source.
+package session;
+
+public class SessionSource {
+}

@@ -1,0 +1,10 @@
+// Stands in for okio's ForwardingTimeout (net.jalvovia codec streams).
+package stream;
+
+public class ForwardingTimeout extends Buffer {
+    public Buffer delegate;
+
+    public ForwardingTimeout(Buffer delegate) {
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for okio's Source (net.jalvovia codec streams).
+package stream;
+
+public interface Source {
+    long read(DataBuffer sink, long byteCount);
+
+    Buffer timeout();
+
+    void close();
+}

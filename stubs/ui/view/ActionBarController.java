@@ -1,0 +1,18 @@
+package ui.view;
+
+import android.view.View;
+
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.widget.ActionBarContainer;
+import androidx.appcompat.widget.ActionBarOverlayLayout;
+
+/** Stands in for the fields of AppCompat's WindowDecorActionBar that ActionModeHider touches. */
+public class ActionBarController {
+    public boolean contentAnimations;
+    public View contentView;
+    public ActionBarContainer containerView;
+    public Object currentAnimation;
+    public j.a_2 deferredModeDestroyCallback;
+    public ActionMode deferredDestroyActionMode;
+    public ActionBarOverlayLayout overlayLayout;
+}
