@@ -1,0 +1,21 @@
+package com.prisavan.baby.games.coloring.book.kids;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Base of the app's Robolectric tests: a landscape tablet-sized screen, real drawing, and playable sounds. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w640dp-h360dp-land")
+public abstract class AppTest {
+
+    @Before
+    public void playableSounds() {
+        // Robolectric's MediaPlayer knows no media until told: every raw sound plays for 100 ms.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+}
