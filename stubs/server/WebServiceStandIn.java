@@ -48,7 +48,13 @@ public final class WebServiceStandIn {
     }
 
     private static void getAds(HttpExchange exchange) throws IOException {
-        byte[] ads = Files.readAllBytes(Paths.get(System.getProperty("webservice.ads_file", ADS_FILE)));
+        byte[] ads;
+        try {
+            ads = Files.readAllBytes(Paths.get(System.getProperty("webservice.ads_file", ADS_FILE)));
+        } catch (IOException e) {
+            answer(exchange, 500, e.toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         answer(exchange, 200, ads);
     }

@@ -40,7 +40,7 @@ public class ImageStorage {
 
     // The language the resources are shown in now (BaseActivity applies display_language to it).
     public static String getLanguage(Context context) {
-        return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+        return context.getResources().getConfiguration().locale.getLanguage();
     }
 
     // Notification entries name the app they are for by its package.

@@ -72,7 +72,7 @@ public class GalleryFragment extends Fragment {
             }
 
             recyclerView.setHasFixedSize(true);
-            adapter = new MediaAdapter(items, (GlideRequestManager) Glide.with(this), null);
+            adapter = new MediaAdapter(items, (GlideRequestManager) Glide.with(this), new GalleryClickListener(this));
             recyclerView.setLayoutManager(layoutManager);
 
         Resources resources = getResources();
