@@ -8,8 +8,8 @@ import android.widget.RatingBar;
 import app.dialog.RatingChangeListener;
 
 /**
- * Kind 2: listens to RateUsDialog's opening star animation. Once the bar has been animated, the
- * rating change listener is attached, so only the user's own rating is acted on.
+ * Kind 2: listens to RateUsDialog's opening star animation. Once the bar has been animated, it is
+ * emptied and the rating change listener is attached, so only the user's own rating is acted on.
  */
 public final class DialogRef extends AnimatorListenerAdapter {
     public final Dialog dialog;
@@ -25,6 +25,8 @@ public final class DialogRef extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         if (kind == 2) {
+            // the stars empty again for the user to choose
+            ratingBar.setRating(0f);
             ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
         }
     }
