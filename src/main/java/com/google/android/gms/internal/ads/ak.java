@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.ads;
 
+import app.ads.DispatchTask;
 import app.path.PathElement;
 
 import com.prisavan.baby.games.coloring.book.kids.Castum_View.richpath.RichPathView;
@@ -9,7 +10,8 @@ import com.prisavan.baby.games.coloring.book.kids.Coloring_By_Numbers.Coloring_B
  * Built as new ak(activity, paletteItems, 19, false): the path click listener of Coloring_By_Numbers.
  * w is the activity, v the palette items (DispatchTask 15 reads both). A tapped path is filled with
  * its number's colour only when that number (the first digit of its name) is the chosen palette
- * entry's; a path of another number, or one without a number, stays as it is.
+ * entry's; a path of another number, or one without a number, stays as it is. A tap while no entry
+ * is chosen chooses the first one (DispatchTask 15).
  */
 public final class ak implements PathElement.OnPathClickListener {
     public final Object w;
@@ -26,6 +28,10 @@ public final class ak implements PathElement.OnPathClickListener {
     public void onClick(PathElement path) {
         Coloring_By_Numbers activity = (Coloring_By_Numbers) w;
         if (path == null || path.name == null || path.name.isEmpty()) {
+            return;
+        }
+        if (activity.selectedIndex < 0) {
+            activity.recyclerView.post(new DispatchTask(this, 15));
             return;
         }
         int number = Character.digit(path.name.charAt(0), 10);
