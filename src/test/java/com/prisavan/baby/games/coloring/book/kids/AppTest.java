@@ -15,7 +15,8 @@ public abstract class AppTest {
 
     @Before
     public void playableSounds() {
-        // Robolectric's MediaPlayer knows no media until told: every raw sound plays for 100 ms.
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        // Robolectric's MediaPlayer knows no media until told: every raw sound plays for a minute. Robolectric books
+        // two next rounds for each round of a looping sound, so short sounds would flood the looper with the music.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 }

@@ -1,0 +1,92 @@
+package com.prisavan.baby.games.coloring.book.kids;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.prisavan.baby.games.coloring.book.kids.Drawing_Sky.Drawing_Sky;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+import app.media.SoundPlayerBase;
+import app.media.SoundPoolManager;
+import app.proxy.SharedMediaPlayerHolder;
+import settings.SettingsStore;
+
+/** Job 17: background music and tap sounds. */
+public class MusicTest extends AppTest {
+
+    @Before
+    public void freshSound() {
+        SettingsStore.instance = null;
+        SoundPlayerBase.mediaPlayer = null;
+        SharedMediaPlayerHolder.tapSoundEnabled = true;
+    }
+
+    @Test
+    public void musicFollowsTheMenuAndTapsSound() throws Exception {
+        ActivityController<Main_Activity> menu = Robolectric.buildActivity(Main_Activity.class).setup();
+        SoundPlayerBase.executor.submit(() -> { }).get();
+        MediaPlayer music = SoundPlayerBase.mediaPlayer;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(music.isLooping());
+        assertTrue(music.isPlaying());
+
+        menu.get().drawingSkyImage.performClick();
+        assertTrue(SharedMediaPlayerHolder.mediaPlayer.isPlaying());
+        menu.pause().stop();
+        assertTrue("between own screens", music.isPlaying());
+        menu.restart().start().resume();
+        assertTrue(music.isPlaying());
+
+        menu.pause().stop();
+        assertFalse("left the app", music.isPlaying());
+        menu.restart().start().resume();
+        assertTrue("back in the app", music.isPlaying());
+
+        SharedMediaPlayerHolder.tapSoundEnabled = false;
+        MediaPlayer tap = SharedMediaPlayerHolder.mediaPlayer;
+        menu.get().drawingSkyImage.performClick();
+        assertSame(tap, SharedMediaPlayerHolder.mediaPlayer);
+
+        menu.pause().stop().destroy();
+        assertNull(SoundPlayerBase.mediaPlayer);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+    }
+
+    @Test
+    public void switchedOffMusicNeverStarts() throws Exception {
+        SettingsStore.getInstance(RuntimeEnvironment.getApplication()).setBoolean("sound_background", false);
+        ActivityController<Main_Activity> menu = Robolectric.buildActivity(Main_Activity.class).setup();
+        SoundPlayerBase.executor.submit(() -> { }).get();
+        menu.pause().resume();
+        assertNull(SoundPlayerBase.mediaPlayer);
+        assertFalse(SoundPlayerBase.soundEnabled);
+    }
+
+    @Test
+    public void theNeonPenPlaysItsBrushSoundOncePerStroke() {
+        Drawing_Sky sky = Robolectric.buildActivity(Drawing_Sky.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int stroke = 1; stroke <= 2; stroke++) {
+            long t = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+                MotionEvent e = MotionEvent.obtain(t, t, action, 40 + 20 * action, 60, 0);
+                sky.drawingView.dispatchTouchEvent(e);
+                e.recycle();
+            }
+            assertEquals(stroke, shadowOf(SoundPoolManager.soundPool).getResourcePlaybacks(R.raw.brush_stroke).size());
+        }
+    }
+}
