@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 import app.proxy.SharedMediaPlayerHolder;
 import app.ui.holder.ImageContainerHolder;
 
-import appset.BufferPool;
+import callbacks.ErrorCallback;
 
 import M4.l_2;
 
@@ -127,7 +127,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // _ads_97_ tell primary and fallback failures apart.
                     if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), activity.getClass().getSimpleName() + "_ads_75_" + e);
-                        ApiClient.getInstance().api.send_error_in_app(new ClientInfo(activity), body).enqueue(new BufferPool(1));
+                        ApiClient.getInstance().api.send_error_in_app(new ClientInfo(activity), body).enqueue(new ErrorCallback(1));
                     }
                     try {
                         // A null or "0" fallback means there is none. A second failure is only
@@ -138,7 +138,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     } catch (Exception e1) {
                         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                             RequestBody body = RequestBody.create(MediaType.parse("text/plain"), activity.getClass().getSimpleName() + "_ads_97_" + e1);
-                            ApiClient.getInstance().api.send_error_in_app(new ClientInfo(activity), body).enqueue(new BufferPool(2));
+                            ApiClient.getInstance().api.send_error_in_app(new ClientInfo(activity), body).enqueue(new ErrorCallback(2));
                         }
                     }
                 }

@@ -717,6 +717,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 this.drawingView.set_color_paint(Color.TRANSPARENT);
                 this.drawingView.setXfermode_paint(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 this.drawingView.set_paint_size_index_pen(this.selectedColor);
+                return;
             }
 
             // The swatch index doubles as the current tool's size level, 0 to 3. It is kept per

@@ -79,6 +79,8 @@ public class MusicTest extends AppTest {
     public void theNeonPenPlaysItsBrushSoundOncePerStroke() {
         Drawing_Sky sky = Robolectric.buildActivity(Drawing_Sky.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // The pool is shared by the whole app (and by earlier tests in this JVM): count this screen's strokes only.
+        int before = shadowOf(SoundPoolManager.soundPool).getResourcePlaybacks(R.raw.brush_stroke).size();
         for (int stroke = 1; stroke <= 2; stroke++) {
             long t = SystemClock.uptimeMillis();
             for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
@@ -86,7 +88,7 @@ public class MusicTest extends AppTest {
                 sky.drawingView.dispatchTouchEvent(e);
                 e.recycle();
             }
-            assertEquals(stroke, shadowOf(SoundPoolManager.soundPool).getResourcePlaybacks(R.raw.brush_stroke).size());
+            assertEquals(before + stroke, shadowOf(SoundPoolManager.soundPool).getResourcePlaybacks(R.raw.brush_stroke).size());
         }
     }
 }
