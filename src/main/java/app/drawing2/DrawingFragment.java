@@ -657,7 +657,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
      */
     public final void selectFilter(int index, ImageView[] swatches) {
         // In eraser mode the chosen size goes to a transparent paint with CLEAR blending and is
-        // kept in selectedSwatch. The current tool's sizeIndex and paint are still updated below.
+        // kept in selectedSwatch; the current tool's sizeIndex and paint stay as they are.
         if (eraserMode) {
             for (int i = 0; i < swatches.length; i++) {
                 if (i == index) {
@@ -672,6 +672,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
             drawingView.set_color_paint(Color.TRANSPARENT);
             drawingView.setXfermode_paint(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             drawingView.set_paint_size_index_pen(selectedSwatch);
+            return;
         }
 
         // Thiết lập chỉ mục lựa chọn

@@ -1,0 +1,278 @@
+package com.prisavan.baby.games.coloring.book.kids.Drawing_Coloring_Shape;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Region;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.prisavan.baby.games.coloring.book.kids.AppTest;
+import com.prisavan.baby.games.coloring.book.kids.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+
+import app.coloring.ui.DrawingFragment;
+import app.coloring.ui.DrawingListFragment;
+import app.drawing.DrawingListener;
+import app.drawing.DrawingView2;
+import app.progress.LevelProgress;
+import app.progress.ProgressDetails;
+import app.slide.SplitImageFragment;
+import database.AppDatabase;
+import fill.FloodFill;
+import tasks.ProgressTask;
+
+/** Job 10: a bird page is coloured with each tool, completed, kept, shared, closed, and found again in the list.
+ *  (Reopening a kept page decodes it with BitmapFactory.decodeFile, which Robolectric runs on JDK 17 only with java.io opened.) */
+@Config(shadows = ColourPageTest.Scanner.class)
+public class ColourPageTest extends AppTest {
+
+    /** The media scanner reports the scanned file back, as Android's does (Robolectric's never calls back). */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        @Implementation
+        protected static void scanFile(Context c, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener done) {
+            done.onScanCompleted(paths[0], Uri.fromFile(new File(paths[0])));
+        }
+    }
+
+    static void until(BooleanSupplier done) {
+        // Glide and the undo run on their own threads: give them real time too.
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue(i < 200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            LockSupport.parkNanos(5_000_000);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    // A finger gesture on the page, through the canvas's parent (if any) as the window delivers it.
+    static void touch(View canvas, float... xy) {
+        long t = SystemClock.uptimeMillis();
+        View to = canvas.getParent() instanceof View ? (View) canvas.getParent() : canvas;
+        for (int i = 0; i < xy.length; i += 2) {
+            MotionEvent e = MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], 0);
+            to.dispatchTouchEvent(e);
+            if (i + 2 == xy.length && i > 0) {
+                e.setAction(MotionEvent.ACTION_UP);
+                to.dispatchTouchEvent(e);
+            }
+            e.recycle();
+        }
+    }
+
+    static boolean painted(DrawingView2 canvas, int y) {
+        for (int x = 10; x < 100; x++) {
+            if (canvas.baseBitmap.getPixel(x, y) != 0) return true;
+        }
+        return false;
+    }
+
+    static DrawingFragment openFirstPage(Drawing_Coloring_Shape screen) {
+        DrawingListFragment list = (DrawingListFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(DrawingListFragment.class.getName());
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.page_image).performClick();
+        // After the curtain (SplitImageFragment) the page is shown and the curtain removed.
+        until(() -> screen.getSupportFragmentManager().findFragmentByTag(DrawingFragment.class.getName()) != null
+                && screen.getSupportFragmentManager().findFragmentByTag(SplitImageFragment.class.getName()) == null);
+        DrawingFragment page = (DrawingFragment) screen.getSupportFragmentManager().findFragmentByTag(DrawingFragment.class.getName());
+        until(() -> page.drawingView.ready && page.drawingView.maskBitmap != null && page.drawingView.scaledBitmap != null);
+        return page;
+    }
+
+    @Test
+    public void colourCompleteKeepShareAndFindAgain() {
+        AppDatabase.instance = null;
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, Drawing_Coloring_Shape.class).putExtra("progress",
+                AppDatabase.getInstance(app).progressDao().findByActivityName("drawing_animals_bird"));
+        Drawing_Coloring_Shape screen = Robolectric.buildActivity(Drawing_Coloring_Shape.class, intent).setup().get();
+        DrawingFragment page = openFirstPage(screen);
+        DrawingView2 canvas = page.drawingView;
+        // The completion mask lies on the page's outline (fitted to the canvas like it, not stretched).
+        assertEquals(0, canvas.maskBitmap.getPixel(30, 180));
+        assertNotEquals(0, canvas.maskBitmap.getPixel(224, 180));
+        int orange = Color.parseColor("#f8ac37");
+
+        // Pen: a second tap opens the size popup; the largest size paints 30 px wide.
+        page.penButton.performClick();
+        assertTrue(page.colorPopup.isShowing());
+        page.swatchFour.performClick();
+        touch(canvas, 10, 20, 60, 20, 100, 20);
+        assertEquals(orange, canvas.baseBitmap.getPixel(50, 34));
+        // Brush, texture and stamp: each tool's list, one entry chosen, one stroke or tap.
+        View[] tools = {page.brushButton, page.textureButton, page.iconButton};
+        int[] sizes = {18, 9, 9};
+        for (int i = 0; i < 3; i++) {
+            tools[i].performClick();
+            idle();
+            assertEquals(sizes[i], page.toolAdapter.getItemCount());
+            page.toolList.findViewHolderForAdapterPosition(2).itemView.performClick();
+            int y = 60 + 40 * i;
+            if (i < 2) touch(canvas, 10, y, 60, y, 100, y); else touch(canvas, 50, y);
+            assertTrue(painted(canvas, y));
+        }
+        // The eraser (after the stamp) wipes the pen's line.
+        page.eraserButton.performClick();
+        idle();
+        touch(canvas, 10, 20, 60, 20, 100, 20);
+        assertEquals(0, canvas.baseBitmap.getPixel(50, 20));
+        assertEquals(5, canvas.strokes.size());
+
+        // Fill mode with the pen: the tapped region inside the outline only.
+        page.penButton.performClick();
+        idle();
+        page.modeButton.performClick();
+        touch(canvas, 224, 180);
+        assertEquals(orange, canvas.baseBitmap.getPixel(224, 180));
+        assertEquals(orange, canvas.baseBitmap.getPixel(224, 60));
+        assertEquals(0, canvas.baseBitmap.getPixel(224, 5));
+        assertFalse(canvas.completed);
+        // Undo takes the fill back off the UI thread.
+        page.exportButton.performClick();
+        assertFalse(page.clickable);
+        until(() -> page.clickable);
+        assertEquals(0, canvas.baseBitmap.getPixel(224, 180));
+        assertEquals(5, canvas.strokes.size());
+
+        // Clear wipes every stroke; undo has nothing left.
+        page.clearButton.performClick();
+        assertTrue(canvas.strokes.isEmpty());
+        assertEquals(0, canvas.baseBitmap.getPixel(50, 140));
+        assertFalse(page.exportButton.isEnabled());
+
+        // Paint the whole page with the pen: completed, the celebration plays on the page.
+        page.modeButton.performClick();
+        for (int y = 0; y <= 360; y += 20) {
+            touch(canvas, 0, y, 224, y, 448, y);
+        }
+        assertTrue(canvas.completed);
+        assertTrue(page.rootLayout.getChildAt(page.rootLayout.getChildCount() - 1) instanceof LottieAnimationView);
+
+        // Keep: a PNG in app storage, a Level_Save_Game row, the pack's progress, the list's entry.
+        page.clearPhotoButton.performClick();
+        until(() -> page.clearPhotoButton.isActivated());
+        LevelProgress kept = page.progressDetails;
+        assertEquals(1, kept.status);
+        assertTrue(new File(kept.getPhotoPath()).exists());
+        assertEquals(kept.getPhotoPath(), AppDatabase.getInstance(app).drawingDao().getDrawings("drawing_animals_bird").get(0).getPhotoPath());
+        ProgressDetails pack = AppDatabase.getInstance(app).progressDao().findByActivityName("drawing_animals_bird");
+        assertEquals(1, pack.getEntryCount());
+        assertEquals(100f / 23, pack.getProgressPercent(), 0.001f);
+
+        // Save/share: the exported picture goes to the share chooser through the FileProvider.
+        page.saveButton.performClick();
+        Intent[] chooser = new Intent[1];
+        until(() -> (chooser[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+
+        // Home closes the page (the interstitial never fills), then the screen.
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        until(() -> screen.currentFragmentName == null);
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(screen.isFinishing());
+
+        // Opened again: the kept picture is merged into the list and shown there.
+        Drawing_Coloring_Shape again = Robolectric.buildActivity(Drawing_Coloring_Shape.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DrawingListFragment list = (DrawingListFragment) again.getSupportFragmentManager()
+                .findFragmentByTag(DrawingListFragment.class.getName());
+        LevelProgress first = (LevelProgress) list.drawings.get(0);
+        assertEquals(1, first.status);
+        assertEquals(kept.getPhotoPath(), first.getPhotoPath());
+        ImageView thumb = list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.page_image);
+        until(() -> thumb.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) thumb.getDrawable()).getBitmap();
+        assertEquals(orange, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void floodFillTakesTheEnclosedRegionWithinTolerance() {
+        // A white sheet with a black square outline; inside, one near-white and one grey pixel.
+        Bitmap sheet = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        sheet.eraseColor(Color.WHITE);
+        Paint outline = new Paint();
+        outline.setStyle(Paint.Style.STROKE);
+        outline.setStrokeWidth(2);
+        new Canvas(sheet).drawRect(20, 20, 80, 80, outline);
+        sheet.setPixel(50, 40, Color.rgb(250, 246, 255));
+        sheet.setPixel(50, 60, Color.rgb(230, 230, 230));
+        FloodFill fill = new FloodFill(sheet, Color.WHITE, Color.RED);
+        fill.tolerance = new int[]{10, 10, 10};
+        Region inside = new Region();
+        inside.setPath(fill.buildPath(50, 50), new Region(0, 0, 100, 100));
+        assertTrue(inside.contains(22, 22) && inside.contains(78, 78) && inside.contains(50, 40));
+        assertFalse(inside.contains(50, 60) || inside.contains(20, 50) || inside.contains(10, 10) || inside.contains(90, 50));
+        Region outside = new Region();
+        outside.setPath(new FloodFill(sheet, Color.WHITE, Color.RED).buildPath(5, 5), new Region(0, 0, 100, 100));
+        assertTrue(outside.contains(95, 95) && outside.contains(5, 50));
+        assertFalse(outside.contains(50, 50));
+    }
+
+    @Test
+    public void undoRedrawsTheKeptPictureAndAllButTheLastStroke() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DrawingView2 canvas = new DrawingView2(activity, new LevelProgress());
+        View undo = new View(activity);
+        canvas.setUndo(undo);
+        canvas.layout(0, 0, 100, 100);
+        canvas.originalBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        canvas.originalBitmap.setPixel(5, 5, Color.BLUE);
+        canvas.set_color_paint(Color.RED);
+        touch(canvas, 10, 30, 50, 30, 90, 30);
+        touch(canvas, 10, 60, 50, 60, 90, 60);
+        int[] done = {0};
+        DrawingListener listener = new DrawingListener() {
+            public void onCompleted() { done[0]++; }
+            public void onTouch(MotionEvent e) { }
+        };
+        Handler main = new Handler(Looper.getMainLooper());
+        new ProgressTask(canvas, main, listener, new ProgressBar(activity), 13).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, done[0]);
+        assertEquals(Color.BLUE, canvas.baseBitmap.getPixel(5, 5));
+        assertEquals(Color.RED, canvas.baseBitmap.getPixel(40, 30));
+        assertEquals(0, canvas.baseBitmap.getPixel(40, 60));
+        assertTrue(undo.isEnabled());
+        new ProgressTask(canvas, main, listener, new ProgressBar(activity), 13).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, canvas.baseBitmap.getPixel(40, 30));
+        assertEquals(Color.BLUE, canvas.baseBitmap.getPixel(5, 5));
+        assertFalse(undo.isEnabled());
+    }
+}
