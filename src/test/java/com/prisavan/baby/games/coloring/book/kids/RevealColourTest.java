@@ -1,9 +1,6 @@
 package com.prisavan.baby.games.coloring.book.kids;
 
-import android.content.Context;
 import android.content.Intent;
-import android.media.MediaScannerConnection;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,10 +12,7 @@ import com.prisavan.baby.games.coloring.book.kids.Temp.TransparentTouchView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
-import java.io.File;
 import java.time.Duration;
 
 import app.progress.LevelProgress;
@@ -27,18 +21,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14: Main_Activity -> Drawing_Show_Color; touch reveals the coloured picture until the celebration. */
-@Config(shadows = RevealColourTest.ScannerCallingBack.class)
+@Config(shadows = ScanningMediaScanner.class)
 public class RevealColourTest extends AppTest {
 
-    /** The media scanner reports each scanned file back, as Android's does (Robolectric's never calls back). */
-    @Implements(MediaScannerConnection.class)
-    public static class ScannerCallingBack {
-        @Implementation
-        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
-                                       MediaScannerConnection.OnScanCompletedListener callback) {
-            callback.onScanCompleted(paths[0], Uri.fromFile(new File(paths[0])));
-        }
-    }
 
     static void touch(TransparentTouchView view, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();

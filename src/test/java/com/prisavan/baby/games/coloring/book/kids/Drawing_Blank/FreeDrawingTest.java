@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,12 +17,11 @@ import androidx.fragment.app.FragmentManager;
 import com.prisavan.baby.games.coloring.book.kids.AppTest;
 import com.prisavan.baby.games.coloring.book.kids.Main_Activity;
 
+import com.prisavan.baby.games.coloring.book.kids.ScanningMediaScanner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.time.Duration;
@@ -40,17 +38,9 @@ import database.AppDatabase;
 import settings.SettingsStore;
 
 /** Job 11: free drawing from the menu: gallery, draw with every tool, keep, reopen, keep again, share, clear, back. */
-@Config(shadows = FreeDrawingTest.Scanner.class)
+@Config(shadows = ScanningMediaScanner.class)
 public class FreeDrawingTest extends AppTest {
 
-    /** The media scanner answers at once, as the system's does once the file is scanned. */
-    @Implements(MediaScannerConnection.class)
-    public static class Scanner {
-        @Implementation
-        protected static void scanFile(Context c, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener l) {
-            l.onScanCompleted(paths[0], null);
-        }
-    }
 
     static void until(BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {

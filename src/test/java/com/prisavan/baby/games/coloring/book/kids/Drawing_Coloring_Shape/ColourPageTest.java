@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.media.MediaScannerConnection;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -27,12 +25,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.prisavan.baby.games.coloring.book.kids.AppTest;
 import com.prisavan.baby.games.coloring.book.kids.R;
 
+import com.prisavan.baby.games.coloring.book.kids.ScanningMediaScanner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.time.Duration;
@@ -52,17 +49,9 @@ import tasks.ProgressTask;
 
 /** Job 10: a bird page is coloured with each tool, completed, kept, shared, closed, and found again in the list.
  *  (Reopening a kept page decodes it with BitmapFactory.decodeFile, which Robolectric runs on JDK 17 only with java.io opened.) */
-@Config(shadows = ColourPageTest.Scanner.class)
+@Config(shadows = ScanningMediaScanner.class)
 public class ColourPageTest extends AppTest {
 
-    /** The media scanner reports the scanned file back, as Android's does (Robolectric's never calls back). */
-    @Implements(MediaScannerConnection.class)
-    public static class Scanner {
-        @Implementation
-        protected static void scanFile(Context c, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener done) {
-            done.onScanCompleted(paths[0], Uri.fromFile(new File(paths[0])));
-        }
-    }
 
     static void until(BooleanSupplier done) {
         // Glide and the undo run on their own threads: give them real time too.

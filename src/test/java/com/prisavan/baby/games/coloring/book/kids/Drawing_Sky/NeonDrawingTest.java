@@ -3,10 +3,8 @@ package com.prisavan.baby.games.coloring.book.kids.Drawing_Sky;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,24 +18,15 @@ import com.prisavan.baby.games.coloring.book.kids.Main_Activity;
 import java.io.File;
 import java.time.Duration;
 
+import com.prisavan.baby.games.coloring.book.kids.ScanningMediaScanner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 /** Job 13, neon drawing: palette, glow pen, undo, share, home (API 35: no storage permission dialog). */
-@Config(sdk = 35, shadows = NeonDrawingTest.ScanningMediaScanner.class)
+@Config(sdk = 35, shadows = ScanningMediaScanner.class)
 public class NeonDrawingTest extends AppTest {
 
-    /** The media scanner answers at once, as the system's does once a file is scanned. */
-    @Implements(MediaScannerConnection.class)
-    public static class ScanningMediaScanner {
-        @Implementation
-        protected static void scanFile(Context context, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener callback) {
-            callback.onScanCompleted(paths[0], Uri.parse("content://media/external/images/media/1"));
-        }
-    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
