@@ -47,8 +47,8 @@ import database.AppDatabase;
 import fill.FloodFill;
 import tasks.ProgressTask;
 
-/** Job 10: a bird page is coloured with each tool, completed, kept, shared, closed, and found again in the list.
- *  (Reopening a kept page decodes it with BitmapFactory.decodeFile, which Robolectric runs on JDK 17 only with java.io opened.) */
+/** Job 10: a bird page is coloured with each tool, completed, kept, shared, closed, found again in the list and reopened.
+ *  (Reopening decodes the kept PNG with BitmapFactory.decodeFile: the runs open java.io to Robolectric for it.) */
 @Config(shadows = ScanningMediaScanner.class)
 public class ColourPageTest extends AppTest {
 
@@ -208,6 +208,9 @@ public class ColourPageTest extends AppTest {
         until(() -> thumb.getDrawable() instanceof BitmapDrawable);
         Bitmap shown = ((BitmapDrawable) thumb.getDrawable()).getBitmap();
         assertEquals(orange, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        // Tapping it reopens the page on the canvas with the kept picture.
+        DrawingView2 reopened = openFirstPage(again).drawingView;
+        assertEquals(orange, reopened.baseBitmap.getPixel(224, 180));
     }
 
     @Test
