@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.attach.SavedState;
+import app.layout.behavior.CoordinatorSavedState;
 
-/** Stands in for the shrunk saved-state creator; kind 3 builds app.attach.SavedState. */
+/** Stands in for the shrunk saved-state creator: kind 3 builds app.attach.SavedState, kind 8 the CoordinatorLayout copy's. */
 public final class ParcelStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
@@ -15,16 +16,16 @@ public final class ParcelStateCreator implements Parcelable.ClassLoaderCreator {
 
     @Override
     public Object createFromParcel(Parcel source, ClassLoader loader) {
-        return new SavedState(source, loader);
+        return kind == 8 ? new CoordinatorSavedState(source, loader) : new SavedState(source, loader);
     }
 
     @Override
     public Object createFromParcel(Parcel source) {
-        return new SavedState(source, null);
+        return createFromParcel(source, null);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return new SavedState[size];
+        return kind == 8 ? new CoordinatorSavedState[size] : new SavedState[size];
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.util.SparseArray;
 
 public final class CoordinatorSavedState extends U.c_2 {
-   public static final Parcelable.Creator<CoordinatorSavedState> CREATOR = new U.b_2(8);
+   public static final Parcelable.Creator<CoordinatorSavedState> CREATOR = new savedstate.ParcelStateCreator(8);
    public SparseArray childStates;
 
    /**
