@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 
 import app.progress.LevelProgress;
 
@@ -77,6 +78,7 @@ public class RevealColourTest extends AppTest {
         Intent chooser = null;
         for (int i = 0; i < 50 && chooser == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            LockSupport.parkNanos(10_000_000); // Glide and the share run on their own threads: give them real time too.
             for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
                 if (Intent.ACTION_CHOOSER.equals(next.getAction())) chooser = next;
             }

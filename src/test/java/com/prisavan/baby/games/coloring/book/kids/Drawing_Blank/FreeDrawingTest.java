@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.concurrent.locks.LockSupport;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,6 +46,7 @@ public class FreeDrawingTest extends AppTest {
     static void until(BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            LockSupport.parkNanos(10_000_000); // Glide and the share run on their own threads: give them real time too.
         }
         assertTrue(done.getAsBoolean());
     }
@@ -164,6 +166,7 @@ public class FreeDrawingTest extends AppTest {
         Intent chooser = null;
         for (int i = 0; i < 50 && (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            LockSupport.parkNanos(10_000_000); // Glide and the share run on their own threads: give them real time too.
             chooser = shadowOf(act).getNextStartedActivity();
         }
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -16,6 +16,7 @@ import com.prisavan.baby.games.coloring.book.kids.AppTest;
 import com.prisavan.baby.games.coloring.book.kids.Main_Activity;
 
 import java.io.File;
+import java.util.concurrent.locks.LockSupport;
 import java.time.Duration;
 
 import com.prisavan.baby.games.coloring.book.kids.ScanningMediaScanner;
@@ -70,6 +71,7 @@ public class NeonDrawingTest extends AppTest {
         Intent chooser = null;
         for (int i = 0; i < 100 && chooser == null; i++) {
             idle();
+            LockSupport.parkNanos(10_000_000); // Glide and the share run on their own threads: give them real time too.
             chooser = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
