@@ -59,6 +59,11 @@ public class CelebrationTest extends AppTest {
         ImageCache view = celebrate(game);
         awaitRemoved(view);
         assertTrue(view.elapsed >= 3000);
+        assertNull(game.adView);
+        // A second success in the same screen shows the particle game again.
+        ImageCache again = celebrate(game);
+        assertNotSame(view, again);
+        awaitRemoved(again);
     }
 
     @Test

@@ -84,9 +84,9 @@ public class SettingsTest extends AppTest {
         MediaPlayer music = SoundPlayerBase.mediaPlayer;
         assertTrue(music.isPlaying());
 
-        settings.volumeSeekBar.setProgress(69);
-        assertEquals(69, SoundPlayerBase.volume);
+        settings.volumeSeekBar.setProgress(settings.volumeSeekBar.getMax());
         assertEquals(1f, shadowOf(music).getLeftVolume(), 0.01f);
+        assertEquals(69, SoundPlayerBase.volume);
         settings.soundOffLayout.performClick();
         assertNull(SoundPlayerBase.mediaPlayer);
         SoundPlayerBase.soundEnabled = true;

@@ -529,9 +529,8 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                     } catch (IOException e) {
                         e.fillInStackTrace();
                     }
-                    // Saving moves currentIndex forward by one, but this branch returns without
-                    // calling loadAnswerImage, so the shown page and answer image are not updated.
-                    Log.e("here", "" + ++currentIndex);
+                    // Logs the saved page's index; saving leaves the shown page as it is.
+                    Log.e("here", "" + currentIndex);
                     // The success sound only plays when the answer was actually drawn and
                     // highlighted.
                     if (drawnOk) {

@@ -122,10 +122,10 @@ public class Start_Screen extends BaseAdActivity implements View.OnClickListener
         ConstraintLayout recycler1 =  findViewById(R.id.recycler_1);
         mAdRecycler = findViewById(R.id.ad_recycler);
 
-        // The stored day defaults to today, so a first run never resets anything. On a new day of
+        // The stored day defaults to 0, so the first run stores today. On a new day of
         // the month, the interstitial count goes back to 0.
         final int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        if (day != SettingsStore.getInstance(this).preferences.getInt("ads_day_date", day)) {
+        if (day != SettingsStore.getInstance(this).preferences.getInt("ads_day_date", 0)) {
             SettingsStore.getInstance(this).setInt(day, "ads_day_date");
             SettingsStore.getInstance(this).setInt(0, "ads_day_mInterstitialAd_count");
         }

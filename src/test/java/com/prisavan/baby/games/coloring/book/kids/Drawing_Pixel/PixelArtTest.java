@@ -159,6 +159,14 @@ public class PixelArtTest extends AppTest {
         assertEquals(Color.red(target.color), Color.red(px), 6);
         assertEquals(Color.green(target.color), Color.green(px), 6);
         assertEquals(Color.blue(target.color), Color.blue(px), 6);
+
+        // The shown page, the index and a second save's file all stay on the same page.
+        assertTrue(file.delete());
+        activity.saveAnswerButton.performClick();
+        assertEquals(0, activity.currentIndex);
+        assertEquals(page, activity.getPixelArtView().resId);
+        assertTrue(file.exists());
+        assertEquals(1, activity.getExternalFilesDir("/pixel/").list().length);
     }
 
     @Test

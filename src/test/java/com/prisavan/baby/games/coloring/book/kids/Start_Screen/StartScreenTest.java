@@ -29,6 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import ad.config.ConfigList;
 import app.media.SoundPlayerBase;
@@ -85,14 +86,23 @@ public class StartScreenTest extends AppTest {
 
     @Test
     public void aNewDayResetsTheInterstitialCount() {
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        prefs().editor.putInt("ads_day_date", today % 28 + 1).putInt("ads_day_mInterstitialAd_count", 5).commit();
-        start();
-        assertEquals(today, SettingsStore.preferences.getInt("ads_day_date", 0));
-        assertEquals(0, SettingsStore.preferences.getInt("ads_day_mInterstitialAd_count", -1));
-        SettingsStore.setInt(3, "ads_day_mInterstitialAd_count");
-        start();
-        assertEquals(3, SettingsStore.preferences.getInt("ads_day_mInterstitialAd_count", -1));
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // A fresh install with a raised count starts on one day (UTC-12), then on the next (UTC+12).
+            prefs().editor.putInt("ads_day_mInterstitialAd_count", 7).commit();
+            TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+12"));
+            start();
+            SettingsStore.setInt(7, "ads_day_mInterstitialAd_count");
+            TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT-12"));
+            start();
+            assertEquals(0, SettingsStore.preferences.getInt("ads_day_mInterstitialAd_count", -1));
+            assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), SettingsStore.preferences.getInt("ads_day_date", 0));
+            SettingsStore.setInt(3, "ads_day_mInterstitialAd_count");
+            start();
+            assertEquals(3, SettingsStore.preferences.getInt("ads_day_mInterstitialAd_count", -1));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
