@@ -2,18 +2,12 @@ package settings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Log;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The app's preferences. getInstance opens them once; the preferences and editor are then shared
- * statically, so the setters may be called through the class or an instance. Built with a kind it
- * is also the callback of a fire-and-forget web-service call (kind 8: an error report).
+ * statically, so the setters may be called through the class or an instance.
  */
-public class SettingsStore implements Callback {
+public class SettingsStore {
     public static final String PREFS_NAME = "MyPrefsFile";
     public static SettingsStore instance;
     public static SharedPreferences preferences;
@@ -55,15 +49,5 @@ public class SettingsStore implements Callback {
 
     public static void setBoolean(String key, boolean value) {
         editor.putBoolean(key, value).apply();
-    }
-
-    @Override
-    public void onResponse(Call call, Response response) {
-        Log.d("here", "call " + kind + ": " + response.code());
-    }
-
-    @Override
-    public void onFailure(Call call, Throwable t) {
-        Log.e("here", "call " + kind + ": " + t);
     }
 }

@@ -23,7 +23,7 @@ import com.prisavan.baby.games.coloring.book.kids.webservice.ApiClient;
 import com.prisavan.baby.games.coloring.book.kids.webservice.ClientInfo;
 
 import loading.AdLoadCallback;
-import settings.SettingsStore;
+import callbacks.ErrorCallback;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import ui.view.BaseActivity;
@@ -85,7 +85,7 @@ public abstract class BaseAdActivity extends BaseActivity {
         // text/plain.
         String errorMessage = this.getClass().getSimpleName() + "Medeia_507" + e;
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), errorMessage);
-      ApiClient.getInstance().api.send_error_in_app(new ClientInfo(this),body).enqueue(new SettingsStore(8));
+      ApiClient.getInstance().api.send_error_in_app(new ClientInfo(this),body).enqueue(new ErrorCallback(8));
     }
 }
 
