@@ -58,7 +58,7 @@ public class DrawingListFragment extends Fragment {
       ArrayList items = this.drawings;
       this.getActivity();
       GlideRequestManager requests = ImageLoader.with(this);
-      this.adapter = new MediaAdapter(items, requests, null);
+      this.adapter = new MediaAdapter(items, requests, new PageClickListener(this));
       this.recyclerView.setLayoutManager(this.layoutManager);
       // Unit 1 is dp, so 15 dp at density 2.0 gives 30 px, used for both spacing values.
       int spacing = (int)TypedValue.applyDimension(1, 15.0F, this.getResources().getDisplayMetrics());
