@@ -31,7 +31,6 @@ import app.progress.LevelProgress;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import com.bumptech.glide.RequestBuilder;
 
 import app.ui.holder.DualImageHolder;
 import app.ui.holder.ImageContainerHolder;
@@ -215,9 +214,8 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         int size = list.size();
         list.clear();
         list.addAll(items);
-        RecyclerView.Adapter observer = this;
-        observer.notifyItemRangeRemoved(0, size);
-        observer.notifyItemRangeInserted(0, list.size());
+        notifyItemRangeRemoved(0, size);
+        notifyItemRangeInserted(0, list.size());
     }
 
     @Override

@@ -3,7 +3,6 @@ package gallery;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -99,17 +98,9 @@ public final class ItemClickListener implements View.OnClickListener {
                                 targetPosition = wrappedTarget;
                             }
                         }
-                        // No scroll starts while recyclerView.R is set, and a missing layout
+                        // No scroll starts while layout is suppressed, and a missing layout
                         // manager only logs.
-                        if (!recyclerView.isLayoutSuppressed()) {
-                            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                            if (layoutManager == null) {
-                                Log.e("RecyclerView",
-                                        "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
-                            } else {
-                                recyclerView.smoothScrollToPosition(targetPosition);
-                            }
-                        }
+                        recyclerView.smoothScrollToPosition(targetPosition);
                     }
                 }
                 return;

@@ -28,7 +28,7 @@ import database.AppDatabase;
 
 import ui.view.BaseActivity;
 
-import com.bumptech.glide.Glide;
+import loader.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class GalleryFragment extends Fragment {
             }
 
             recyclerView.setHasFixedSize(true);
-            adapter = new MediaAdapter(items, (GlideRequestManager) Glide.with(this), new GalleryClickListener(this));
+            adapter = new MediaAdapter(items, ImageLoader.with(this), new GalleryClickListener(this));
             recyclerView.setLayoutManager(layoutManager);
 
         Resources resources = getResources();

@@ -100,7 +100,6 @@ public final class d {
         adView.setAdUnitId(config.getAdUnits());
         container.addView(adView);
         adView.loadAd(new AdRequestData(new AdRequestBuilder()));
-        config.setStatusLoad(true);
     }
 
     public static void N(ViewGroup container) {

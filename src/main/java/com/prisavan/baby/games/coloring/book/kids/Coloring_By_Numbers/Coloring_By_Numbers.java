@@ -156,10 +156,7 @@ public class Coloring_By_Numbers extends BaseAdActivity
       this.adLayout = (FrameLayout) findViewById(R.id.adLayout);
       FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
       flexboxLayoutManager.setFlexDirection(2);
-      if (flexboxLayoutManager.getJustifyContent() != 2) {
-         flexboxLayoutManager.setJustifyContent(2);
-         flexboxLayoutManager.requestLayout();
-      }
+      flexboxLayoutManager.setJustifyContent(2);
       this.startButton = (ImageView) findViewById(R.id.startView);
       this.refreshButton = (ImageView) findViewById(R.id.refreshView);
       this.startButton.setOnClickListener(this);

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import loader.ImageLoader;
 import com.bumptech.glide.RequestBuilder;
 
 import com.prisavan.baby.games.coloring.book.kids.R;
@@ -39,7 +40,6 @@ import app.coloring.ColoringHelper;
 import database.AppDatabase;
 
 import callbacks.ErrorCallback;
-import callbacks.ErrorCallback;
 
 import com.prisavan.baby.games.coloring.book.kids.webservice.ApiClient;
 import com.prisavan.baby.games.coloring.book.kids.webservice.ClientInfo;
@@ -54,7 +54,6 @@ import androidx.room.util.CursorUtil;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.bumptech.glide.Glide;
 
 import callbacks.BackPressCallback;
 
@@ -253,7 +252,7 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
         }
         // The start state uses the open_menu icon; non-gallery stages switch it to
         // open_side_menu_gallery.
-        ColoringHelper.itemAt(R.drawable.open_menu, (GlideRequestManager) Glide.with(backButton)).into(backButton);
+        ColoringHelper.itemAt(R.drawable.open_menu, ImageLoader.with(backButton)).into(backButton);
 
         backButton.setVisibility(View.VISIBLE);
 
@@ -309,14 +308,14 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
                 FragmentTransaction fragmentTransaction = addManager.beginTransaction();
                 fragmentTransaction.add(R.id.activity_mode__frame, difficulty, difficulty.getClass().getName());
                 fragmentTransaction.commitNow();
-                ColoringHelper.itemAt(R.drawable.open_side_menu_gallery, (GlideRequestManager) Glide.with(backButton)).into(backButton);
+                ColoringHelper.itemAt(R.drawable.open_side_menu_gallery, ImageLoader.with(backButton)).into(backButton);
                 if (fragmentManager.findFragmentByTag(GalleryFragment.class.getName()) != null) {
                     FragmentTransaction transaction0 = fragmentManager.beginTransaction();
                     transaction0.hide(fragmentManager.findFragmentByTag(GalleryFragment.class.getName()));
                     transaction0.commitNow();
                 }
             } else {
-                ColoringHelper.itemAt(R.drawable.open_menu, (GlideRequestManager) Glide.with(backButton)).into(backButton);
+                ColoringHelper.itemAt(R.drawable.open_menu, ImageLoader.with(backButton)).into(backButton);
                 if (fragmentManager.findFragmentByTag(GalleryFragment.class.getName()) != null) {
                     try {
                         getWindow().setBackgroundDrawableResource(R.drawable.background_main_game);

@@ -28,7 +28,6 @@ import com.bumptech.glide.e_2;
 import com.bumptech.glide.RequestBuilder;
 
 import callbacks.ErrorCallback;
-import callbacks.ErrorCallback;
 
 import app.ads.BaseAdActivity;
 

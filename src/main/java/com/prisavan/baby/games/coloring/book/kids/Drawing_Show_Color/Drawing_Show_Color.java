@@ -44,6 +44,7 @@ import app.media.SoundPlayerBase;
 import app.proxy.SharedMediaPlayerHolder;
 import app.library.ComponentHandler;
 import homeflow.ShareCallback;
+import app.coloring.ColoringHelper;
 import com.bumptech.glide.Glide;
 import saving.DialogClickListener;
 import saving.PermissionResultCallback;
@@ -257,7 +258,7 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
 
         backButton.setOnClickListener(this);
 
-        com.bumptech.glide.Glide.with(this).load(R.drawable.icon_home).into(backButton);
+        ColoringHelper.itemAt(R.drawable.icon_home, (GlideRequestManager) Glide.with(this)).into(backButton);
 
 
         footer = findViewById(R.id.footer);
@@ -270,8 +271,8 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
         progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
 
-        com.bumptech.glide.Glide.with(this).load(R.drawable.icon_save_new).into(saveButton);
-        com.bumptech.glide.Glide.with(this).load(R.drawable.icon_refresh).into(refreshButton);
+        ColoringHelper.itemAt(R.drawable.icon_save_new, (GlideRequestManager) Glide.with(this)).into(saveButton);
+        ColoringHelper.itemAt(R.drawable.icon_refresh, (GlideRequestManager) Glide.with(this)).into(refreshButton);
 
         saveButton.setOnClickListener(this);
         refreshButton.setOnClickListener(this);

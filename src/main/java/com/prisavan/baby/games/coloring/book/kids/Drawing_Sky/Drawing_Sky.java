@@ -51,6 +51,7 @@ import app.media.SoundPoolManager;
 import app.proxy.SharedMediaPlayerHolder;
 import adapter.MediaAdapter;
 import app.dialog.DrawState;
+import app.coloring.ColoringHelper;
 import com.bumptech.glide.Glide;
 import A4.AnimationStep;
 import A4.ImageEntry;
@@ -425,7 +426,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
         homeButton.setOnClickListener(this);
 
 
-        com.bumptech.glide.Glide.with(this).load(R.drawable.icon_home).into(homeButton);
+        ColoringHelper.itemAt(R.drawable.icon_home, (GlideRequestManager) Glide.with(this)).into(homeButton);
 
 
         sidePanel = findViewById(R.id.linearLayoutSide);
@@ -465,7 +466,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
         drawingContainer.addView(drawingView, 0);
 
 
-        RequestBuilder bitmapRequest = ((GlideRequestManager) com.bumptech.glide.Glide.with(this)).asBitmap().load(levelProgress.extraOne).dontAnimate();
+        RequestBuilder bitmapRequest = ((GlideRequestManager) Glide.with(this)).asBitmap().load(levelProgress.extraOne).dontAnimate();
         bitmapRequest.into(new ImageLoadCallback(this, rootView, rootView, 0));
 
         colorRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
@@ -537,16 +538,16 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
         // to selected show through either list.
         paletteItems.addAll((steps.get(0)).items);
 
-        colorAdapter = new MediaAdapter(paletteItems, (GlideRequestManager) com.bumptech.glide.Glide.with(this), this);
+        colorAdapter = new MediaAdapter(paletteItems, (GlideRequestManager) Glide.with(this), this);
         int spacingtoolimage = getResources().getDimensionPixelSize(R.dimen.x20);
 
         colorRecycler.addItemDecoration(new GridSpacingDecoration(0, spacingtoolimage, 0));
         colorRecycler.setAdapter(colorAdapter);
 
-        com.bumptech.glide.Glide.with(this).load(R.drawable.icon_eraser).into(eraserButton);
-        com.bumptech.glide.Glide.with(this).load(R.drawable.icon_save_new).into(saveButton);
-        com.bumptech.glide.Glide.with(this).load(R.drawable.icon_undo_new).into(undoButton);
-        com.bumptech.glide.Glide.with(this).load(2131230906).into(clearButton);
+        ColoringHelper.itemAt(R.drawable.icon_eraser, (GlideRequestManager) Glide.with(this)).into(eraserButton);
+        ColoringHelper.itemAt(R.drawable.icon_save_new, (GlideRequestManager) Glide.with(this)).into(saveButton);
+        ColoringHelper.itemAt(R.drawable.icon_undo_new, (GlideRequestManager) Glide.with(this)).into(undoButton);
+        ColoringHelper.itemAt(2131230906, (GlideRequestManager) Glide.with(this)).into(clearButton);
 
 
         eraserButton.setOnClickListener(this);
