@@ -113,11 +113,14 @@ public class DiscreteScrollView extends RecyclerView {
         if (slideOnFling && Math.abs(velocityX) >= slideOnFlingThreshold) {
             return super.fling(velocityX, velocityY);
         }
+        if (Math.abs(velocityX) < getMinFlingVelocity()) {
+            return false;
+        }
         OnFlingListener flingListener = getOnFlingListener();
         if (flingListener != null && flingListener.onFling(velocityX, velocityY)) {
             return true;
         }
-        if (Math.abs(velocityX) < getMinFlingVelocity() || currentItem == NO_POSITION || getAdapter() == null) {
+        if (currentItem == NO_POSITION || getAdapter() == null) {
             return false;
         }
         int target = currentItem + (velocityX > 0 ? 1 : -1);
