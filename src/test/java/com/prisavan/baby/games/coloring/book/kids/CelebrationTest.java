@@ -28,7 +28,7 @@ public class CelebrationTest extends AppTest {
         game.loadAd(game.adContainer, game, ImageCache.class.getName());
         assertTrue(game.adContainer.getChildAt(at) instanceof LottieAnimationView);
         SoundManager sound = SoundManager.getInstance();
-        for (int i = 0; i < 250 && (sound.mediaPlayer == null || !sound.mediaPlayer.isPlaying()); i++) Thread.sleep(20);
+        SoundManager.executor.submit(() -> { }).get();
         assertEquals(R.raw.celebration, shadowOf(sound.mediaPlayer).getSourceResId());
         assertTrue(sound.mediaPlayer.isPlaying());
 

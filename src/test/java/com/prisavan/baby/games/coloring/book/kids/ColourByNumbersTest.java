@@ -50,9 +50,7 @@ public class ColourByNumbersTest extends AppTest {
         Main_Activity main = Robolectric.buildActivity(Main_Activity.class).setup().get();
         main.findViewById(R.id.image_coloring_shape).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        while (!intent.getComponent().getClassName().equals(Coloring_By_Numbers.class.getName())) {
-            intent = shadowOf(main).getNextStartedActivity(); // the notification permission request comes first
-        }
+        assertEquals(Coloring_By_Numbers.class.getName(), intent.getComponent().getClassName());
         Coloring_By_Numbers screen = Robolectric.buildActivity(Coloring_By_Numbers.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         PathElement one = named(screen, 1), two = named(screen, 2);

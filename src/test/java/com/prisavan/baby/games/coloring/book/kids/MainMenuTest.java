@@ -15,7 +15,6 @@ import com.prisavan.baby.games.coloring.book.kids.Drawing_Show_Color.Drawing_Sho
 import com.prisavan.baby.games.coloring.book.kids.Drawing_Sky.Drawing_Sky;
 import com.prisavan.baby.games.coloring.book.kids.Start_Screen.Start_Screen;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,11 +26,6 @@ import settings.SettingsStore;
 
 /** Job 7: the main menu. */
 public class MainMenuTest extends AppTest {
-
-    @Before
-    public void freshPrefs() {
-        SettingsStore.instance = null;
-    }
 
     @Test
     public void iconsOpenTheSixGamesAndBackReturnsToStart() throws Exception {

@@ -5,10 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.prisavan.baby.games.coloring.book.kids.Drawing_Sky.Drawing_Sky;
+import com.prisavan.baby.games.coloring.book.kids.Drawing_Sky.NeonDrawingTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +28,6 @@ public class MusicTest extends AppTest {
 
     @Before
     public void freshSound() {
-        SettingsStore.instance = null;
         SoundPlayerBase.mediaPlayer = null;
         SharedMediaPlayerHolder.tapSoundEnabled = true;
     }
@@ -82,12 +80,7 @@ public class MusicTest extends AppTest {
         // The pool is shared by the whole app (and by earlier tests in this JVM): count this screen's strokes only.
         int before = shadowOf(SoundPoolManager.soundPool).getResourcePlaybacks(R.raw.brush_stroke).size();
         for (int stroke = 1; stroke <= 2; stroke++) {
-            long t = SystemClock.uptimeMillis();
-            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-                MotionEvent e = MotionEvent.obtain(t, t, action, 40 + 20 * action, 60, 0);
-                sky.drawingView.dispatchTouchEvent(e);
-                e.recycle();
-            }
+            NeonDrawingTest.stroke(sky.drawingView, 40, 80, 60);
             assertEquals(before + stroke, shadowOf(SoundPoolManager.soundPool).getResourcePlaybacks(R.raw.brush_stroke).size());
         }
     }

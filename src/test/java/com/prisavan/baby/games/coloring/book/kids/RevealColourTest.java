@@ -38,9 +38,7 @@ public class RevealColourTest extends AppTest {
         Main_Activity main = Robolectric.buildActivity(Main_Activity.class).setup().get();
         main.findViewById(R.id.image_drawing_show_color).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        while (!intent.getComponent().getClassName().equals(Drawing_Show_Color.class.getName())) {
-            intent = shadowOf(main).getNextStartedActivity(); // the notification permission request comes first
-        }
+        assertEquals(Drawing_Show_Color.class.getName(), intent.getComponent().getClassName());
         Drawing_Show_Color screen = Robolectric.buildActivity(Drawing_Show_Color.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TransparentTouchView view = screen.touchView;

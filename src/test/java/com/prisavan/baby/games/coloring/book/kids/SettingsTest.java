@@ -36,7 +36,6 @@ public class SettingsTest extends AppTest {
 
     @Before
     public void fresh() {
-        SettingsStore.instance = null;
         SoundPlayerBase.soundEnabled = true;
         SoundPlayerBase.mediaPlayer = null;
         SettingsStore.getInstance(RuntimeEnvironment.getApplication());
@@ -80,7 +79,7 @@ public class SettingsTest extends AppTest {
         assertFalse(SettingsStore.preferences.getBoolean("sound_background", true));
         settings.soundOnLayout.performClick();
         assertTrue(SettingsStore.preferences.getBoolean("sound_background", false));
-        for (int i = 0; i < 100 && SoundPlayerBase.mediaPlayer == null; i++) Thread.sleep(20);
+        SoundPlayerBase.executor.submit(() -> { }).get();
         MediaPlayer music = SoundPlayerBase.mediaPlayer;
         assertTrue(music.isPlaying());
 

@@ -22,7 +22,6 @@ public class StartTest extends AppTest {
 
     @Test
     public void splashLoadsTheSavedChoicesAndHandsOnToTheStartScreen() throws Exception {
-        SettingsStore.instance = null;
         Static_Int_All.languageCode = "default";
         SettingsStore.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).editor
                 .putString("display_language", "es").putBoolean("tap_sound", false).commit();

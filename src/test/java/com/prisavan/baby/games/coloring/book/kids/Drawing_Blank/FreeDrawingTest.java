@@ -1,6 +1,8 @@
 package com.prisavan.baby.games.coloring.book.kids.Drawing_Blank;
 
 import static org.junit.Assert.*;
+import static com.prisavan.baby.games.coloring.book.kids.Drawing_Coloring_Shape.ColourPageTest.painted;
+import static com.prisavan.baby.games.coloring.book.kids.Drawing_Coloring_Shape.ColourPageTest.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,8 +10,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -24,10 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.util.concurrent.locks.LockSupport;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.drawing.DrawingView2;
 import app.drawing2.DrawingFragment;
@@ -42,31 +40,6 @@ import settings.SettingsStore;
 @Config(shadows = ScanningMediaScanner.class)
 public class FreeDrawingTest extends AppTest {
 
-
-    static void until(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            LockSupport.parkNanos(10_000_000); // Glide and the share run on their own threads: give them real time too.
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** A finger stroke through the drawing frame, as the screen delivers it. */
-    static void stroke(View v, float x0, float y0, float x1, float y1) {
-        long t = SystemClock.uptimeMillis();
-        float[][] pts = {{x0, y0}, {(x0 + x1) / 2, (y0 + y1) / 2}, {x1, y1}};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t, actions[i], pts[i][0], pts[i][1], 0);
-            ((View) v.getParent()).dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
-    static boolean painted(DrawingView2 v, int y) {
-        for (int x = 10; x < 100; x++) if (v.baseBitmap.getPixel(x, y) != 0) return true;
-        return false;
-    }
 
     static GalleryFragment gallery(Drawing_Blank act) {
         return (GalleryFragment) act.getSupportFragmentManager().findFragmentByTag(GalleryFragment.class.getName());
@@ -100,10 +73,8 @@ public class FreeDrawingTest extends AppTest {
     @Test
     public void drawKeepReopenReplaceShareClearFromTheMenu() {
         // Music off (the Settings switch): a looping sound multiplies its events under Robolectric.
-        SettingsStore.instance = null;
         SettingsStore.getInstance(RuntimeEnvironment.getApplication());
         SettingsStore.setBoolean("sound_background", false);
-        AppDatabase.instance = null;
         Main_Activity menu = Robolectric.buildActivity(Main_Activity.class).setup().get();
         menu.drawingBlankImage.performClick();
         Drawing_Blank act = Robolectric.buildActivity(Drawing_Blank.class, shadowOf(menu).getNextStartedActivity()).setup().get();
@@ -117,20 +88,20 @@ public class FreeDrawingTest extends AppTest {
         int pen = Color.parseColor("#f8ac37");
         d.penButton.performClick();
         d.fourthSwatch.performClick();
-        stroke(v, 10, 20, 100, 20);
+        touch(v, 10, 20, 55, 20, 100, 20);
         assertEquals(pen, v.baseBitmap.getPixel(50, 34));
         pick(d, d.brushButton, 2);
-        stroke(v, 10, 60, 100, 60);
+        touch(v, 10, 60, 55, 60, 100, 60);
         assertTrue(painted(v, 60));
         pick(d, d.textureButton, 3);
-        stroke(v, 10, 100, 100, 100);
+        touch(v, 10, 100, 55, 100, 100, 100);
         assertTrue(painted(v, 100));
         pick(d, d.iconButton, 4);
-        stroke(v, 40, 150, 40, 150);
+        touch(v, 40, 150, 40, 150);
         assertTrue(painted(v, 150));
         d.eraserButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        stroke(v, 10, 20, 100, 20);
+        touch(v, 10, 20, 55, 20, 100, 20);
         assertEquals(0, v.baseBitmap.getPixel(50, 20));
         d.finishButton.performClick();
         until(() -> d.interactive);
@@ -140,7 +111,7 @@ public class FreeDrawingTest extends AppTest {
         assertFalse(d.finishButton.isEnabled());
         d.penButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        stroke(v, 10, 20, 100, 20);
+        touch(v, 10, 20, 55, 20, 100, 20);
 
         d.photoButton.performClick();
         until(() -> gallery(act).items.size() == 2);
@@ -154,7 +125,7 @@ public class FreeDrawingTest extends AppTest {
         assertTrue(gallery(act).isVisible());
         DrawingFragment e = open(act, 1);
         assertEquals(pen, e.drawingView.baseBitmap.getPixel(50, 20));
-        stroke(e.drawingView, 10, 60, 100, 60);
+        touch(e.drawingView, 10, 60, 55, 60, 100, 60);
         e.photoButton.performClick();
         until(() -> !new File(png).exists() && e.photoButton.isActivated());
         assertEquals(2, gallery(act).items.size());
@@ -163,13 +134,9 @@ public class FreeDrawingTest extends AppTest {
         assertEquals(png2, rows(act).get(0).getPhotoPath());
 
         e.saveButton.performClick();
-        Intent chooser = null;
-        for (int i = 0; i < 50 && (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            LockSupport.parkNanos(10_000_000); // Glide and the share run on their own threads: give them real time too.
-            chooser = shadowOf(act).getNextStartedActivity();
-        }
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent[] chooser = new Intent[1];
+        until(() -> (chooser[0] = shadowOf(act).getNextStartedActivity()) != null && Intent.ACTION_CHOOSER.equals(chooser[0].getAction()));
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(new File(act.getExternalFilesDir("activity_name"), stream.getLastPathSegment()).length() > 0);
@@ -190,7 +157,6 @@ public class FreeDrawingTest extends AppTest {
 
     @Test
     public void theGalleryIsBuiltFromTheRowsOfFreeDrawing() {
-        AppDatabase.instance = null;
         Context app = RuntimeEnvironment.getApplication();
         AppDatabase.getInstance(app).database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Level_Save_Game"
                 + " (activity_name, index_progress_details, status, date_time, path_photo) VALUES ('drawing_free_drawing', 0, 1, 'a', '/a.png'),"

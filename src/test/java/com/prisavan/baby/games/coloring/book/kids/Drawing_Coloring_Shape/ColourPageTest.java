@@ -33,8 +33,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 
 import app.coloring.ui.DrawingFragment;
 import app.coloring.ui.DrawingListFragment;
@@ -53,21 +51,12 @@ import tasks.ProgressTask;
 public class ColourPageTest extends AppTest {
 
 
-    static void until(BooleanSupplier done) {
-        // Glide and the undo run on their own threads: give them real time too.
-        for (int i = 0; !done.getAsBoolean(); i++) {
-            assertTrue(i < 200);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            LockSupport.parkNanos(5_000_000);
-        }
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     // A finger gesture on the page, through the canvas's parent (if any) as the window delivers it.
-    static void touch(View canvas, float... xy) {
+    public static void touch(View canvas, float... xy) {
         long t = SystemClock.uptimeMillis();
         View to = canvas.getParent() instanceof View ? (View) canvas.getParent() : canvas;
         for (int i = 0; i < xy.length; i += 2) {
@@ -81,7 +70,7 @@ public class ColourPageTest extends AppTest {
         }
     }
 
-    static boolean painted(DrawingView2 canvas, int y) {
+    public static boolean painted(DrawingView2 canvas, int y) {
         for (int x = 10; x < 100; x++) {
             if (canvas.baseBitmap.getPixel(x, y) != 0) return true;
         }
@@ -102,7 +91,6 @@ public class ColourPageTest extends AppTest {
 
     @Test
     public void colourCompleteKeepShareAndFindAgain() {
-        AppDatabase.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, Drawing_Coloring_Shape.class).putExtra("progress",
                 AppDatabase.getInstance(app).progressDao().findByActivityName("drawing_animals_bird"));

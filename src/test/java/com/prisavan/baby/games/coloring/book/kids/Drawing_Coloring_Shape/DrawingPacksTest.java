@@ -34,8 +34,6 @@ public class DrawingPacksTest extends AppTest {
 
     @Test
     public void centredPackOpensItsPages() {
-        AppDatabase.instance = null;
-        SettingsStore.instance = null;
         Main_Activity menu = Robolectric.buildActivity(Main_Activity.class).setup().get();
         menu.drawingMainImage.performClick();
         ActivityController<Drawing_Main_Activity> carouselScreen = Robolectric.buildActivity(Drawing_Main_Activity.class,
@@ -57,7 +55,7 @@ public class DrawingPacksTest extends AppTest {
         DiscreteScrollView carousel = packs.findViewById(R.id.item_picker);
         RecyclerView.ViewHolder centre = carousel.findViewHolderForAdapterPosition(carousel.getCurrentItem());
         ImageView card = centre.itemView.findViewById(R.id.imagetestimonial);
-        ColourPageTest.until(() -> card.getDrawable() != null);
+        until(() -> card.getDrawable() != null);
         card.performClick();
         Intent open = shadowOf(packs).getNextStartedActivity();
         assertEquals(Drawing_Coloring_Shape.class.getName(), open.getComponent().getClassName());
@@ -82,7 +80,6 @@ public class DrawingPacksTest extends AppTest {
 
     @Test
     public void keptPagesCountOnceAndClearTakesThemBack() {
-        AppDatabase.instance = null;
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).create().get();
         DrawingDao pages = AppDatabase.getInstance(activity).drawingDao();
         LevelProgress first = new LevelProgress();

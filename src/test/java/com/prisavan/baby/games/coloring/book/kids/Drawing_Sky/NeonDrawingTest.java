@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /** Job 13, neon drawing: palette, glow pen, undo, share, home (API 35: no storage permission dialog). */
-@Config(sdk = 35, shadows = ScanningMediaScanner.class)
+@Config(shadows = ScanningMediaScanner.class)
 public class NeonDrawingTest extends AppTest {
 
 
@@ -34,7 +34,7 @@ public class NeonDrawingTest extends AppTest {
     }
 
     /** Draws a horizontal stroke at height y from x0 to x1. */
-    static void stroke(DrawingView view, float x0, float x1, float y) {
+    public static void stroke(DrawingView view, float x0, float x1, float y) {
         long t = SystemClock.uptimeMillis();
         float[][] steps = {{MotionEvent.ACTION_DOWN, x0}, {MotionEvent.ACTION_MOVE, (x0 + x1) / 2}, {MotionEvent.ACTION_MOVE, x1}, {MotionEvent.ACTION_UP, x1}};
         for (float[] step : steps) {

@@ -49,8 +49,6 @@ public class PushMessagesTest extends AppTest {
 
     @Before
     public void setUp() {
-        SettingsStore.instance = null;
-        AppDatabase.instance = null;
         // Local time is noon, inside the code's own 03:00-23:59 window.
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - utcHour)));

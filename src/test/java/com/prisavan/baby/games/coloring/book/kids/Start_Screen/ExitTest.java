@@ -9,14 +9,12 @@ import org.junit.Test;
 import java.security.Permission;
 
 import app.dialog.NativeAdDialog;
-import settings.SettingsStore;
 
 public class ExitTest extends AppTest {
 
     @Test
     @SuppressWarnings("removal")
     public void backAsksToLeaveStayDismissesLeaveCloses() {
-        SettingsStore.instance = null;
         Start_Screen screen = StartScreenTest.start();
         screen.getOnBackPressedDispatcher().onBackPressed();
         NativeAdDialog exit = screen.exitDialog;

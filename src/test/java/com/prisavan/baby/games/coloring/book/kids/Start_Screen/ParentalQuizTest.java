@@ -15,7 +15,6 @@ import org.junit.Test;
 
 import app.dialog.MathQuizDialog;
 import app.media.SoundPlayerBase;
-import settings.SettingsStore;
 
 public class ParentalQuizTest extends AppTest {
 
@@ -36,7 +35,6 @@ public class ParentalQuizTest extends AppTest {
 
     @Test
     public void aRightAnswerOpensSettings() {
-        SettingsStore.instance = null;
         Start_Screen screen = StartScreenTest.start();
         screen.settingsButton.performClick();
         MathQuizDialog quiz = screen.optionsDialog;
@@ -54,7 +52,6 @@ public class ParentalQuizTest extends AppTest {
 
     @Test
     public void aWrongAnswerAsksAgainAndCloseResumesTheMusic() {
-        SettingsStore.instance = null;
         MediaPlayer music = StartScreenTest.music();
         Start_Screen screen = StartScreenTest.start();
         screen.shareButton.performClick();

@@ -31,7 +31,6 @@ public class RatingTest extends AppTest {
 
     @Before
     public void askedForARating() {
-        SettingsStore.instance = null;
         StartScreenTest.prefs().editor.putString("f_r_a", "true").commit();
     }
 

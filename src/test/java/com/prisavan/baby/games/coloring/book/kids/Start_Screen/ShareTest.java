@@ -13,7 +13,6 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-import settings.SettingsStore;
 
 public class ShareTest extends AppTest {
 
@@ -31,7 +30,6 @@ public class ShareTest extends AppTest {
 
     @Test
     public void shareSendsTheEnglishTextWithTheStoreLink() {
-        SettingsStore.instance = null;
         FirebaseAnalytics.events.clear();
         Start_Screen screen = StartScreenTest.start();
         assertTrue(sharedText(screen).startsWith(screen.getString(R.string.app_text_english)));
@@ -41,7 +39,6 @@ public class ShareTest extends AppTest {
 
     @Test
     public void inArabicTheTextComesFromTheShareList() {
-        SettingsStore.instance = null;
         StartScreenTest.prefs().editor.putString("display_language", "ar").commit();
         Start_Screen screen = StartScreenTest.start();
         String text = sharedText(screen);

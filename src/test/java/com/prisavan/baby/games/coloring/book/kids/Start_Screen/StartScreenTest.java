@@ -15,6 +15,7 @@ import com.prisavan.baby.games.coloring.book.kids.AppTest;
 import com.prisavan.baby.games.coloring.book.kids.Main_Activity;
 import com.prisavan.baby.games.coloring.book.kids.R;
 import com.prisavan.baby.games.coloring.book.kids.webservice.ApiClient;
+import com.prisavan.baby.games.coloring.book.kids.webservice.WebServiceTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,7 +32,6 @@ import java.util.TimeZone;
 
 import ad.config.ConfigList;
 import app.media.SoundPlayerBase;
-import server.WebServiceStandIn;
 import settings.SettingsStore;
 
 public class StartScreenTest extends AppTest {
@@ -63,7 +61,6 @@ public class StartScreenTest extends AppTest {
 
     @Before
     public void fresh() {
-        SettingsStore.instance = null;
         ApiClient.instance = null;
     }
 
@@ -142,10 +139,7 @@ public class StartScreenTest extends AppTest {
 
     @Test
     public void withoutACacheTheAdsComeFromTheWebServiceAndAreCached() throws Exception {
-        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            System.setProperty(ApiClient.URL_SETTING, "http://127.0.0.1:" + free.getLocalPort() + "/");
-        }
-        WebServiceStandIn.start();
+        WebServiceTest.startServer();
         try {
             Start_Screen screen = start();
             for (int i = 0; i < 100 && screen.list.isEmpty(); i++) {
@@ -156,9 +150,7 @@ public class StartScreenTest extends AppTest {
             assertTrue(SettingsStore.preferences.getString("AdBanner_Info_Internal_array", "0").contains("house_6"));
             assertEquals(2, screen.mAdRecycler.getChildCount());
         } finally {
-            WebServiceStandIn.stop();
-            System.clearProperty(ApiClient.URL_SETTING);
-            ApiClient.instance = null;
+            WebServiceTest.stopServer();
         }
     }
 }

@@ -23,15 +23,13 @@ import java.util.concurrent.Executors;
 import ad.config.AdConfig;
 import app.media.SoundManager;
 import server.WebServiceStandIn;
-import settings.SettingsStore;
 
 /** Job 19: the webservice client against the server stand-in on this machine. */
 public class WebServiceTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void startServer() throws Exception {
-        SettingsStore.instance = null;
+    /** Starts the stand-in on a free port of this machine and points the client at it. */
+    public static void startServer() throws Exception {
         ApiClient.instance = null;
         try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             System.setProperty(ApiClient.URL_SETTING, "http://127.0.0.1:" + free.getLocalPort() + "/");
@@ -40,11 +38,20 @@ public class WebServiceTest extends AppTest {
         WebServiceStandIn.REPORTS.clear();
     }
 
-    @After
-    public void stopServer() {
+    public static void stopServer() {
         WebServiceStandIn.stop();
         System.clearProperty(ApiClient.URL_SETTING);
         ApiClient.instance = null;
+    }
+
+    @Before
+    public void start() throws Exception {
+        startServer();
+    }
+
+    @After
+    public void stop() {
+        stopServer();
     }
 
     @Test
