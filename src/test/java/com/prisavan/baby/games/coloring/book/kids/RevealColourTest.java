@@ -13,8 +13,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.concurrent.locks.LockSupport;
 
 import app.progress.LevelProgress;
 
@@ -73,16 +71,9 @@ public class RevealColourTest extends AppTest {
 
         // Save/share: after the 500 ms countdown the share chooser opens.
         screen.saveButton.performClick();
-        Intent chooser = null;
-        for (int i = 0; i < 50 && chooser == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            LockSupport.parkNanos(10_000_000); // Glide and the share run on their own threads: give them real time too.
-            for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
-                if (Intent.ACTION_CHOOSER.equals(next.getAction())) chooser = next;
-            }
-        }
-        assertNotNull(chooser);
-        assertEquals("image/jpeg", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        Intent[] chooser = new Intent[1];
+        until(() -> (chooser[0] = shadowOf(screen).getNextStartedActivity()) != null && Intent.ACTION_CHOOSER.equals(chooser[0].getAction()));
+        assertEquals("image/jpeg", ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         assertTrue(screen.saveButton.isActivated());
 
         // Back: the interstitial never fills, its follow-up closes the screen.

@@ -16,7 +16,6 @@ import com.prisavan.baby.games.coloring.book.kids.AppTest;
 import com.prisavan.baby.games.coloring.book.kids.Main_Activity;
 
 import java.io.File;
-import java.util.concurrent.locks.LockSupport;
 import java.time.Duration;
 
 import com.prisavan.baby.games.coloring.book.kids.ScanningMediaScanner;
@@ -68,14 +67,10 @@ public class NeonDrawingTest extends AppTest {
 
         activity.saveButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent chooser = null;
-        for (int i = 0; i < 100 && chooser == null; i++) {
-            idle();
-            LockSupport.parkNanos(10_000_000); // Glide and the share run on their own threads: give them real time too.
-            chooser = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        // The menu's notification permission request stays queued too: wait for the chooser itself.
+        Intent[] chooser = new Intent[1];
+        until(() -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null && Intent.ACTION_CHOOSER.equals(chooser[0].getAction()));
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(new File(activity.getExternalFilesDir("activity_name"), stream.getLastPathSegment()).length() > 0);
