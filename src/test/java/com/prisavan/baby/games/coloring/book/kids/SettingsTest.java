@@ -94,6 +94,9 @@ public class SettingsTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(settings).getNextStartedActivity().getAction());
         settings.backButton.performClick();
         assertTrue(settings.isFinishing());
+
+        SoundPlayerBase.volume = 40;
+        assertEquals(69, open(null).volumeSeekBar.getProgress());
     }
 
     @Test
