@@ -164,16 +164,16 @@ public final class DispatchTask implements Runnable {
             }
             case 5: {
                 DrawingDao v = (DrawingDao) this.target;
-                // Never returns: this branch occupies its thread, blocking until each reference is
-                // enqueued.
+                // This branch occupies its thread, blocking until each reference is enqueued, until
+                // the thread is interrupted.
                 while (true) {
                     try {
                         ReferenceHolder holder = (ReferenceHolder) ((ReferenceQueue) v.queue).remove();
                         v.onReferenceCleared(holder);
                     } catch (InterruptedException e) {
-                        // Interruption re-sets the thread's interrupt flag and the loop keeps
-                        // going.
+                        // Interruption re-sets the thread's interrupt flag and ends the loop.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

@@ -316,15 +316,19 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
             iArr[i] = resultValues.get(i) ? 0 : -1;
         }
         G_2 fragmentManager = (G_2) this.payload;
-        // Takes the oldest pending request. When none is queued the result is only logged.
+        // Takes the oldest pending request and hands the results to the fragment that asked. When
+        // none is queued, or its fragment is gone, the result is only logged.
         D_2 pendingRequest = (D_2) fragmentManager.C.pollFirst();
         if (pendingRequest == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
         } else {
             FragmentStore fragmentStore = fragmentManager.c;
             String str = pendingRequest.u;
-            if (fragmentStore.findFragmentByWho(str) == null) {
+            Object fragment = fragmentStore.findFragmentByWho(str);
+            if (fragment == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
+            } else {
+                ((androidx.fragment.app.Fragment) fragment).onRequestPermissionsResult(pendingRequest.requestCode, permissions, iArr);
             }
         }
     }

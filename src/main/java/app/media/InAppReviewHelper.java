@@ -57,11 +57,11 @@ public final class InAppReviewHelper {
                 return;
             }
         }
-        // Runs when there is no manager or no review info yet. It opens the store page for this
-        // package.
+        // Runs when there is no manager or no review info yet. It opens the store app's page for
+        // this package, or the store's web page when no store app is there.
         try {
             StringBuilder sb = new StringBuilder();
-            sb.append("https://play.google.com/store/apps/details?id=");
+            sb.append("market://details?id=");
             sb.append(activity.getPackageName());
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
         } catch (ActivityNotFoundException e) {

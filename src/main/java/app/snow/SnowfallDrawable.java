@@ -127,7 +127,8 @@ public final class SnowfallDrawable extends Screen {
 			spawnFlakes();
 		}
 
-		// With no burst pending, flakes respawn when bottomRect is off screen.
+		// With no burst pending, flakes respawn when bottomRect (the bounds of the last flake
+		// spawned) is off screen.
 		if (!burstPending) {
 			RectF bounds = bottomRect;
 
@@ -292,7 +293,7 @@ public final class SnowfallDrawable extends Screen {
 		launchY = (float) (1.0D * (-Math.sin(a) * dis));
 		driftSpeed = 50F * scale;
 		float height = flakeBitmap.getHeight();
-		bottomRect.set(x, screenHeight - height, x
+		bottomRect = new RectF(x, screenHeight - height, x
 				+ (float) flakeBitmap.getWidth(), screenHeight);
 		// Spawning a flake clears burstPending and places the flake at x, resting on the bottom
 		// edge.
@@ -303,7 +304,7 @@ public final class SnowfallDrawable extends Screen {
 		f.accelY = driftSpeed;
 		f.bitmap = flakeBitmap;
 		f.drift = 1.0F;
-		f.bounds = new RectF(bottomRect);
+		f.bounds = bottomRect;
 		flakes.add(f);
 	}
 

@@ -65,7 +65,7 @@ public final class FrameTask extends TimerTask {
                     gw.screen.onSecond();
                 } else {
                     acc = gw.accumulated;
-                    gw.accumulated = (long) (acc + nano_time);
+                    gw.accumulated = acc + nano_time;
                 }
                 // Taken before update and draw, so their cost is counted in the next frame's time.
                 gw.lastNanos = System.nanoTime();

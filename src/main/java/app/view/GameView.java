@@ -24,7 +24,7 @@ import java.util.Timer;
 public abstract class GameView extends SurfaceView implements SurfaceHolder.Callback {
     public long all_time_set;
     public final DrawingDao touchTracker;
-    public long accumulated;
+    public float accumulated;
     public final SurfaceHolder surfaceHolder;
     public Timer timer;
     public long elapsed;

@@ -60,7 +60,7 @@ public class RatingTest extends AppTest {
         dialog.titleView.performClick();
         assertFalse(dialog.isShowing());
         assertRated();
-        assertOpened("https://play.google.com/store/apps/details?id=");
+        assertOpened("market://details?id=");
     }
 
     @Test
@@ -107,7 +107,7 @@ public class RatingTest extends AppTest {
         dialog.findViewById(R.id.rate_confirm).performClick();
         assertFalse(dialog.isShowing());
         assertRated();
-        assertOpened("https://play.google.com/store/apps/details?id=");
+        assertOpened("market://details?id=");
     }
 
     @Test
