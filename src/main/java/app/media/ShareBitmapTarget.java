@@ -81,7 +81,7 @@ public final class ShareBitmapTarget extends ImageTarget {
                                         }
                                         // The name is the current time in milliseconds, so two
                                         // saves in the same millisecond get the same name.
-                                        imageFile = new File(context.getExternalFilesDir("/activity_name/"), String.valueOf(System.currentTimeMillis() + ".jpeg"));
+                                        imageFile = new File(directory, String.valueOf(System.currentTimeMillis() + ".jpeg"));
                                         FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                                         // The target is saved, not the loaded bitmap, so the file
                                         // holds both images at full JPEG quality.
@@ -127,7 +127,7 @@ public final class ShareBitmapTarget extends ImageTarget {
                                     }
                                     return;
                                 } catch (IOException e) {
-                                    e.fillInStackTrace();
+                                    Log.e("here", "here" + e.toString());
                                 }
                             }
                             return;
@@ -163,7 +163,7 @@ public final class ShareBitmapTarget extends ImageTarget {
                                         if (!directory.exists()) {
                                             directory.mkdir();
                                         }
-                                        imageFile = new File(context.getExternalFilesDir("/activity_name/"), String.valueOf(System.currentTimeMillis() + ".jpeg"));
+                                        imageFile = new File(directory, String.valueOf(System.currentTimeMillis() + ".jpeg"));
                                         FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                                         target.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                                         fileOutputStream.close();

@@ -74,8 +74,8 @@ public class Settings extends BaseAdActivity implements View.OnClickListener {
     public LinearLayout soundOnLayout, soundOffLayout;
 
     /**
-     * Set to true only when leaving through the back button or back press, so onStop leaves the
-     * shared background sound playing. onRestart sets it back to false.
+     * Set to true only when leaving through the back button, back press or a language restart, so
+     * onStop leaves the shared background sound playing. onRestart sets it back to false.
      */
     public boolean finishing = false;
 
@@ -114,17 +114,17 @@ public class Settings extends BaseAdActivity implements View.OnClickListener {
                             + "/"
                             + getString(R.string.name_share_app) + ".apk");
 
-                    InputStream in = new FileInputStream( mApkFile );
-                    OutputStream out = new FileOutputStream( apkFile );
-                    byte[] buf = new byte[4096];
-                    int len;
-                    // read returns -1 at end of file. With a 4096-byte buffer it never returns 0,
-                    // so the loop ends only at end of file.
-                    while ((len = in.read(buf)) > 0) {
-                        out.write(buf, 0, len);
+                    // Both streams are closed on leaving the block, also when the copy throws.
+                    try (InputStream in = new FileInputStream( mApkFile );
+                         OutputStream out = new FileOutputStream( apkFile )) {
+                        byte[] buf = new byte[4096];
+                        int len;
+                        // read returns -1 at end of file. With a 4096-byte buffer it never returns 0,
+                        // so the loop ends only at end of file.
+                        while ((len = in.read(buf)) > 0) {
+                            out.write(buf, 0, len);
+                        }
                     }
-                    in.close();
-                    out.close();
 
                     // Runs only after a full copy, so the scan never sees a partial file.
                     // ShareAppListener receives the scan-completed callback.
@@ -132,9 +132,8 @@ public class Settings extends BaseAdActivity implements View.OnClickListener {
                 }
 
                 catch (IOException e) {
-                    // Nothing is logged or shown here. A failed copy skips the scan and its
-                    // listener without any message.
-                    e.fillInStackTrace();
+                    // A failed copy is logged and skips the scan and its listener.
+                    Log.e("here", "" + e.toString());
                 }
             }
         }
@@ -321,8 +320,10 @@ public class Settings extends BaseAdActivity implements View.OnClickListener {
         SettingsStore.getInstance(this).setString("display_language", "ar");
 
         Static_Int_All.languageCode = "ar";
-        // finishing stays false here, so onStop pauses the sound. The new Settings instance
-        // resumes it in onCreate and redraws the screen in the new language.
+        // finishing is set so that this instance's onStop, which runs after the new Settings
+        // instance resumed the sound in onCreate, does not pause it. The new instance redraws the
+        // screen in the new language.
+        finishing = true;
         this.finish();
         this.startActivity(new Intent(this,Settings.class));
     }
@@ -338,13 +339,11 @@ public class Settings extends BaseAdActivity implements View.OnClickListener {
         englishLayout.setBackgroundResource(R.drawable.ui_item_background_choose_sound);
 
         Static_Int_All.languageCode = "en";
+        finishing = true;
         this.finish();
         this.startActivity(new Intent(this,Settings.class));
     }
 
-    /**
-     * Unlike the ar and en handlers, this one saves the choice but does not recreate the screen.
-     */
     public void setting_liner_display_lang_es( View view ) {
 
         arabicLayout.setBackgroundResource(R.drawable.ui_item_background_choose_empty);
@@ -356,6 +355,9 @@ public class Settings extends BaseAdActivity implements View.OnClickListener {
         SettingsStore.getInstance(this).setString("display_language", "es");
 
         Static_Int_All.languageCode = "es";
+        finishing = true;
+        this.finish();
+        this.startActivity(new Intent(this,Settings.class));
     }
 
     /**
@@ -516,8 +518,7 @@ public class Settings extends BaseAdActivity implements View.OnClickListener {
     @Override
     public final void onStop() {
 
-        // Pauses only when the screen is hidden some other way, such as the home button or a
-        // language restart.
+        // Pauses only when the screen is hidden some other way, such as the home button.
         if (!finishing) {
             SoundPlayerBase.pause();
         }

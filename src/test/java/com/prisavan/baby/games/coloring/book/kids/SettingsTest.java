@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -100,7 +101,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void arabicRestartsTheScreenRightToLeftSpanishIsOnlySaved() {
+    public void arabicRestartsTheScreenRightToLeftSpanishLeftToRight() {
         Settings settings = open(null);
         assertEquals(View.LAYOUT_DIRECTION_LTR, settings.findViewById(R.id.satinilk).getLayoutDirection());
         settings.arabicLayout.performClick();
@@ -113,7 +114,22 @@ public class SettingsTest extends AppTest {
         arabic.spanishLayout.performClick();
         assertEquals("es", SettingsStore.preferences.getString("display_language", null));
         assertEquals("es", Static_Int_All.languageCode);
-        assertFalse(arabic.isFinishing());
+        assertTrue(arabic.isFinishing());
+        Settings spanish = open(shadowOf(arabic).getNextStartedActivity());
+        assertEquals(View.LAYOUT_DIRECTION_LTR, spanish.findViewById(R.id.satinilk).getLayoutDirection());
+    }
+
+    @Test
+    public void aLanguageRestartKeepsTheMusicPlaying() {
+        SoundPlayerBase.mediaPlayer = MediaPlayer.create(RuntimeEnvironment.getApplication(), R.raw.background_music);
+        SoundPlayerBase.mediaPlayer.start();
+        ActivityController<Settings> old = Robolectric.buildActivity(Settings.class).setup();
+        old.get().englishLayout.performClick();
+        // As on a device: the old screen pauses, the new one starts, then the old one stops.
+        old.pause();
+        open(shadowOf(old.get()).getNextStartedActivity());
+        old.stop().destroy();
+        assertTrue(SoundPlayerBase.mediaPlayer.isPlaying());
     }
 
     @Test

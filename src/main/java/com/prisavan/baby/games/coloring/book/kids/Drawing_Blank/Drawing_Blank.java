@@ -201,8 +201,10 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
                     }
                 }
             } catch (Exception e) {
+                loaded = true;
                 finish();
-                Log.e("here", "");
+                Log.e("here", "" + e.toString());
+                return;
             }
         }
 

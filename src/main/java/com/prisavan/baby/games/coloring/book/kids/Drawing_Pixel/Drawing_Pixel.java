@@ -509,7 +509,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                     pixelView2.setDrawingCacheEnabled(true);
                     Bitmap drawingCache = pixelView2.getDrawingCache();
                     // When there is no external files directory, the internal files directory is
-                    // used for the existence check, and mkdir creates it if needed.
+                    // used instead, and mkdir creates it if needed.
                     File externalFilesDir = getExternalFilesDir("/pixel");
                     if (externalFilesDir == null) {
                         externalFilesDir = getFilesDir();
@@ -517,22 +517,21 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                     if (!externalFilesDir.exists()) {
                         externalFilesDir.mkdir();
                     }
-                    File file = new File(getExternalFilesDir("/pixel/"), String.valueOf(fileName));
+                    File file = new File(externalFilesDir, String.valueOf(fileName));
                     file.getPath();
-                    // An IOException while writing is swallowed, and the feedback sound below
-                    // still plays.
+                    // An IOException while writing plays the failure sound below.
                     try {
                         FileOutputStream stream = new FileOutputStream(file);
                         // The snapshot is WebP at quality 80 out of 100.
                         drawingCache.compress(Bitmap.CompressFormat.WEBP, 80, stream);
                         stream.close();
                     } catch (IOException e) {
-                        e.fillInStackTrace();
+                        drawnOk = false;
                     }
                     // Logs the saved page's index; saving leaves the shown page as it is.
                     Log.e("here", "" + currentIndex);
                     // The success sound only plays when the answer was actually drawn and
-                    // highlighted.
+                    // highlighted and its file written.
                     if (drawnOk) {
                         feedbackRes = 2131755020;
                     } else {

@@ -170,12 +170,12 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
     }
 
     /**
-     * The button is deactivated first. onClick saves only while it is activated, so repeated taps
-     * do nothing while this save runs.
+     * Once the view is ready, the button is deactivated first. onClick saves only while it is
+     * activated, so repeated taps do nothing while this save runs.
      */
     public final void saveDrawing() {
-        saveButton.setActivated(false);
         if (touchView.ready) {
+            saveButton.setActivated(false);
             // Turning the cache off and then on drops any bitmap cached earlier, so
             // buildDrawingCache captures the current drawing rather than an older one.
             drawingContainer.setDrawingCacheEnabled(false);

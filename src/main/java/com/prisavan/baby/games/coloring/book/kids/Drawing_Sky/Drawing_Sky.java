@@ -180,8 +180,8 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
     }
 
     public final void saveDrawing() {
-        saveButton.setActivated(false);
         if (drawingView.ready) {
+            saveButton.setActivated(false);
             drawingContainer.setDrawingCacheEnabled(false);
             drawingContainer.setDrawingCacheEnabled(true);
             drawingContainer.buildDrawingCache();

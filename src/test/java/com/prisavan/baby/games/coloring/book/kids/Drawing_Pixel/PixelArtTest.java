@@ -107,6 +107,18 @@ public class PixelArtTest extends AppTest {
     }
 
     @Test
+    public void unpaintedCellsDoNotMatchABlackPicture() {
+        Drawing_Pixel activity = open();
+        while (activity.getPixelArtView().pixels.get(0).color != Color.BLACK) activity.nextButton.performClick();
+        Pixel_Art_View grid = activity.getPixelArtView();
+        grid.set_paint_color(Color.BLACK);
+        tap(grid, grid.pixels.get(0).x, grid.pixels.get(0).y);
+        assertFalse(celebrating(activity));
+        paintAllOff(grid, 0);
+        assertTrue(celebrating(activity));
+    }
+
+    @Test
     public void nextAndBackWrapAround() {
         Drawing_Pixel activity = open();
         int[] pages = (int[]) activity.getPixelDrawable().value;

@@ -274,9 +274,10 @@ public class Pixel_Art_View extends View {
                     rowCenters.get(yInt),
                     strokePaint);
 
-            // Checked on every lift; alpha is ignored. Source (200,100,50) matches painted
-            // (220,80,75) since each difference is at most 30. An empty sample list, as from an
-            // all-white image, completes on any lift.
+            // Checked on every lift, alpha included, so an unpainted (transparent) cell never
+            // matches a dark sample. Source (200,100,50) matches painted (220,80,75) since each
+            // difference is at most 30. An empty sample list, as from an all-white image,
+            // completes on any lift.
             if(pixels ==null || baseBitmap ==null) break;
 //======================================check all pixel fad
             int fad = 0;
@@ -295,8 +296,9 @@ public class Pixel_Art_View extends View {
                int dr = Math.abs(r1 - r2);
                int dg = Math.abs(g1 - g2);
                int db = Math.abs(b1 - b2);
+               int da = Math.abs(Color.alpha(tem1) - Color.alpha(tem2));
 
-               if (dr <= threshold && dg <= threshold && db <= threshold) {
+               if (dr <= threshold && dg <= threshold && db <= threshold && da <= threshold) {
                   fad++;
                }
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * children for its orientation after every layout and scroll.
  */
 public class TurnLayoutManager extends LinearLayoutManager {
-    public Point center;
+    public Point center = new Point();
 
     /**
      * Orientation 0 is horizontal in LinearLayoutManager.
