@@ -87,7 +87,7 @@ public abstract class ColoringHelper {
         } else {
             String currentTime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).format(new Date());
             if (progressRecord.status == 0) {
-                float progressStep = 100.0F / progressDetails.getShowHelp();
+                float progressStep = progressDetails.getShowHelp() != 0 ? 100.0F / progressDetails.getShowHelp() : 0;
                 Static_Int_All.lastLanguage = progressDetails.getActivityName();
                 progressDetails.setEntryCount(progressDetails.getEntryCount() + 1);
                 progressDetails.setProgressPercent(progressStep * progressDetails.getEntryCount());

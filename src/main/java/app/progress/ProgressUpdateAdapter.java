@@ -39,12 +39,41 @@ public final class ProgressUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public void bind(SupportSQLiteStatement statement, Object entity) {
 
 
-        // Only operation 0 binds a LevelProgress. Every other operation casts to ProgressDetails,
+        // Operations 0 and 1 bind a LevelProgress. Every other operation casts to ProgressDetails,
         // so the entity type must match the operation.
         switch (operation) {
             case 0:
                 LevelProgress progress = (LevelProgress) entity;
                 statement.bindLong(1, progress.getLevelId());
+                break;
+            case 1: {
+                // Six SET columns, then id_progress_details again as parameter 7 for the WHERE
+                // clause. The status column holds the sort order, as on insert.
+                LevelProgress record = (LevelProgress) entity;
+                statement.bindLong(1, record.getLevelId());
+                if (record.getName() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, record.getName());
+                }
+                statement.bindLong(3, record.getStageIndex());
+                statement.bindLong(4, record.getSortOrder());
+                if (record.getDateTime() == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, record.getDateTime());
+                }
+                if (record.getPhotoPath() == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindString(6, record.getPhotoPath());
+                }
+                statement.bindLong(7, record.getLevelId());
+                break;
+            }
+            case 2:
+                // The delete has a single placeholder: the row's id_activity.
+                statement.bindLong(1, ((ProgressDetails) entity).getIdActivity());
                 break;
             default: {
                 // Every other operation binds a full ProgressDetails row

@@ -635,6 +635,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     this.toolStates.get(this.selectedTool).selectedIndex = position;
                 } else if (type == 3) {
                     imgEntry.selected = 1;
+                    this.toolStates.get(this.selectedTool).selectedIndex = position;
                 } else {
                     return;
                 }
@@ -769,11 +770,11 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
         }
 
         public final void saveDrawing() {
-            // Deactivated first, because onClick only handles the save button while it is
-            // activated, so repeated taps are ignored.
-            this.saveButton.setActivated(false);
             // Saving only starts once the drawing view reports ready.
             if (drawingView.ready) {
+                // Deactivated first, because onClick only handles the save button while it is
+                // activated, so repeated taps are ignored.
+                this.saveButton.setActivated(false);
                 // Turning the cache off and on drops any stale cache before it is rebuilt from the
                 // current content.
                 this.drawingContainer.setDrawingCacheEnabled(false);

@@ -181,12 +181,12 @@ public class DrawingListFragment extends Fragment {
    }
 
    /**
-    * Replaces only the first entry with the same level id and notifies that position; with no
-    * match, nothing changes.
+    * Replaces only the first entry with the same list position (countLevel) and notifies that
+    * position; with no match, nothing changes.
     */
    public final void updateDrawing(LevelProgress drawing) {
       for(int index = 0; index < this.drawings.size(); ++index) {
-         if (((LevelProgress)this.drawings.get(index)).getLevelId() == drawing.getLevelId()) {
+         if (((LevelProgress)this.drawings.get(index)).countLevel == drawing.countLevel) {
             this.drawings.set(index, drawing);
             this.adapter.notifyItemChanged(index);
             break;

@@ -24,11 +24,13 @@ import android.widget.ProgressBar;
 import com.airbnb.lottie.LottieAnimationView;
 import com.prisavan.baby.games.coloring.book.kids.AppTest;
 import com.prisavan.baby.games.coloring.book.kids.R;
+import com.prisavan.baby.games.coloring.book.kids.Static_Int_All;
 
 import com.prisavan.baby.games.coloring.book.kids.ScanningMediaScanner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -120,6 +122,9 @@ public class ColourPageTest extends AppTest {
             if (i < 2) touch(canvas, 10, y, 60, y, 100, y); else touch(canvas, 50, y);
             assertTrue(painted(canvas, y));
         }
+        // The stamp drawn is the chosen third one, not the default second.
+        assertTrue(canvas.stampBitmap.sameAs(com.bumptech.glide.d.J(canvas.getResources(), Static_Int_All.fireworkImageIdsCopy[2],
+                canvas.stampBitmap.getWidth(), canvas.stampBitmap.getHeight())));
         // The eraser (after the stamp) wipes the pen's line.
         page.eraserButton.performClick();
         idle();
@@ -199,6 +204,27 @@ public class ColourPageTest extends AppTest {
         // Tapping it reopens the page on the canvas with the kept picture.
         DrawingView2 reopened = openFirstPage(again).drawingView;
         assertEquals(orange, reopened.baseBitmap.getPixel(224, 180));
+    }
+
+    @Test
+    public void aPageKeptAfterTheScreenIsRebuiltShowsInTheList() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, Drawing_Coloring_Shape.class).putExtra("progress",
+                AppDatabase.getInstance(app).progressDao().findByActivityName("drawing_animals_bird"));
+        ActivityController<Drawing_Coloring_Shape> controller = Robolectric.buildActivity(Drawing_Coloring_Shape.class, intent).setup();
+        openFirstPage(controller.get());
+        // Turned: the list reads its pages afresh, the open page comes back with its own entry.
+        Drawing_Coloring_Shape screen = controller.recreate().get();
+        DrawingFragment page = (DrawingFragment) screen.getSupportFragmentManager().findFragmentByTag(DrawingFragment.class.getName());
+        until(() -> page.drawingView.ready);
+        touch(page.drawingView, 10, 20, 60, 20, 100, 20);
+        page.clearPhotoButton.performClick();
+        until(() -> page.clearPhotoButton.isActivated());
+        DrawingListFragment list = (DrawingListFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(DrawingListFragment.class.getName());
+        LevelProgress first = (LevelProgress) list.drawings.get(0);
+        assertEquals(1, first.status);
+        assertEquals(page.progressDetails.getPhotoPath(), first.getPhotoPath());
     }
 
     @Test

@@ -104,5 +104,13 @@ public class DrawingPacksTest extends AppTest {
         pages.delete(first, activity); // the count stops at zero
         assertEquals(0, AppDatabase.getInstance(activity).progressDao().findByActivityName("drawing_animals_sea").getEntryCount());
         assertTrue(pages.getDrawings("drawing_animals_sea").isEmpty());
+
+        // A pack row without a page count: a kept page leaves the percent at 0, not infinite.
+        AppDatabase.getInstance(activity).database.getOpenHelper().getWritableDatabase()
+                .execSQL("UPDATE progress SET is_show_help = ? WHERE activity_name = ?", new Object[] {0, "drawing_animals_sea"});
+        LevelProgress third = new LevelProgress();
+        third.setName("drawing_animals_sea");
+        pages.save(activity, third);
+        assertEquals(0f, AppDatabase.getInstance(activity).progressDao().findByActivityName("drawing_animals_sea").getProgressPercent(), 0f);
     }
 }
