@@ -309,7 +309,7 @@ public final class DrawingView extends View {
                     options.inScaled = false;
                     this.drawingBitmap = BitmapFactory.decodeFile(f.getAbsolutePath(), options);
                     Bitmap bitmap2 = this.drawingBitmap;
-                    this.baseBitmap = bitmap2.copy(bitmap2.getConfig(), true);
+                    this.baseBitmap = bitmap2 != null ? bitmap2.copy(bitmap2.getConfig(), true) : null;
                     this.clearOnClick = false;
                 } else {
                     this.drawingBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -331,6 +331,8 @@ public final class DrawingView extends View {
             if (!this.levelSaveGame.completed) {
                 this.ready = true;
             }
+            // A resumed photo gives baseBitmap here, so its sample points are built now.
+            get_array_pixel();
             invalidate();
         }
     }
@@ -433,7 +435,8 @@ public final class DrawingView extends View {
                 int i5 = 0;
                 while (true) {
                     if (i5 >= this.pathStroke.paths.size()) {
-                        return true;
+                        // No region was touched, so no stroke starts and the gesture ends here.
+                        return false;
                     } else if (this.pathStroke.getBounds(i5, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY).contains((int) x, (int) y)) {
                         this.selectedIndex = i5;
                         this.currentStroke.path = this.pathStroke.getPath(i5, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY);

@@ -104,15 +104,11 @@ public final class DrawingView2 extends View {
     private void get_array_pixel() {
         if (maskBitmap == null || baseBitmap == null || !ready) return;
         if (points != null) points.clear();
-        final int width = maskBitmap.getWidth();
-        int height = maskBitmap.getHeight();
+        // The same coordinates are later read from baseBitmap, so only the part both bitmaps cover
+        // is sampled (a kept photo can differ in size from the view-sized mask).
+        final int width = Math.min(maskBitmap.getWidth(), baseBitmap.getWidth());
+        int height = Math.min(maskBitmap.getHeight(), baseBitmap.getHeight());
         points = new ArrayList<>();
-        // The same coordinates are later read from baseBitmap, so both bitmaps must have equal
-        // sizes. Otherwise the list stays empty.
-        if (baseBitmap == null
-                || maskBitmap == null
-                || maskBitmap.getHeight() != baseBitmap.getHeight()
-                || maskBitmap.getWidth() != baseBitmap.getWidth()) return;
 
         // Sample the mask every 20 pixels and keep the opaque points
         for (int x = 0; x < width; x += 20) {
@@ -269,7 +265,7 @@ public final class DrawingView2 extends View {
      */
     public final void processStrokesAsync(ExecutorService executor, Handler handler, ProgressBar pb, DrawingListener listener) {
         if (executor == null) {
-            executor = Executors.newSingleThreadExecutor();
+            executor = this.executor != null ? this.executor : Executors.newSingleThreadExecutor();
         }
         if (this.executor == null) {
             this.executor = executor;

@@ -162,9 +162,8 @@ public final class CaptureTimer extends CountDownTimer {
                            Context appContext = fragment.getActivity().getApplicationContext();
                            String imagePath = ImageStorage.saveBitmap(art, fragment.progressDetails.getName(), filename, appContext);
 
-                           // "hh" is a 12-hour hour with no AM/PM marker, so 13:05 is written as
-                           // 01:05.
-                           String date = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).format(new Date());
+                           // "HH" is the 24-hour hour, so 13:05 is written as 13:05.
+                           String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
 
                            // Update data in DB
 

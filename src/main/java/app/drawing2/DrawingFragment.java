@@ -166,9 +166,13 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
             LevelProgress progress = (LevelProgress) bundle1.getSerializable("progress_details");
             if (progress != null) {
                 this.progressDetails = progress.copy();
-            } else {
-                requireActivity().finish();
             }
+        }
+        // Without a progress entry there is nothing to draw on: the screen closes and the view
+        // setup below is skipped.
+        if (progressDetails == null) {
+            requireActivity().finish();
+            return root;
         }
 
         ImageView background = root.findViewById(R.id.background_drawing);
@@ -583,6 +587,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
             toolStates.get(selectedTool).selectedIndex = position;
         } else if (option.kind == 3) {
             option.selected = 1;
+            toolStates.get(selectedTool).selectedIndex = position;
         } else {
             return;
         }
@@ -719,12 +724,10 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
 
     public final void saveDrawing() {
 
-        // Deactivating first makes onClick ignore further save taps, because the save branch
-        // checks isActivated.
-        saveButton.setActivated(false);
-
-
         if (drawingView.ready) {
+            // Deactivating makes onClick ignore further save taps until CaptureTimer reactivates
+            // the button, because the save branch checks isActivated.
+            saveButton.setActivated(false);
 
             // Toggling the cache off and on drops any earlier cache, so the capture reflects the
             // current drawing.

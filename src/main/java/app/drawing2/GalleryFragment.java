@@ -128,7 +128,7 @@ public class GalleryFragment extends Fragment {
     // Load art to gallery
     public final void loadItems() {
 
-        String timeStamp = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
 
         AppDatabase db = AppDatabase.getInstance(getActivity());
         DrawingDao dao = db.drawingDao();

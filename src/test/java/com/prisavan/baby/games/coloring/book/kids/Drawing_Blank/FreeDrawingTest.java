@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.prisavan.baby.games.coloring.book.kids.AppTest;
 import com.prisavan.baby.games.coloring.book.kids.Main_Activity;
+import com.prisavan.baby.games.coloring.book.kids.Static_Int_All;
 
 import com.prisavan.baby.games.coloring.book.kids.ScanningMediaScanner;
 import org.junit.Test;
@@ -99,6 +100,10 @@ public class FreeDrawingTest extends AppTest {
         pick(d, d.iconButton, 4);
         touch(v, 40, 150, 40, 150);
         assertTrue(painted(v, 150));
+        // The icon tapped in the list is the one stamped, not the preselected one.
+        int icon = (int) (v.stampSize[3] * v.getResources().getDisplayMetrics().density);
+        assertTrue(v.strokes.get(v.strokes.size() - 1).bitmap.sameAs(
+                com.bumptech.glide.d.J(v.getResources(), Static_Int_All.fireworkImageIdsCopy[4], icon, icon)));
         d.eraserButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         touch(v, 10, 20, 55, 20, 100, 20);

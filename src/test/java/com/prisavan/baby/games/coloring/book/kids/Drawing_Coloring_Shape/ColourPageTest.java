@@ -228,6 +228,23 @@ public class ColourPageTest extends AppTest {
     }
 
     @Test
+    public void aPageKeptOnAnotherScreenSizeIsNotCompletedByItsFirstStroke() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, Drawing_Coloring_Shape.class).putExtra("progress",
+                AppDatabase.getInstance(app).progressDao().findByActivityName("drawing_animals_bird"));
+        DrawingFragment page = openFirstPage(Robolectric.buildActivity(Drawing_Coloring_Shape.class, intent).setup().get());
+        touch(page.drawingView, 10, 20, 60, 20, 100, 20);
+        page.clearPhotoButton.performClick();
+        until(() -> page.clearPhotoButton.isActivated());
+        // Reopened on a wider screen, the kept picture is smaller than the canvas and its mask.
+        RuntimeEnvironment.setQualifiers("w720dp-h360dp-land");
+        DrawingView2 canvas = openFirstPage(Robolectric.buildActivity(Drawing_Coloring_Shape.class, intent).setup().get()).drawingView;
+        assertTrue(canvas.baseBitmap.getWidth() < canvas.maskBitmap.getWidth());
+        touch(canvas, 10, 60, 60, 60, 100, 60);
+        assertFalse(canvas.completed);
+    }
+
+    @Test
     public void floodFillTakesTheEnclosedRegionWithinTolerance() {
         // A white sheet with a black square outline; inside, one near-white and one grey pixel.
         Bitmap sheet = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
