@@ -35,8 +35,8 @@ public abstract class ColoringHelper {
         if (progressDetails == null) {
             return null;
         } else {
-            // hh is the 12-hour hour with no am/pm field; digits follow the default locale.
-            String currentTime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).format(new Date());
+            // HH is the 24-hour hour; digits follow the default locale.
+            String currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
             // Each entry is worth 100 / showHelp percent. With showHelp 4, each entry is 25, so 3
             // entries give 75. A showHelp of 0 gives 0 instead of dividing by zero.
             float progressStep = progressDetails.getShowHelp() != 0 ? 100f / progressDetails.getShowHelp() : 0;
@@ -85,7 +85,7 @@ public abstract class ColoringHelper {
         if (progressDetails == null) {
             return 0;
         } else {
-            String currentTime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).format(new Date());
+            String currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
             if (progressRecord.status == 0) {
                 float progressStep = progressDetails.getShowHelp() != 0 ? 100.0F / progressDetails.getShowHelp() : 0;
                 Static_Int_All.lastLanguage = progressDetails.getActivityName();

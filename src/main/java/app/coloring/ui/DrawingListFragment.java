@@ -96,7 +96,7 @@ public class DrawingListFragment extends Fragment {
     * Clears and refills drawings with one entry per primary image of the current activity.
     */
    public final void loadDrawings() {
-      SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+      SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
       Date now = new Date();
       String dateTime = format.format(now);
       DrawingDao dao = AppDatabase.getInstance(this.getActivity()).drawingDao();

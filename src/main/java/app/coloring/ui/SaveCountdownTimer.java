@@ -127,7 +127,7 @@ public final class SaveCountdownTimer extends CountDownTimer {
                   owner.drawingContainer.setDrawingCacheEnabled(false);
                   owner.drawingContainer.setDrawingCacheEnabled(true);
                   String photoPath = ImageStorage.saveBitmap(owner.drawingContainer.getDrawingCache(), owner.progressDetails.getName(), fileName, owner.getActivity().getApplicationContext());
-                  String dateTime = (new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())).format(new Date());
+                  String dateTime = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())).format(new Date());
                   owner.progressDetails.setPhotoPath(photoPath);
                   owner.progressDetails.setDateTime(dateTime);
                   DrawingDao dao = AppDatabase.getInstance(owner.getActivity()).drawingDao();
