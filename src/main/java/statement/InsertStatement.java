@@ -30,13 +30,7 @@ public final class InsertStatement extends EntityInsertionAdapter {
     @Override
     public void bind(SupportSQLiteStatement statement, Object entity) {
         if (kind == 7) {
-            LevelProgress record = (LevelProgress) entity;
-            statement.bindLong(1, record.getLevelId());
-            bindText(statement, 2, record.getName());
-            statement.bindLong(3, record.getStageIndex());
-            statement.bindLong(4, record.getSortOrder());
-            bindText(statement, 5, record.getDateTime());
-            bindText(statement, 6, record.getPhotoPath());
+            bindRecord(statement, (LevelProgress) entity);
             return;
         }
         ProgressDetails details = (ProgressDetails) entity;
@@ -52,6 +46,19 @@ public final class InsertStatement extends EntityInsertionAdapter {
         statement.bindLong(10, details.getIndexShow());
         statement.bindLong(11, details.getShowHelp());
         statement.bindLong(12, details.getActivityType());
+    }
+
+    /**
+     * Binds a LevelProgress to parameters 1 to 6 in Level_Save_Game's column order; the status
+     * column holds the sort order. ProgressUpdateAdapter's replace binds the same columns.
+     */
+    public static void bindRecord(SupportSQLiteStatement statement, LevelProgress record) {
+        statement.bindLong(1, record.getLevelId());
+        bindText(statement, 2, record.getName());
+        statement.bindLong(3, record.getStageIndex());
+        statement.bindLong(4, record.getSortOrder());
+        bindText(statement, 5, record.getDateTime());
+        bindText(statement, 6, record.getPhotoPath());
     }
 
     private static void bindText(SupportSQLiteStatement statement, int index, String value) {

@@ -4,6 +4,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import statement.InsertStatement;
+
 public final class ProgressUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     public final int operation;
@@ -47,27 +49,10 @@ public final class ProgressUpdateAdapter extends EntityDeletionOrUpdateAdapter {
                 statement.bindLong(1, progress.getLevelId());
                 break;
             case 1: {
-                // Six SET columns, then id_progress_details again as parameter 7 for the WHERE
-                // clause. The status column holds the sort order, as on insert.
+                // The six SET columns as on insert, then id_progress_details again as parameter 7
+                // for the WHERE clause.
                 LevelProgress record = (LevelProgress) entity;
-                statement.bindLong(1, record.getLevelId());
-                if (record.getName() == null) {
-                    statement.bindNull(2);
-                } else {
-                    statement.bindString(2, record.getName());
-                }
-                statement.bindLong(3, record.getStageIndex());
-                statement.bindLong(4, record.getSortOrder());
-                if (record.getDateTime() == null) {
-                    statement.bindNull(5);
-                } else {
-                    statement.bindString(5, record.getDateTime());
-                }
-                if (record.getPhotoPath() == null) {
-                    statement.bindNull(6);
-                } else {
-                    statement.bindString(6, record.getPhotoPath());
-                }
+                InsertStatement.bindRecord(statement, record);
                 statement.bindLong(7, record.getLevelId());
                 break;
             }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prisavan.baby.games.coloring.book.kids.Start_Screen.ParentalQuizTest;
+import com.prisavan.baby.games.coloring.book.kids.Start_Screen.StartScreenTest;
 import com.prisavan.baby.games.coloring.book.kids.Start_Screen.Start_Screen;
 
 import org.junit.Before;
@@ -121,15 +122,14 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void aLanguageRestartKeepsTheMusicPlaying() {
-        SoundPlayerBase.mediaPlayer = MediaPlayer.create(RuntimeEnvironment.getApplication(), R.raw.background_music);
-        SoundPlayerBase.mediaPlayer.start();
+        MediaPlayer music = StartScreenTest.music();
         ActivityController<Settings> old = Robolectric.buildActivity(Settings.class).setup();
         old.get().englishLayout.performClick();
         // As on a device: the old screen pauses, the new one starts, then the old one stops.
         old.pause();
         open(shadowOf(old.get()).getNextStartedActivity());
         old.stop().destroy();
-        assertTrue(SoundPlayerBase.mediaPlayer.isPlaying());
+        assertTrue(music.isPlaying());
     }
 
     @Test

@@ -91,11 +91,17 @@ public class ColourPageTest extends AppTest {
         return page;
     }
 
+    // The screen's intent for the birds pack, as the pack list sends it.
+    private static Intent birdPack() {
+        Application app = RuntimeEnvironment.getApplication();
+        return new Intent(app, Drawing_Coloring_Shape.class).putExtra("progress",
+                AppDatabase.getInstance(app).progressDao().findByActivityName("drawing_animals_bird"));
+    }
+
     @Test
     public void colourCompleteKeepShareAndFindAgain() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, Drawing_Coloring_Shape.class).putExtra("progress",
-                AppDatabase.getInstance(app).progressDao().findByActivityName("drawing_animals_bird"));
+        Intent intent = birdPack();
         Drawing_Coloring_Shape screen = Robolectric.buildActivity(Drawing_Coloring_Shape.class, intent).setup().get();
         DrawingFragment page = openFirstPage(screen);
         DrawingView2 canvas = page.drawingView;
@@ -208,9 +214,7 @@ public class ColourPageTest extends AppTest {
 
     @Test
     public void aPageKeptAfterTheScreenIsRebuiltShowsInTheList() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, Drawing_Coloring_Shape.class).putExtra("progress",
-                AppDatabase.getInstance(app).progressDao().findByActivityName("drawing_animals_bird"));
+        Intent intent = birdPack();
         ActivityController<Drawing_Coloring_Shape> controller = Robolectric.buildActivity(Drawing_Coloring_Shape.class, intent).setup();
         openFirstPage(controller.get());
         // Turned: the list reads its pages afresh, the open page comes back with its own entry.
@@ -229,9 +233,7 @@ public class ColourPageTest extends AppTest {
 
     @Test
     public void aPageKeptOnAnotherScreenSizeIsNotCompletedByItsFirstStroke() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, Drawing_Coloring_Shape.class).putExtra("progress",
-                AppDatabase.getInstance(app).progressDao().findByActivityName("drawing_animals_bird"));
+        Intent intent = birdPack();
         DrawingFragment page = openFirstPage(Robolectric.buildActivity(Drawing_Coloring_Shape.class, intent).setup().get());
         touch(page.drawingView, 10, 20, 60, 20, 100, 20);
         page.clearPhotoButton.performClick();

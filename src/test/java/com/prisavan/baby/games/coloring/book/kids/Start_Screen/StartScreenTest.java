@@ -45,7 +45,7 @@ public class StartScreenTest extends AppTest {
     }
 
     // The looping background music, playing.
-    static MediaPlayer music() {
+    public static MediaPlayer music() {
         SoundPlayerBase.soundEnabled = true;
         SoundPlayerBase.mediaPlayer = MediaPlayer.create(RuntimeEnvironment.getApplication(), R.raw.background_music);
         SoundPlayerBase.mediaPlayer.setLooping(true);
