@@ -24,7 +24,7 @@ import callbacks.ImageLoadListener;
 
 import app.media.GlideRequestManager;
 
-import A4.ImageEntry;
+import tools.ImageEntry;
 
 import app.progress.LevelProgress;
 

@@ -8,7 +8,7 @@ import adapter.MediaAdapter;
 import app.proxy.SharedMediaPlayerHolder;
 import androidx.recyclerview.widget.RecyclerView;
 import adapters.ColorPaletteAdapter;
-import A4.ImageEntry;
+import tools.ImageEntry;
 import listeners.ClickListener;
 
 /**

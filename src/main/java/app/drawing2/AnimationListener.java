@@ -3,7 +3,7 @@ package app.drawing2;
 import android.animation.Animator;
 import android.view.View;
 
-import A4.AnimationStep;
+import tools.AnimationStep;
 
 /**
  * Mode 0 (IDLE) and every other mode react differently to the same animator events.

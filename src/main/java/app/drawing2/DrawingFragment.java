@@ -2,8 +2,8 @@ package app.drawing2;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
-import A4.AnimationStep;
-import A4.ImageEntry;
+import tools.AnimationStep;
+import tools.ImageEntry;
 
 import storage.ImageStorage;
 

@@ -3,7 +3,7 @@ package app.coloring.ui;
 import android.animation.Animator;
 import android.view.View;
 
-import A4.AnimationStep;
+import tools.AnimationStep;
 
 // Mode 0 reveals the tool list when the animation ends; any other mode hides it.
 public final class VisibilityAnimatorListener implements Animator.AnimatorListener {

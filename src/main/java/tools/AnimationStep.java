@@ -1,4 +1,4 @@
-package A4;
+package tools;
 
 import java.util.ArrayList;
 

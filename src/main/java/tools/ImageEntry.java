@@ -1,4 +1,4 @@
-package A4;
+package tools;
 
 /**
  * One option of a drawing tool list: a pen colour, brush, texture or stamp. kind is the tool
