@@ -57,7 +57,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.DispatchTask;
 import app.drawing.DrawingView2;
-import k2.ResultCallback;
+import callbacks.ResultCallback;
 import app.coloring.ColoringHelper;
 import database.AppDatabase;
 import app.progress.LevelProgress;
