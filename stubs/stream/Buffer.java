@@ -1,4 +1,4 @@
-// Stands in for okio's Timeout as the copied OkHttp 3 HTTP/1 codec streams (net.jalvovia) name it.
+// Stands in for okio's Timeout as the copied OkHttp 3 HTTP/1 codec streams (net.http1) name it.
 package stream;
 
 public class Buffer {

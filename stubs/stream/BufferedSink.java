@@ -1,4 +1,4 @@
-// Stands in for okio's BufferedSink (net.jalvovia codec streams).
+// Stands in for okio's BufferedSink (net.http1 codec streams).
 package stream;
 
 public interface BufferedSink extends Sink {

@@ -1,4 +1,4 @@
-// Stands in for okio's BufferedSource: the socket source of the copied HTTP/1 codec (net.jalvovia.HttpExchange).
+// Stands in for okio's BufferedSource: the socket source of the copied HTTP/1 codec (net.http1.HttpExchange).
 package stream;
 
 public interface BufferedSource extends Source {

@@ -1,4 +1,4 @@
-// Stands in for okio's ForwardingTimeout (net.jalvovia codec streams).
+// Stands in for okio's ForwardingTimeout (net.http1 codec streams).
 package stream;
 
 public class ForwardingTimeout extends Buffer {

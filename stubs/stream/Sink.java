@@ -1,4 +1,4 @@
-// Stands in for okio's Sink (net.jalvovia codec streams).
+// Stands in for okio's Sink (net.http1 codec streams).
 package stream;
 
 public interface Sink {

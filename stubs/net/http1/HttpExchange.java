@@ -1,6 +1,6 @@
 // Stands in for OkHttp 3's Http1ExchangeCodec as the copied codec streams in this package use it:
 // the socket source and sink, the stream state, the stream allocation and the trailers.
-package net.jalvovia;
+package net.http1;
 
 import app.net.Headers;
 

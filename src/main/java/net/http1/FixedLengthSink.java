@@ -1,4 +1,4 @@
-package net.jalvovia;
+package net.http1;
 
 import stream.Buffer;
 import stream.DataBuffer;

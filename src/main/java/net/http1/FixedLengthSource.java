@@ -1,4 +1,4 @@
-package net.jalvovia;
+package net.http1;
 
 import com.google.android.gms.internal.ads.l0_2;
 
