@@ -1,5 +1,7 @@
 package app.attrs;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 /**
  * Fixed int id tables. When an array is passed to obtainStyledAttributes, the returned TypedArray
  * is indexed by position in that array. Adding, removing or reordering an entry shifts every later
@@ -95,4 +97,6 @@ public abstract class AttrIds {
     public static final int[] attrsToolbar = new int[]{16842752, 16842970, 2130969501, 2130969504, 2130969793};
     public static final int[] attrsFlow = new int[]{16842964, 2130968662, 2130968663};
     public static final int[] attrsGuide = new int[]{16842960, 16842994, 16842995};
+    public static final int[] attrsCoordinator = new int[]{R.attr.keylines, R.attr.statusBarBackground};
+    public static final int[] attrsCoordinatorLayout = new int[]{android.R.attr.layout_gravity, R.attr.layout_anchor, R.attr.layout_anchorGravity, R.attr.layout_behavior, R.attr.layout_dodgeInsetEdges, R.attr.layout_insetEdge, R.attr.layout_keyline};
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 
-import app.attrs2.AttrIds;
+import app.attrs.AttrIds;
 import app.coloring.ColoringHelper;
 
 import java.lang.reflect.Constructor;
@@ -48,7 +48,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
       this.anchorGravityFlags = 0;
       this.tmpRect = new Rect();
       // Absent attributes leave keyline and gravity at 0 and anchorId and behaviorResId at -1.
-      TypedArray array = context.obtainStyledAttributes(attrs, AttrIds.styleAttrs);
+      TypedArray array = context.obtainStyledAttributes(attrs, AttrIds.attrsCoordinatorLayout);
       this.keyline = array.getInteger(0, 0);
       this.behaviorResId = array.getResourceId(1, -1);
       this.gravity = array.getInteger(2, 0);
