@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.activity.EdgeToEdge;
@@ -45,7 +46,7 @@ public abstract class BaseAdActivity extends BaseActivity {
     LottieAnimationView animationView = new LottieAnimationView(this);
     // -2 is WRAP_CONTENT. These params need adContainer to be a ConstraintLayout, and pinning all
     // four sides to it centres the animation.
-    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-2, -2);
+    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
     params.startToStart = adContainer.getId();
     params.endToEnd = adContainer.getId();
     params.topToTop = adContainer.getId();
@@ -95,8 +96,8 @@ public abstract class BaseAdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         View decorView = getWindow().getDecorView();
-        decorView.setSystemUiVisibility(4098);
-        getWindow().addFlags(128);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         decorView.setOnSystemUiVisibilityChangeListener(new ImmersiveModeListener(decorView));
 
     }

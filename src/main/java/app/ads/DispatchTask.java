@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import tasks.ProgressTask;
 import tasks.ProxyTarget;
 
@@ -325,7 +327,7 @@ public final class DispatchTask implements Runnable {
                 // The background is loaded only while the host activity is alive. It is sized to
                 // the background view's current size.
                 if (v.getActivity() != null && !v.getActivity().isFinishing() && !v.getActivity().isDestroyed()) {
-                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ImageLoader.with(v).asDrawable().load(2131230894).override(v.penButton.getWidth(), v.penButton.getHeight());
+                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ImageLoader.with(v).asDrawable().load(R.drawable.ic_drawing_workbench_selected_background_circle).override(v.penButton.getWidth(), v.penButton.getHeight());
                     request.into(new BackgroundTarget(this, 3));
                 }
                 break;
@@ -341,7 +343,7 @@ public final class DispatchTask implements Runnable {
             default: {
                 app.coloring.ui.DrawingFragment v = (app.coloring.ui.DrawingFragment) this.target;
                 if (v.getActivity() != null && !v.getActivity().isFinishing() && !v.getActivity().isDestroyed()) {
-                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ImageLoader.with(v).asDrawable().load(2131230894).override(v.penButton.getWidth(), v.penButton.getHeight());
+                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ImageLoader.with(v).asDrawable().load(R.drawable.ic_drawing_workbench_selected_background_circle).override(v.penButton.getWidth(), v.penButton.getHeight());
                     request.into(new BackgroundTarget(this, 8));
                 }
                 break;

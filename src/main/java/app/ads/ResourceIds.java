@@ -1,13 +1,15 @@
 package app.ads;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 /**
  * Each array holds exactly one id, so index 0 is the only position.
  */
 public abstract class ResourceIds {
     public static final int[] styleIds = {
-            2130969182
+            R.attr.is_height
     };
     public static final int[] layoutIds = {
-            2130969880
+            R.attr.width_same_height
     };
 }

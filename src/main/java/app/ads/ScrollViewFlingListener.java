@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import recycler.FlingListener;
@@ -18,7 +20,7 @@ public final class ScrollViewFlingListener extends FlingListener {
 
     @Override
     public final boolean onFling(int velocityX, int velocityY) {
-        SharedMediaPlayerHolder.playSound(scrollView, 2131755021);
+        SharedMediaPlayerHolder.playSound(scrollView, R.raw.fling_whoosh);
         // Returning false leaves the fling unhandled, so the scroll view still scrolls normally.
         return false;
     }

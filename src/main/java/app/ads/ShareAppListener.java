@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -30,8 +32,8 @@ public final class ShareAppListener implements MediaScannerConnection.OnScanComp
         }
         intent.setType("application/vnd.android.package-archive");
         intent.putExtra("android.intent.extra.STREAM", uri);
-        intent.addFlags(1);
-        String stringBuilder = settings.getString(2131820620) +
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        String stringBuilder = settings.getString(R.string.share_art_message) +
                 " \n https://play.google.com/store/apps/details?id=" +
                 settings.getPackageName();
         if (stringBuilder != null) {

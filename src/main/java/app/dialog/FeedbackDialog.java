@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import app.media.InAppReviewHelper;
 import tasks.ProxyTarget;
 import settings.SettingsStore;
@@ -27,10 +29,10 @@ public final class FeedbackDialog extends Dialog implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         Context context;
-        if (view.getId() == 2131296746) {
+        if (view.getId() == R.id.rate_confirm) {
             this.rateHelper.launchReview(this.hostActivity, this.adHelper);
             context = getContext();
-        } else if (view.getId() != 2131296743) {
+        } else if (view.getId() != R.id.rate_cancel) {
             return;
         } else {
             context = getContext();
@@ -43,16 +45,16 @@ public final class FeedbackDialog extends Dialog implements View.OnClickListener
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492926);
-        this.messageView = (TextView) findViewById(2131296747);
+        setContentView(R.layout.dialog_feedback);
+        this.messageView = (TextView) findViewById(R.id.rate_message);
         SettingsStore.getInstance(getContext());
         // Custom message saved under "f_r_m"; when it is absent the layout's own text stays.
         String str = SettingsStore.preferences.getString("f_r_m", null);
         if (str != null) {
             this.messageView.setText(str);
         }
-        ((TextView) findViewById(2131296746)).setOnClickListener(this);
-        ((TextView) findViewById(2131296743)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.rate_confirm)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.rate_cancel)).setOnClickListener(this);
         this.rateHelper = new InAppReviewHelper();
         // Reads hostActivity, so it must be assigned before the dialog is first shown.
         this.rateHelper.requestReview(this.hostActivity);

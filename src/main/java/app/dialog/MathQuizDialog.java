@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import compat.TintCompat;
 import storage.ImageStorage;
 
@@ -113,17 +115,17 @@ public final class MathQuizDialog extends Dialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492999);
-        this.questionView = (TextView) findViewById(2131296885);
-        this.choiceA = (TextView) findViewById(2131296722);
-        this.choiceB = (TextView) findViewById(2131296723);
-        this.choiceC = (TextView) findViewById(2131296724);
-        this.imageView = (ImageView) findViewById(2131296520);
-        this.rootLayout = (ConstraintLayout) findViewById(2131296432);
+        setContentView(R.layout.dialog_math_quiz);
+        this.questionView = (TextView) findViewById(R.id.quiz_question);
+        this.choiceA = (TextView) findViewById(R.id.quiz_choice_a);
+        this.choiceB = (TextView) findViewById(R.id.quiz_choice_b);
+        this.choiceC = (TextView) findViewById(R.id.quiz_choice_c);
+        this.imageView = (ImageView) findViewById(R.id.quiz_close);
+        this.rootLayout = (ConstraintLayout) findViewById(R.id.quiz_root);
         // The same colour is applied both as a background tint and as an SRC_ATOP filter on the
         // background drawable.
-        TintCompat.setBackgroundTint(this.rootLayout, ColorStateList.valueOf(getContext().getResources().getColor(2131099690)));
-        this.rootLayout.getBackground().setColorFilter(getContext().getResources().getColor(2131099690), PorterDuff.Mode.SRC_ATOP);
+        TintCompat.setBackgroundTint(this.rootLayout, ColorStateList.valueOf(getContext().getResources().getColor(R.color.quiz_background)));
+        this.rootLayout.getBackground().setColorFilter(getContext().getResources().getColor(R.color.quiz_background), PorterDuff.Mode.SRC_ATOP);
         // Runs last because it writes into the views looked up above.
         generateQuestion();
     }

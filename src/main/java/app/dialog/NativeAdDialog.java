@@ -1,8 +1,11 @@
 package app.dialog;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,16 +33,15 @@ public final class NativeAdDialog extends Dialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131493000);
-        this.headlineView = (TextView) findViewById(2131296878);
-        this.ratingBar = (RatingBar) findViewById(2131296749);
-        this.closeButton = (ImageButton) findViewById(2131296682);
-        this.nextButton = (ImageButton) findViewById(2131296756);
-        this.adView = (NativeAdView) findViewById(2131296345);
-        this.badgeView = (ImageView) findViewById(2131296379);
-        // 8 is View.GONE, so the badge takes no layout space.
-        this.badgeView.setVisibility(8);
-        this.iconView = (ImageView) findViewById(2131296409);
-        LinearLayout linearLayout = (LinearLayout) findViewById(2131296595);
+        setContentView(R.layout.dialog_exit);
+        this.headlineView = (TextView) findViewById(R.id.ad_headline);
+        this.ratingBar = (RatingBar) findViewById(R.id.rating_bar);
+        this.closeButton = (ImageButton) findViewById(R.id.exit_close);
+        this.nextButton = (ImageButton) findViewById(R.id.exit_next);
+        this.adView = (NativeAdView) findViewById(R.id.native_ad_view);
+        this.badgeView = (ImageView) findViewById(R.id.ad_badge);
+        this.badgeView.setVisibility(View.GONE);
+        this.iconView = (ImageView) findViewById(R.id.ad_icon);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ad_content);
     }
 }

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import compat.DialogRef;
 import settings.SettingsStore;
 
@@ -31,7 +33,7 @@ public final class RateUsDialog extends Dialog implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context;
-        if (view.getId() == 2131296746) {
+        if (view.getId() == R.id.rate_confirm) {
             if (this.selectedState != 1) {
                 return;
             }
@@ -50,7 +52,7 @@ public final class RateUsDialog extends Dialog implements View.OnClickListener {
                 dismiss();
             }
             context = getContext();
-        } else if (view.getId() != 2131296743) {
+        } else if (view.getId() != R.id.rate_cancel) {
             return;
         } else {
             context = getContext();
@@ -63,11 +65,11 @@ public final class RateUsDialog extends Dialog implements View.OnClickListener {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492925);
-        this.titleView = (TextView) findViewById(2131296747);
-        RatingBar ratingBar = (RatingBar) findViewById(2131296749);
-        TextView textView = (TextView) findViewById(2131296746);
-        TextView textView2 = (TextView) findViewById(2131296743);
+        setContentView(R.layout.dialog_rate_us);
+        this.titleView = (TextView) findViewById(R.id.rate_message);
+        RatingBar ratingBar = (RatingBar) findViewById(R.id.rating_bar);
+        TextView textView = (TextView) findViewById(R.id.rate_confirm);
+        TextView textView2 = (TextView) findViewById(R.id.rate_cancel);
         textView.setOnClickListener(this);
         textView2.setOnClickListener(this);
         // Animates the bar's rating property from 0 to 5 over 1000 ms. DialogRef is registered for

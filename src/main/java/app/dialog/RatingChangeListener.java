@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import alert.AlertBuilder;
 import compat.DialogRef;
 import listeners.ActionClickListener;
@@ -26,7 +28,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         // Exact float equality, so only the full star count counts as top rating. It sets
         // selectedState 1 and ratingMode 1, which makes confirm in RateUsDialog open the store.
         if (f2 == ((float) ratingBar.getNumStars())) {
-            ((RateUsDialog) this.holder.dialog).titleView.setText(((RateUsDialog) this.holder.dialog).getContext().getString(2131820774));
+            ((RateUsDialog) this.holder.dialog).titleView.setText(((RateUsDialog) this.holder.dialog).getContext().getString(R.string.rate_thanks));
             ((RateUsDialog) this.holder.dialog).selectedState = 1;
             ((RateUsDialog) this.holder.dialog).ratingMode = 1;
             return;
@@ -43,16 +45,16 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         rateUsDialog.ratingMode = 3;
         AlertBuilder alertBuilder = new AlertBuilder(rateUsDialog.getContext());
         EditText editText = new EditText(rateUsDialog.getContext());
-        String string = rateUsDialog.getContext().getString(2131820641);
+        String string = rateUsDialog.getContext().getString(R.string.feedback_prompt);
         AlertParams alertParams = (AlertParams) alertBuilder.params;
         alertParams.message = string;
         alertParams.view = editText;
         alertParams.cancelable = true;
-        String string2 = rateUsDialog.getContext().getString(2131820591);
+        String string2 = rateUsDialog.getContext().getString(R.string.feedback_later);
         ActionClickListener actionClickListener = new ActionClickListener(this, 4);
         alertParams.positiveButtonText = string2;
         alertParams.positiveButtonListener = actionClickListener;
-        String string3 = rateUsDialog.getContext().getString(2131820788);
+        String string3 = rateUsDialog.getContext().getString(R.string.feedback_send);
         InputConfirmListener actionClickListener2 = new InputConfirmListener(this, editText, 3);
         alertParams.negativeButtonText = string3;
         alertParams.negativeButtonListener = actionClickListener2;

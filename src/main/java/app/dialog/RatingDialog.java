@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import alert.AlertBuilder;
 import app.media.InAppReviewHelper;
 import tasks.ProxyTarget;
@@ -46,7 +48,7 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
         if (view.getId() == this.firstStar.getId()) {
             this.selectedId = this.firstStar.getId();
             this.firstStar.setColorFilter(null);
-            this.statusView.setText(getContext().getString(2131820774));
+            this.statusView.setText(getContext().getString(R.string.rate_thanks));
             // answerState moves to 1 only from 0. After the second or third star, picking the
             // first leaves it at 3 or 2, and confirm then takes the selectedId branch.
             int i2 = this.answerState;
@@ -54,27 +56,27 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
                 this.answerState = 1;
             }
             this.answered = 1;
-            this.titleView.setTextColor(getContext().getResources().getColor(2131099691));
+            this.titleView.setTextColor(getContext().getResources().getColor(R.color.color_padding_view));
             dimmedStar = this.thirdStar;
         } else if (view.getId() == this.secondStar.getId()) {
             this.answered = 1;
-            this.titleView.setTextColor(getContext().getResources().getColor(2131099691));
+            this.titleView.setTextColor(getContext().getResources().getColor(R.color.color_padding_view));
             this.selectedId = this.secondStar.getId();
             this.secondStar.setColorFilter(null);
             this.firstStar.setColorFilter(Color.parseColor("#77000000"));
             this.thirdStar.setColorFilter(Color.parseColor("#77000000"));
-            this.statusView.setText(getContext().getString(2131820773));
+            this.statusView.setText(getContext().getString(R.string.rate_tell_us));
             this.answerState = 3;
             return;
         } else if (view.getId() == this.thirdStar.getId()) {
             this.selectedId = this.thirdStar.getId();
             this.answered = 1;
-            this.statusView.setText(getContext().getString(2131820773));
+            this.statusView.setText(getContext().getString(R.string.rate_tell_us));
             this.answerState = 2;
-            this.titleView.setTextColor(getContext().getResources().getColor(2131099691));
+            this.titleView.setTextColor(getContext().getResources().getColor(R.color.color_padding_view));
             this.thirdStar.setColorFilter(null);
             dimmedStar = this.firstStar;
-        } else if (view.getId() == 2131296746) {
+        } else if (view.getId() == R.id.rate_confirm) {
             if (this.answered != 1) {
                 return;
             }
@@ -92,16 +94,16 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
                 // one also gets the EditText.
                 AlertBuilder alertBuilder = new AlertBuilder(getContext());
                 EditText editText = new EditText(getContext());
-                String string = getContext().getString(2131820641);
+                String string = getContext().getString(R.string.feedback_prompt);
                 AlertParams alertParams = (AlertParams) alertBuilder.params;
                 alertParams.message = string;
                 alertParams.view = editText;
                 alertParams.cancelable = true;
-                String string2 = getContext().getString(2131820591);
+                String string2 = getContext().getString(R.string.feedback_later);
                 ActionClickListener actionClickListener = new ActionClickListener(this, 3);
                 alertParams.positiveButtonText = string2;
                 alertParams.positiveButtonListener = actionClickListener;
-                String string3 = getContext().getString(2131820788);
+                String string3 = getContext().getString(R.string.feedback_send);
                 InputConfirmListener actionClickListener2 = new InputConfirmListener(this, editText, 2);
                 alertParams.negativeButtonText = string3;
                 alertParams.negativeButtonListener = actionClickListener2;
@@ -113,7 +115,7 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
             SettingsStore.saveState(1, "rete_set");
             dismiss();
             return;
-        } else if (view.getId() != 2131296743) {
+        } else if (view.getId() != R.id.rate_cancel) {
             return;
         } else {
             SettingsStore.getInstance(getContext());
@@ -130,13 +132,13 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492924);
-        this.firstStar = (ImageView) findViewById(2131296744);
-        this.secondStar = (ImageView) findViewById(2131296742);
-        this.thirdStar = (ImageView) findViewById(2131296745);
-        this.titleView = (TextView) findViewById(2131296746);
-        this.statusView = (TextView) findViewById(2131296747);
-        TextView textView = (TextView) findViewById(2131296743);
+        setContentView(R.layout.dialog_rating);
+        this.firstStar = (ImageView) findViewById(R.id.face_best);
+        this.secondStar = (ImageView) findViewById(R.id.face_middle);
+        this.thirdStar = (ImageView) findViewById(R.id.face_low);
+        this.titleView = (TextView) findViewById(R.id.rate_confirm);
+        this.statusView = (TextView) findViewById(R.id.rate_message);
+        TextView textView = (TextView) findViewById(R.id.rate_cancel);
         // All stars start dimmed; selecting one clears the filter on that star only.
         this.firstStar.setColorFilter(Color.parseColor("#77000000"));
         this.secondStar.setColorFilter(Color.parseColor("#77000000"));

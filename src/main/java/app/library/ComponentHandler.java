@@ -1,5 +1,7 @@
 package app.library;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import host.HostHolder;
 
 import app.media.GlideRequestManager;
@@ -28,6 +30,7 @@ import android.content.ClipData;
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Point;
 import android.net.Uri;
@@ -157,7 +160,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
     }
 
     public static void showSizedDialog(Activity activity) {
-        RateUsDialog rateUsDialog = new RateUsDialog(activity, 2131887214);
+        RateUsDialog rateUsDialog = new RateUsDialog(activity, R.style.rating_dialog);
         rateUsDialog.context = activity;
         Display d = activity.getWindowManager().getDefaultDisplay();
         Point size = new Point();
@@ -287,7 +290,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
         int length = body.length;
         // Flag 0 is Base64 DEFAULT, which inserts line breaks. Both the inline body and the digest
         // are taken from that text.
-        String bodyBase64 = Base64.encodeToString(body, 0);
+        String bodyBase64 = Base64.encodeToString(body, Base64.DEFAULT);
         // Bodies under 10000 bytes are sent inline. Larger ones send only an MD5 of the base64
         // text, and nothing if that digest is null. bodylength is always the raw byte count; for
         // example, a 12000-byte body yields bodydigest plus bodylength 12000.
@@ -313,7 +316,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
         int[] iArr = new int[resultValues.size()];
         for (int i = 0; i < resultValues.size(); i++) {
             // Granted maps to 0 and denied to -1.
-            iArr[i] = resultValues.get(i) ? 0 : -1;
+            iArr[i] = resultValues.get(i) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         G_2 fragmentManager = (G_2) this.payload;
         // Takes the oldest pending request and hands the results to the fragment that asked. When
@@ -515,8 +518,8 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
         // Channels exist only from API 26, so older versions do nothing. Name and description come
         // from the same string resource.
         if (Build.VERSION.SDK_INT >= 26) {
-            String name = context.getString(2131820574);
-            String description = context.getString(2131820574);
+            String name = context.getString(R.string.notification_channel);
+            String description = context.getString(R.string.notification_channel);
             NotificationChannel channel = ChannelFactory.create(name);
             // The channel is kept in payload, replacing whatever the constructor stored.
             payload = channel;
@@ -549,7 +552,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
 
         // From API 33, without POST_NOTIFICATIONS granted, the method returns silently.
         if (i >= 33) {
-            if (PermissionChecker.check(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (PermissionChecker.check(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
         }
@@ -564,7 +567,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
         // Payload must be a ProxyTarget, as built by the View constructor below API 30.
         ProxyTarget adHelper = (ProxyTarget) payload;
 
-        RatingDialog ratingDialog = new RatingDialog(activity, 2131887214);
+        RatingDialog ratingDialog = new RatingDialog(activity, R.style.rating_dialog);
         ratingDialog.hostActivity = activity;
         ratingDialog.adHelper = adHelper;
         Display d = activity.getWindowManager().getDefaultDisplay();
@@ -580,7 +583,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
     public void showSecondaryDialog(Activity activity) {
         ProxyTarget adHelper = (ProxyTarget) payload;
 
-        FeedbackDialog feedbackDialog = new FeedbackDialog(activity, 2131887214);
+        FeedbackDialog feedbackDialog = new FeedbackDialog(activity, R.style.rating_dialog);
         feedbackDialog.hostActivity = activity;
         feedbackDialog.adHelper = adHelper;
         Display d = activity.getWindowManager().getDefaultDisplay();

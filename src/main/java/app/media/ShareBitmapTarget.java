@@ -116,7 +116,7 @@ public final class ShareBitmapTarget extends ImageTarget {
                                     shareIntent.setType("image/jpeg");
                                     shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
                                     // Flag 1 grants the receiver read access to the stream Uri.
-                                    shareIntent.addFlags(1);
+                                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     if (fragment.getActivity() != null) {
                                         String shareText = fragment.getActivity().getString(R.string.app_name) + " : \n " + fragment.getActivity().getResources().getString(R.string.share_art_message) + " \n https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName() + "&utm_source=share_from_app&utm_medium=drawing_share&referrer=share_from_app_drawing";
                                         if (shareText != null) {
@@ -189,7 +189,7 @@ public final class ShareBitmapTarget extends ImageTarget {
                                     Uri imageUri = Uri.fromFile(imageFile);
                                     shareIntent.setType("image/jpeg");
                                     shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
-                                    shareIntent.addFlags(1);
+                                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     String shareText = activity.getString(R.string.app_name) + " : \n " + activity.getResources().getString(R.string.share_art_message) + " \n https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "&utm_source=share_from_app&utm_medium=drawing_share&referrer=share_from_app_drawing";
                                     if (shareText != null) {
                                         shareIntent.putExtra("android.intent.extra.TEXT", shareText);

@@ -1,5 +1,7 @@
 package app.media;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
@@ -33,13 +35,13 @@ import androidx.fragment.app.Fragment;
                 imageIntent.putExtra("android.intent.extra.STREAM", uri);
                 imageIntent.setType("image/jpeg");
                 // Flag 1 grants the receiving app read access to the URI.
-                imageIntent.addFlags(1);
+                imageIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 ShareBitmapTarget fragTarget = (ShareBitmapTarget) this.owner;
                 // Nothing is shared when the host is null or s() returns null.
                 if (fragTarget.host != null && ((Fragment) fragTarget.host).getActivity() != null) {
                     // The text is two string resources plus the store link with share tracking
                     // parameters. It is also used as the chooser title.
-                    String text = ((Fragment) fragTarget.host).getActivity().getString(2131820573) + " : \n " + ((Fragment) fragTarget.host).getActivity().getResources().getString(2131820620) + " \n https://play.google.com/store/apps/details?id=" + ((Fragment) fragTarget.host).getActivity().getPackageName() + "&utm_source=share_from_app&utm_medium=drawing_share&referrer=share_from_app_drawing";
+                    String text = ((Fragment) fragTarget.host).getActivity().getString(R.string.app_name) + " : \n " + ((Fragment) fragTarget.host).getActivity().getResources().getString(R.string.share_art_message) + " \n https://play.google.com/store/apps/details?id=" + ((Fragment) fragTarget.host).getActivity().getPackageName() + "&utm_source=share_from_app&utm_medium=drawing_share&referrer=share_from_app_drawing";
                     if(text != null)
                     {
                         imageIntent.putExtra("android.intent.extra.TEXT", text);
@@ -53,10 +55,10 @@ import androidx.fragment.app.Fragment;
                 Uri uri_2 = Build.VERSION.SDK_INT == 27 ? scannedUri : this.uri;
                 imageIntent_2.putExtra("android.intent.extra.STREAM", uri_2);
                 imageIntent_2.setType("image/jpeg");
-                imageIntent_2.addFlags(1);
+                imageIntent_2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 ShareBitmapTarget fragTarget2 = (ShareBitmapTarget) this.owner;
                 if (fragTarget2.host != null && fragTarget2.host != null) {
-                    String text2 = ((Activity) fragTarget2.host).getString(2131820573) + " : \n " + ((Activity) fragTarget2.host).getResources().getString(2131820620) + " \n https://play.google.com/store/apps/details?id=" + ((Activity) fragTarget2.host).getPackageName() + "&utm_source=share_from_app&utm_medium=drawing_share&referrer=share_from_app_drawing";
+                    String text2 = ((Activity) fragTarget2.host).getString(R.string.app_name) + " : \n " + ((Activity) fragTarget2.host).getResources().getString(R.string.share_art_message) + " \n https://play.google.com/store/apps/details?id=" + ((Activity) fragTarget2.host).getPackageName() + "&utm_source=share_from_app&utm_medium=drawing_share&referrer=share_from_app_drawing";
                     if(text2 != null)
                     {
                         imageIntent_2.putExtra("android.intent.extra.TEXT", text2);

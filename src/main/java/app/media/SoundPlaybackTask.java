@@ -1,5 +1,7 @@
 package app.media;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import android.content.Context;
 import android.media.MediaPlayer;
 
@@ -14,7 +16,7 @@ public final class SoundPlaybackTask implements Runnable {
 
     public SoundPlaybackTask(SoundManager soundManager, Context context2, SoundCallback soundCallback) {
         this.owner = soundManager;
-        this.resId = 2131755026;
+        this.resId = R.raw.celebration;
         this.context = context2;
         this.volume = (float) 60;
         this.callback = soundCallback;

@@ -1,5 +1,7 @@
 package app.playback;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import android.content.Context;
 import android.media.MediaPlayer;
 
@@ -20,7 +22,7 @@ public final class SoundPlayRunnable implements Runnable {
 
     @Override
     public void run() {
-        MediaPlayer player = MediaPlayer.create(context, 2131755026);
+        MediaPlayer player = MediaPlayer.create(context, R.raw.celebration);
         if (player == null) {
             return;
         }

@@ -1,5 +1,7 @@
 package app.sizing;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +36,7 @@ public final class ToolListLayoutTask implements Runnable {
                 : ((app.coloring.ui.DrawingFragment) fragment).toolList;
         list.setPadding(0, padding, 0, padding);
         list.setClipToPadding(false);
-        ImageLoader.with(fragment).asDrawable().load(2131230862).override(list.getWidth(), list.getHeight())
+        ImageLoader.with(fragment).asDrawable().load(R.drawable.toolbar_list_bg).override(list.getWidth(), list.getHeight())
                 .into(new BackgroundTarget(new PostedTask(fragment, kind), kind == 10 ? 2 : 7));
     }
 }

@@ -1,5 +1,7 @@
 package app.slide;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import app.ads.DispatchTask;
 
 import app.coloring.ui.DrawingListFragment;
@@ -98,7 +100,7 @@ public final class BackgroundTarget extends ImageTarget {
                 ((DrawingFragment) ((DispatchTask) owner).target).penButton.setBackground(drawable3);
                 // The new background is tinted by multiplying it with a color looked up through
                 // x().
-                androidx.core.widget.ImageViewCompat.setImageTintList(((DrawingFragment) ((DispatchTask) owner).target).penButton, ColorStateList.valueOf(((DrawingFragment) ((DispatchTask) owner).target).getResources().getColor(2131099691)));
+                androidx.core.widget.ImageViewCompat.setImageTintList(((DrawingFragment) ((DispatchTask) owner).target).penButton, ColorStateList.valueOf(((DrawingFragment) ((DispatchTask) owner).target).getResources().getColor(R.color.color_padding_view)));
                 androidx.core.widget.ImageViewCompat.setImageTintMode(((DrawingFragment) ((DispatchTask) owner).target).penButton, PorterDuff.Mode.MULTIPLY);
                 return;
             case 4:
@@ -138,7 +140,7 @@ public final class BackgroundTarget extends ImageTarget {
                     return;
                 }
                 ((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).penButton.setBackground(drawable8);
-                androidx.core.widget.ImageViewCompat.setImageTintList(((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).penButton, ColorStateList.valueOf(((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).getResources().getColor(2131099691)));
+                androidx.core.widget.ImageViewCompat.setImageTintList(((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).penButton, ColorStateList.valueOf(((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).getResources().getColor(R.color.color_padding_view)));
                 androidx.core.widget.ImageViewCompat.setImageTintMode(((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).penButton, PorterDuff.Mode.MULTIPLY);
                 return;
             case 9:

@@ -1,5 +1,7 @@
 package app.slide;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -68,9 +70,9 @@ public class SplitImageFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2131492930, container, false);
-        leftImage = v.findViewById(2131296535);
-        rightImage = v.findViewById(2131296536);
+        View v = inflater.inflate(R.layout.fragment_split_image, container, false);
+        leftImage = v.findViewById(R.id.split_left);
+        rightImage = v.findViewById(R.id.split_right);
         final Bundle args = this.getArguments();
         if (args != null) {
             // A missing key defaults to 0, which skips the background load.

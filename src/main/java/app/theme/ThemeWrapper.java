@@ -1,5 +1,7 @@
 package app.theme;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -14,8 +16,8 @@ public abstract class ThemeWrapper {
     }
 
     static {
-        themeAttrs = new int[]{android.R.attr.theme, 2130969793};
-        styleAttrs = new int[]{2130969398};
+        themeAttrs = new int[]{android.R.attr.theme, R.attr.theme};
+        styleAttrs = new int[]{R.attr.materialThemeOverlay};
     }
 
     /**

@@ -121,7 +121,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
     * Wrap content in both directions, with no behavior and default anchor and inset values.
     */
    public CoordinatorLayoutParams() {
-      super(-2, -2);
+      super(WRAP_CONTENT, WRAP_CONTENT);
       this.keyline = 0;
       this.gravity = 0;
       this.anchorId = -1;

@@ -43,7 +43,7 @@ public final class ReviewServiceProxy implements ReviewService, IInterface {
         try {
             // Code 2 with flag 1 (FLAG_ONEWAY) returns without waiting, so no reply parcel is
             // used.
-            binder.transact(2, parcel, null, 1);
+            binder.transact(2, parcel, null, IBinder.FLAG_ONEWAY);
         } finally {
             // Recycle even if transact throws.
             parcel.recycle();

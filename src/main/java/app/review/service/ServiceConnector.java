@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IInterface;
+import android.os.Process;
 import android.os.RemoteException;
 
 import java.lang.ref.WeakReference;
@@ -73,7 +74,7 @@ public final class ServiceConnector {
 
             if (!handlers.containsKey(name)) {
                 // Priority 10 is Process.THREAD_PRIORITY_BACKGROUND.
-                HandlerThread handlerThread = new HandlerThread(name, 10);
+                HandlerThread handlerThread = new HandlerThread(name, Process.THREAD_PRIORITY_BACKGROUND);
                 handlerThread.start();
                 handlers.put(name, new Handler(handlerThread.getLooper()));
             }

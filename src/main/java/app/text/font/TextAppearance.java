@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
@@ -178,7 +179,7 @@ public final class TextAppearance {
         ColorStateList colorStateList = this.textColor;
         // Text colour follows paint.drawableState, falling back to the list default. Without
         // textColor a fixed opaque colour is used.
-        paint.setColor(colorStateList != null ? colorStateList.getColorForState(paint.drawableState, colorStateList.getDefaultColor()) : -16777216);
+        paint.setColor(colorStateList != null ? colorStateList.getColorForState(paint.drawableState, colorStateList.getDefaultColor()) : Color.BLACK);
         ColorStateList colorStateList2 = this.shadowColor;
         if (colorStateList2 != null) {
             defaultColor = colorStateList2.getColorForState(paint.drawableState, colorStateList2.getDefaultColor());
