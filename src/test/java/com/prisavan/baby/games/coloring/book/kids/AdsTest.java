@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import adview.BannerAdView;
 
-/** Job 20: the ads stand-in never fills; banners stay empty, an interstitial's follow-up runs at once. */
+/** The ads stand-in never fills; banners stay empty, an interstitial's follow-up runs at once. */
 public class AdsTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import app.media.SoundManager;
 import app.snow.SnowfallDrawable;
 import cache.ImageCache;
 
-/** Job 16: the celebration a game shows on success (BaseAdActivity.loadAd). */
+/** The celebration a game shows on success (BaseAdActivity.loadAd). */
 public class CelebrationTest extends AppTest {
 
     // Lottie and its sound; when the animation ends, the particle game view takes its place and gets its surface.

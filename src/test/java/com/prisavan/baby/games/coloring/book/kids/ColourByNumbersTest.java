@@ -22,7 +22,7 @@ import app.path.SvgDocument;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: Main_Activity -> Coloring_By_Numbers; a region fills only with the colour of its own number. */
+/** Main_Activity -> Coloring_By_Numbers; a region fills only with the colour of its own number. */
 public class ColourByNumbersTest extends AppTest {
 
     static PathElement named(Coloring_By_Numbers screen, int number) {

@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 import settings.SettingsStore;
 
-/** Job 7: the main menu. */
+/** The main menu. */
 public class MainMenuTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import app.media.SoundPoolManager;
 import app.proxy.SharedMediaPlayerHolder;
 import settings.SettingsStore;
 
-/** Job 17: background music and tap sounds. */
+/** Background music and tap sounds. */
 public class MusicTest extends AppTest {
 
     @Before

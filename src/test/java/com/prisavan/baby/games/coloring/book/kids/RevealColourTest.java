@@ -19,7 +19,7 @@ import app.progress.LevelProgress;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: Main_Activity -> Drawing_Show_Color; touch reveals the coloured picture until the celebration. */
+/** Main_Activity -> Drawing_Show_Color; touch reveals the coloured picture until the celebration. */
 @Config(shadows = ScanningMediaScanner.class)
 public class RevealColourTest extends AppTest {
 

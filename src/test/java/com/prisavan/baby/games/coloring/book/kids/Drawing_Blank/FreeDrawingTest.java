@@ -37,7 +37,7 @@ import app.ui.holder.ImageContainerHolder;
 import database.AppDatabase;
 import settings.SettingsStore;
 
-/** Job 11: free drawing from the menu: gallery, draw with every tool, keep, reopen, keep again, share, clear, back. */
+/** Free drawing from the menu: gallery, draw with every tool, keep, reopen, keep again, share, clear, back. */
 @Config(shadows = ScanningMediaScanner.class)
 public class FreeDrawingTest extends AppTest {
 

@@ -47,7 +47,7 @@ import database.AppDatabase;
 import fill.FloodFill;
 import tasks.ProgressTask;
 
-/** Job 10: a bird page is coloured with each tool, completed, kept, shared, closed, found again in the list and reopened.
+/** A bird page is coloured with each tool, completed, kept, shared, closed, found again in the list and reopened.
  *  (Reopening decodes the kept PNG with BitmapFactory.decodeFile: the runs open java.io to Robolectric for it.) */
 @Config(shadows = ScanningMediaScanner.class)
 public class ColourPageTest extends AppTest {

@@ -28,7 +28,7 @@ import database.AppDatabase;
 import settings.SettingsStore;
 import ui.view.BaseActivity;
 
-/** Job 9: Main_Activity -> Drawing_Main_Activity; the centred pack card opens Drawing_Coloring_Shape on its pages;
+/** Main_Activity -> Drawing_Main_Activity; the centred pack card opens Drawing_Coloring_Shape on its pages;
  *  and the pack progress rule (kept pages / pages). */
 public class DrawingPacksTest extends AppTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 
 import pixelart.PixelSample;
 
-/** Job 12, pixel art: chips, painting cells to completion, next/back, show answer, delete, save answer, finish. */
+/** Pixel art: chips, painting cells to completion, next/back, show answer, delete, save answer, finish. */
 public class PixelArtTest extends AppTest {
 
     static void idle() {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Job 13, neon drawing: palette, glow pen, undo, share, home (API 35: no storage permission dialog). */
+/** Neon drawing: palette, glow pen, undo, share, home (API 35: no storage permission dialog). */
 @Config(shadows = ScanningMediaScanner.class)
 public class NeonDrawingTest extends AppTest {
 

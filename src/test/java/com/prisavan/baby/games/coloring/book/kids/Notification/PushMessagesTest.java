@@ -38,7 +38,7 @@ import channels.ChannelFactory;
 import database.AppDatabase;
 import settings.SettingsStore;
 
-/** Job 18: FCM data messages from /topics/mkoala_api delivered to MyFCMService as the FCM client does. */
+/** FCM data messages from /topics/mkoala_api delivered to MyFCMService as the FCM client does. */
 public class PushMessagesTest extends AppTest {
     private static final long HOUR = 3600_000L;
     private static final String ME = "com.prisavan.baby.games.coloring.book.kids";   // the app key

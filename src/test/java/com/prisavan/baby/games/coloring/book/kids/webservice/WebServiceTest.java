@@ -24,7 +24,7 @@ import ad.config.AdConfig;
 import app.media.SoundManager;
 import server.WebServiceStandIn;
 
-/** Job 19: the webservice client against the server stand-in on this machine. */
+/** The webservice client against the server stand-in on this machine. */
 public class WebServiceTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
