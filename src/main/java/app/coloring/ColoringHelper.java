@@ -40,7 +40,7 @@ public abstract class ColoringHelper {
             // Each entry is worth 100 / showHelp percent. With showHelp 4, each entry is 25, so 3
             // entries give 75. A showHelp of 0 gives 0 instead of dividing by zero.
             float progressStep = progressDetails.getShowHelp() != 0 ? 100f / progressDetails.getShowHelp() : 0;
-            Static_Int_All.lastLanguage = progressDetails.getActivityName();
+            Static_Int_All.lastUpdatedActivityName = progressDetails.getActivityName();
             // The count never goes below zero.
             if (progressDetails.getEntryCount() > 0) {
                 progressDetails.setEntryCount(progressDetails.getEntryCount() - 1);
@@ -88,7 +88,7 @@ public abstract class ColoringHelper {
             String currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
             if (progressRecord.status == 0) {
                 float progressStep = progressDetails.getShowHelp() != 0 ? 100.0F / progressDetails.getShowHelp() : 0;
-                Static_Int_All.lastLanguage = progressDetails.getActivityName();
+                Static_Int_All.lastUpdatedActivityName = progressDetails.getActivityName();
                 progressDetails.setEntryCount(progressDetails.getEntryCount() + 1);
                 progressDetails.setProgressPercent(progressStep * progressDetails.getEntryCount());
                 progressDetails.setLastUpdate(currentTime);

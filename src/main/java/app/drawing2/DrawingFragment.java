@@ -420,7 +420,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
     }
 
     /**
-     * Brush options are built on first use: 18 entries from pageThumbIdsG and pageThumbIdsF, entry
+     * Brush options are built on first use: 18 entries from brushIconIds and brushTextureIds, entry
      * 0 selected, size index 1.
      */
     public void drawing_burch_click(View view) {
@@ -434,8 +434,8 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
             if (brushOptions.isEmpty()) {
                 for (int i = 0; i < 18; i++) {
                     final ImageEntry option = new ImageEntry();
-                    option.resId = Static_Int_All.pageThumbIdsG[i];
-                    option.textureId = Static_Int_All.pageThumbIdsF[i];
+                    option.resId = Static_Int_All.brushIconIds[i];
+                    option.textureId = Static_Int_All.brushTextureIds[i];
                     option.kind = 1;
                     if (i == 0) {
                         option.selected = 1;
@@ -466,7 +466,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
             if (iconOptions.isEmpty()) {
                 for (int i = 0; i < 9; i++) {
                     final ImageEntry option = new ImageEntry();
-                    option.resId = Static_Int_All.fireworkImageIdsCopy[i];
+                    option.resId = Static_Int_All.stampIds[i];
                     option.kind = 3;
                     if (i == 1) {
                         option.selected = 1;
@@ -521,7 +521,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
     }
 
     /**
-     * Texture options are built on first use: 9 entries from fireworkImageIds, entry 1 selected,
+     * Texture options are built on first use: 9 entries from textureIds, entry 1 selected,
      * size index 3.
      */
     public void drawing_texture_click(View view) {
@@ -533,7 +533,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
             if (textureOptions.isEmpty()) {
                 for (int i = 0; i < 9; i++) {
                     final ImageEntry option = new ImageEntry();
-                    option.resId = Static_Int_All.fireworkImageIds[i];
+                    option.resId = Static_Int_All.textureIds[i];
                     option.kind = 2;
                     if (i == 1) {
                         option.selected = 1;

@@ -494,8 +494,8 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     // 18 entries. The first is selected, with size level 1.
                     for (int i = 0; i < 18; i++) {
                         ImageEntry brush = new ImageEntry();
-                        brush.resId = Static_Int_All.pageThumbIdsG[i];
-                        brush.textureId = Static_Int_All.pageThumbIdsF[i];
+                        brush.resId = Static_Int_All.brushIconIds[i];
+                        brush.textureId = Static_Int_All.brushTextureIds[i];
                         brush.kind = 1;
                         if (i == 0) {
                             brush.selected = 1;
@@ -522,7 +522,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     // Built only once: 9 stamps, the second one selected, with size level 3.
                     for (int i = 0; i < 9; i++) {
                         ImageEntry iconHolder = new ImageEntry();
-                        iconHolder.resId = Static_Int_All.fireworkImageIdsCopy[i];
+                        iconHolder.resId = Static_Int_All.stampIds[i];
                         iconHolder.kind = 3;
                         if (i == 1) {
                             iconHolder.selected = 1;
@@ -581,7 +581,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     // Built only once: 9 textures, the second one selected, with size level 3.
                     for (int i = 0; i < 9; i++) {
                         ImageEntry texHolder = new ImageEntry();
-                        texHolder.resId = Static_Int_All.fireworkImageIds[i];
+                        texHolder.resId = Static_Int_All.textureIds[i];
                         texHolder.kind = 2;
                         if (i == 1) {
                             texHolder.selected = 1;

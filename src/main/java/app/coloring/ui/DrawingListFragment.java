@@ -111,25 +111,25 @@ public class DrawingListFragment extends Fragment {
       int[] secondaryImages;
       int[] primaryImages;
       if (this.progress.getActivityName().equals("drawing_animals_bird")) {
-         primaryImages = Static_Int_All.pageThumbIdsP;
-         secondaryImages = Static_Int_All.pageThumbIdsQ;
+         primaryImages = Static_Int_All.birdPageIds;
+         secondaryImages = Static_Int_All.birdMaskIds;
       } else if (this.progress.getActivityName().equals("drawing_animals_dinosaurs")) {
-         primaryImages = Static_Int_All.pageThumbIdsH;
-         secondaryImages = Static_Int_All.pageThumbIdsI;
+         primaryImages = Static_Int_All.dinosaurPageIds;
+         secondaryImages = Static_Int_All.dinosaurMaskIds;
       } else if (this.progress.getActivityName().equals("drawing_vehicles")) {
-         primaryImages = Static_Int_All.pageThumbIdsN;
-         secondaryImages = Static_Int_All.pageThumbIdsO;
+         primaryImages = Static_Int_All.vehiclePageIds;
+         secondaryImages = Static_Int_All.vehicleMaskIds;
       } else if (this.progress.getActivityName().equals("drawing_animals_sea")) {
-         primaryImages = Static_Int_All.pageThumbIdsL;
-         secondaryImages = Static_Int_All.pageThumbIdsM;
+         primaryImages = Static_Int_All.seaPageIds;
+         secondaryImages = Static_Int_All.seaMaskIds;
       } else {
          // An unknown activity name returns with the list already cleared, leaving it empty.
          if (!this.progress.getActivityName().equals("drawing_animals_forest")) {
             return;
          }
 
-         primaryImages = Static_Int_All.pageThumbIdsJ;
-         secondaryImages = Static_Int_All.pageThumbIdsK;
+         primaryImages = Static_Int_All.forestPageIds;
+         secondaryImages = Static_Int_All.forestMaskIds;
       }
 
       // The secondary array must be at least as long as the primary one, or indexing it throws.

@@ -172,12 +172,12 @@ public class Drawing_Main_Activity extends BaseAdActivity implements View.OnClic
     public final void onRestart() {
         super.onRestart();
         // Reload the entry that was just played so its progress is up to date
-        if (!Static_Int_All.lastLanguage.isBlank() || !Static_Int_All.lastLanguage.isEmpty()) {
+        if (!Static_Int_All.lastUpdatedActivityName.isBlank() || !Static_Int_All.lastUpdatedActivityName.isEmpty()) {
             // Matches on activity name; only the first matching entry is reloaded, because of the
             // return below.
             for (int i = 0; i < pictures.size(); i++) {
-                if (pictures.get(i).getActivityName().equals(Static_Int_All.lastLanguage)) {
-                    ProgressDetails updated = AppDatabase.getInstance(this).progressDao().findByActivityName(Static_Int_All.lastLanguage);
+                if (pictures.get(i).getActivityName().equals(Static_Int_All.lastUpdatedActivityName)) {
+                    ProgressDetails updated = AppDatabase.getInstance(this).progressDao().findByActivityName(Static_Int_All.lastUpdatedActivityName);
                     // Because the adapter shares this list, the new object replaces the old one
                     // there as well.
                     pictures.set(i, updated);

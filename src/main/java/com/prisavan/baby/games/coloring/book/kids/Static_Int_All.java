@@ -17,40 +17,40 @@ public class Static_Int_All {
             "bubble_explosion.json"
     };
 
-    public static String lastLanguage = "";
+    public static String lastUpdatedActivityName = "";
     /**
      * "default" means no language has been chosen, the same value Settings checks for
      * display_language. Settings writes "ar", "en" or "es" here.
      */
     public static String languageCode = "default";
 
-    public static final int[] fireworkImageIds = new int[]{
+    public static final int[] textureIds = new int[]{
             2131231510, 2131231511, 2131231512, 2131231513, 2131231514, 2131231515, 2131231516,
             2131231517, 2131231518
     };
 
     /**
-     * Same nine values as fireworkImageIds, but a separate array, so writing to one does not
+     * Same nine values as textureIds, but a separate array, so writing to one does not
      * change the other.
      */
-    public static final int[] fireworkImageIdsCopy = new int[]{
+    public static final int[] stampIds = new int[]{
             2131231510, 2131231511, 2131231512, 2131231513, 2131231514, 2131231515, 2131231516,
             2131231517, 2131231518
     };
 
     /**
      * The entries are not in ascending order. An index therefore selects a fixed entry, and
-     * reordering changes what a given index returns. The lengths differ: F has 21, G 18, J 16, L
-     * 15, N 25. An index that fits one array may be out of range for another, so bound it by the
-     * array's own length.
+     * reordering changes what a given index returns. The lengths differ: brushTextureIds has 21,
+     * brushIconIds 18, forestPageIds 16, seaPageIds 15, vehiclePageIds 25. An index that fits one
+     * array may be out of range for another, so bound it by the array's own length.
      */
-    public static final int[] pageThumbIdsF = {
+    public static final int[] brushTextureIds = {
             2131230864, 2131230865, 2131230876, 2131230878, 2131230879, 2131230880, 2131230881,
             2131230882, 2131230883, 2131230884, 2131230866, 2131230867, 2131230868, 2131230869, 2131230870, 2131230871,
             2131230872, 2131230873, 2131230874, 2131230875, 2131230877
     };
 
-    public static final int[] pageThumbIdsG = {
+    public static final int[] brushIconIds = {
             2131231178, 2131231179, 2131231188, 2131231189, 2131231190, 2131231191, 2131231192,
             2131231193, 2131231194, 2131231195, 2131231180, 2131231181, 2131231182, 2131231183, 2131231184, 2131231185,
             2131231186, 2131231187
@@ -63,57 +63,57 @@ public class Static_Int_All {
             2131231109, 2131231113, 2131231111, 2131231114
     };
 
-    public static final int[] pageThumbIdsH = {
+    public static final int[] dinosaurPageIds = {
             2131231271, 2131231282, 2131231283, 2131231284, 2131231285, 2131231286, 2131231287,
             2131231288, 2131231289, 2131231272, 2131231273, 2131231274, 2131231275, 2131231276, 2131231277, 2131231278,
             2131231279, 2131231280, 2131231281
     };
 
-    public static final int[] pageThumbIdsI = {
+    public static final int[] dinosaurMaskIds = {
             2131231290, 2131231301, 2131231302, 2131231303, 2131231304, 2131231305, 2131231306,
             2131231307, 2131231308, 2131231291, 2131231292, 2131231293, 2131231294, 2131231295, 2131231296, 2131231297,
             2131231298, 2131231299, 2131231300
     };
 
-    public static final int[] pageThumbIdsJ = {
+    public static final int[] forestPageIds = {
             2131231309, 2131231317, 2131231318, 2131231319, 2131231320, 2131231321, 2131231322,
             2131231323, 2131231324, 2131231310, 2131231311, 2131231312, 2131231313, 2131231314, 2131231315, 2131231316
     };
 
-    public static final int[] pageThumbIdsK = {
+    public static final int[] forestMaskIds = {
             2131231325, 2131231333, 2131231334, 2131231335, 2131231336, 2131231337, 2131231338,
             2131231339, 2131231340, 2131231326, 2131231327, 2131231328, 2131231329, 2131231330, 2131231331, 2131231332
     };
 
-    public static final int[] pageThumbIdsL = {
+    public static final int[] seaPageIds = {
             2131231413, 2131231420, 2131231421, 2131231422, 2131231423, 2131231424, 2131231425,
             2131231426, 2131231427, 2131231414, 2131231415, 2131231416, 2131231417, 2131231418, 2131231419
     };
 
-    public static final int[] pageThumbIdsM = {
+    public static final int[] seaMaskIds = {
             2131231428, 2131231435, 2131231436, 2131231437, 2131231438, 2131231439, 2131231440,
             2131231441, 2131231442, 2131231429, 2131231430, 2131231431, 2131231432, 2131231433, 2131231434
     };
 
-    public static final int[] pageThumbIdsN = {
+    public static final int[] vehiclePageIds = {
             2131231443, 2131231454, 2131231461, 2131231462, 2131231463, 2131231464, 2131231465,
             2131231466, 2131231467, 2131231444, 2131231445, 2131231446, 2131231447, 2131231448, 2131231449, 2131231450,
             2131231451, 2131231452, 2131231453, 2131231455, 2131231456, 2131231457, 2131231458, 2131231459, 2131231460
     };
 
-    public static final int[] pageThumbIdsO = {
+    public static final int[] vehicleMaskIds = {
             2131231468, 2131231479, 2131231486, 2131231487, 2131231488, 2131231489, 2131231490,
             2131231491, 2131231492, 2131231469, 2131231470, 2131231471, 2131231472, 2131231473, 2131231474, 2131231475,
             2131231476, 2131231477, 2131231478, 2131231480, 2131231481, 2131231482, 2131231483, 2131231484, 2131231485
     };
 
-    public static final int[] pageThumbIdsP = {
+    public static final int[] birdPageIds = {
             2131231225, 2131231236, 2131231241, 2131231242, 2131231243, 2131231244, 2131231245,
             2131231246, 2131231247, 2131231226, 2131231227, 2131231228, 2131231229, 2131231230, 2131231231, 2131231232,
             2131231233, 2131231234, 2131231235, 2131231237, 2131231238, 2131231239, 2131231240
     };
 
-    public static final int[] pageThumbIdsQ = {
+    public static final int[] birdMaskIds = {
             2131231248, 2131231259, 2131231264, 2131231265, 2131231266, 2131231267, 2131231268,
             2131231269, 2131231270, 2131231249, 2131231250, 2131231251, 2131231252, 2131231253, 2131231254, 2131231255,
             2131231256, 2131231257, 2131231258, 2131231260, 2131231261, 2131231262, 2131231263

@@ -129,7 +129,7 @@ public class ColourPageTest extends AppTest {
             assertTrue(painted(canvas, y));
         }
         // The stamp drawn is the chosen third one, not the default second.
-        assertTrue(canvas.stampBitmap.sameAs(com.bumptech.glide.d.J(canvas.getResources(), Static_Int_All.fireworkImageIdsCopy[2],
+        assertTrue(canvas.stampBitmap.sameAs(com.bumptech.glide.d.J(canvas.getResources(), Static_Int_All.stampIds[2],
                 canvas.stampBitmap.getWidth(), canvas.stampBitmap.getHeight())));
         // The eraser (after the stamp) wipes the pen's line.
         page.eraserButton.performClick();
