@@ -91,15 +91,15 @@ public final class DispatchTask implements Runnable {
                 intSet.add(query.getInt(0));
             }
         } catch (Throwable e2) {
-            // On failure the cursor goes to d.k with the error, and the error is rethrown.
+            // On failure the cursor is closed (a close failure is added to the error), and the error is rethrown.
             try {
                 throw e2;
             } finally {
-                com.bumptech.glide.d.k(query, e2);
+                kotlin.io.CloseableKt.closeFinally(query, e2);
             }
         }
-        // Success path: the cursor goes to d.k with null.
-        com.bumptech.glide.d.k(query, null);
+        // Success path: the cursor is closed with no error.
+        kotlin.io.CloseableKt.closeFinally(query, null);
         IntSet tableIds = SharedMediaPlayerHolder.buildSet(intSet);
         // The helper statement runs only when at least one id was found, and then it must be set.
         if (!tableIds.items.isEmpty()) {

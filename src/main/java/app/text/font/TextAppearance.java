@@ -18,7 +18,7 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import com.bumptech.glide.d;
+import com.google.android.material.resources.TypefaceUtils;
 
 /**
  * Reads a text appearance style once and applies its font, colour, shadow, size and letter spacing
@@ -206,7 +206,7 @@ public final class TextAppearance {
     }
 
     public final void applyTypefaceToPaint(Context context, TextPaint textPaint, Typeface typeface) {
-        Typeface adjustForConfiguration = d.L(context.getResources().getConfiguration(), typeface);
+        Typeface adjustForConfiguration = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
         if (adjustForConfiguration != null) {
             typeface = adjustForConfiguration;
         }

@@ -1,14 +1,10 @@
 package com.bumptech.glide;
 
 import android.app.Activity;
-import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -48,32 +44,6 @@ public final class d {
         drawable.setBounds(0, 0, w, h);
         drawable.draw(new Canvas(bitmap));
         return bitmap;
-    }
-
-    // The typeface with the system's font weight adjustment applied, or null when there is none.
-    public static Typeface L(Configuration configuration, Typeface typeface) {
-        if (Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != Integer.MAX_VALUE
-                && configuration.fontWeightAdjustment != 0 && typeface != null) {
-            int weight = Math.min(Math.max(typeface.getWeight() + configuration.fontWeightAdjustment, 1), 1000);
-            return Typeface.create(typeface, weight, typeface.isItalic());
-        }
-        return null;
-    }
-
-    // Closes the cursor; a close failure is added to the error that is already being thrown.
-    public static void k(Cursor cursor, Throwable cause) {
-        if (cursor == null) {
-            return;
-        }
-        if (cause == null) {
-            cursor.close();
-            return;
-        }
-        try {
-            cursor.close();
-        } catch (Throwable closeError) {
-            cause.addSuppressed(closeError);
-        }
     }
 
     /**
