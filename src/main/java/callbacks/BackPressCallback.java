@@ -6,7 +6,7 @@ import android.view.Display;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.bumptech.glide.e_2;
+import com.prisavan.baby.games.coloring.book.kids.ScreenHelpers;
 import com.prisavan.baby.games.coloring.book.kids.Coloring_By_Numbers.Coloring_By_Numbers;
 import com.prisavan.baby.games.coloring.book.kids.Drawing_Blank.Drawing_Blank;
 import com.prisavan.baby.games.coloring.book.kids.Drawing_Coloring_Shape.Drawing_Coloring_Shape;
@@ -43,13 +43,13 @@ public final class BackPressCallback extends OnBackPressedCallback {
             case 0: {
                 Drawing_Pixel activity = (Drawing_Pixel) owner;
                 activity.isLeaving = true;
-                e_2.C(activity, new ReadyCallback(activity, 0));
+                ScreenHelpers.showInterstitial(activity, new ReadyCallback(activity, 0));
                 return;
             }
             case 1: {
                 Drawing_Show_Color activity = (Drawing_Show_Color) owner;
                 activity.loaded = true;
-                e_2.C(activity, new ShareCallback(activity, 3));
+                ScreenHelpers.showInterstitial(activity, new ShareCallback(activity, 3));
                 return;
             }
             case 3:
@@ -67,7 +67,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
             case 5: {
                 Coloring_By_Numbers activity = (Coloring_By_Numbers) owner;
                 activity.skipPauseOnStop = true;
-                e_2.C(activity, activity::finish);
+                ScreenHelpers.showInterstitial(activity, activity::finish);
                 return;
             }
             case 6: {

@@ -1,21 +1,23 @@
 package ad.config;
 
 import S1.i_2;
+import com.prisavan.baby.games.coloring.book.kids.ScreenHelpers;
 
 /**
- * Resets e_2.j on both outcomes. e_2.k gets the ad, or null on error.
+ * Resets ScreenHelpers.interstitialLoading on both outcomes. ScreenHelpers.interstitial gets the
+ * ad, or null on error.
  */
 public final class InterstitialLoadCallback extends d2.b_2 {
     @Override
     public final void c(i_2 error) {
-        com.bumptech.glide.e_2.j = false;
-        com.bumptech.glide.e_2.k = null;
+        ScreenHelpers.interstitialLoading = false;
+        ScreenHelpers.interstitial = null;
     }
 
     @Override
     public final void f(Object obj) {
         d2.a_2 interstitialAd = (d2.a_2) obj;
-        com.bumptech.glide.e_2.j = false;
-        com.bumptech.glide.e_2.k = interstitialAd;
+        ScreenHelpers.interstitialLoading = false;
+        ScreenHelpers.interstitial = interstitialAd;
     }
 }

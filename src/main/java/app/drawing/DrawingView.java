@@ -8,7 +8,7 @@ import app.dialog.DrawState;
 import app.media.SoundPoolManager;
 import app.progress.LevelProgress;
 
-import com.bumptech.glide.d;
+import com.prisavan.baby.games.coloring.book.kids.ViewHelpers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -189,7 +189,7 @@ public final class DrawingView extends View {
         // Example: index 2 (25 dp) at density 2.0 gives 50 px. This is used both as the tile size
         // and as the stroke width, so one tile spans the stroke.
         int size = (int) (stampSizes[sizeIndex] * getResources().getDisplayMetrics().density);
-        Bitmap bitmap2 = d.J(getResources(), drawable, size, size);
+        Bitmap bitmap2 = ViewHelpers.drawableToBitmap(getResources(), drawable, size, size);
         strokePaint.setShader(new BitmapShader(bitmap2, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         strokePaint.setColor(Color.BLACK);
         strokePaint.setColorFilter(null);

@@ -32,6 +32,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.prisavan.baby.games.coloring.book.kids.ViewHelpers;
 
 /**
  * Paints strokes over a base bitmap and, in mode 2, clips them to a level mask. Completion is
@@ -322,7 +323,7 @@ public final class DrawingView2 extends View {
         // The dp size becomes pixels; index 2 at density 2.0 gives 25 * 2 = 50 px.
         int size = (int) (brushSize[brushIndex] * getResources().getDisplayMetrics().density);
         this.paint.setStrokeWidth(size);
-        Bitmap texture = com.bumptech.glide.d.J(
+        Bitmap texture = ViewHelpers.drawableToBitmap(
                 getResources(),
                 textureRes,
                 size,
@@ -353,7 +354,7 @@ public final class DrawingView2 extends View {
             stampBitmap.recycle();
             stampBitmap = null;
         }
-        stampBitmap = com.bumptech.glide.d.J(getResources(), stampRes, size, size);
+        stampBitmap = ViewHelpers.drawableToBitmap(getResources(), stampRes, size, size);
     }
 
     public void set_paint_size_index_pen(int index) {
@@ -370,7 +371,7 @@ public final class DrawingView2 extends View {
             maskBitmap = null;
         }
         int resId = saveGame.extraTwo;
-        Bitmap src = com.bumptech.glide.d.J(getResources(), resId, targetW, targetH);
+        Bitmap src = ViewHelpers.drawableToBitmap(getResources(), resId, targetW, targetH);
 
         Bitmap newMask = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         maskBitmap = newMask;

@@ -70,6 +70,7 @@ import com.prisavan.baby.games.coloring.book.kids.Static_Int_All;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.prisavan.baby.games.coloring.book.kids.ScreenHelpers;
 
 /**
  * Drawing screen with four tools (pen, brush, texture, icon) plus an eraser. Each tool keeps its
@@ -344,7 +345,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
         com.bumptech.glide.RequestBuilder selectedBackgroundLoader = ((GlideRequestManager) Glide.with(this))
                 .asDrawable()
                 .load(R.drawable.toolbar_selected_bg_94)
-                .override(com.bumptech.glide.e_2.t(getActivity())[0], com.bumptech.glide.e_2.t(getActivity())[1]);
+                .override(ScreenHelpers.screenSize(getActivity())[0], ScreenHelpers.screenSize(getActivity())[1]);
         selectedBackgroundLoader.into(new BackgroundTarget(this, 4));
     }
 

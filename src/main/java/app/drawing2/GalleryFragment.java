@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import com.prisavan.baby.games.coloring.book.kids.ScreenHelpers;
 
 /**
  * Shows the saved artworks for one activity name in a two-column grid, with a placeholder entry
@@ -65,7 +66,7 @@ public class GalleryFragment extends Fragment {
                 GlideRequestManager requestManager = (GlideRequestManager) com.bumptech.glide.Glide.with(context);
 
                 RequestBuilder request = requestManager.asDrawable().load(2131230852)
-                        .override(com.bumptech.glide.e_2.t(getActivity())[0], com.bumptech.glide.e_2.t(getActivity())[1]);
+                        .override(ScreenHelpers.screenSize(getActivity())[0], ScreenHelpers.screenSize(getActivity())[1]);
 
                 request.into(new BackgroundTarget(this, 5));
 

@@ -2,7 +2,7 @@ package app.slide;
 
 import android.animation.Animator;
 
-import com.bumptech.glide.e_2;
+import com.prisavan.baby.games.coloring.book.kids.ScreenHelpers;
 import com.bumptech.glide.RequestBuilder;
 
 import loader.ImageLoader;
@@ -111,7 +111,7 @@ public final class SlideAnimatorListener implements Animator.AnimatorListener {
         if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.backgroundId == 0) {
             return;
         }
-        RequestBuilder builderBitmap = ImageLoader.with(fragment).asBitmap().setPlaceholderId(fragment.backgroundId).overrideSize(e_2.t(fragment.requireActivity())[0], e_2.t(fragment.requireActivity())[1]);
+        RequestBuilder builderBitmap = ImageLoader.with(fragment).asBitmap().setPlaceholderId(fragment.backgroundId).overrideSize(ScreenHelpers.screenSize(fragment.requireActivity())[0], ScreenHelpers.screenSize(fragment.requireActivity())[1]);
         // BackgroundTarget kind 0 casts its owner back to this listener to reach the fragment and
         // its two image views.
         builderBitmap.into(new BackgroundTarget(this, 0));

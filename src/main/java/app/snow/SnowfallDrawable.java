@@ -21,6 +21,7 @@ import app.view.StatusListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
+import com.prisavan.baby.games.coloring.book.kids.ViewHelpers;
 
 public final class SnowfallDrawable extends Screen {
 
@@ -104,24 +105,24 @@ public final class SnowfallDrawable extends Screen {
 			screenWidth = metrics.widthPixels;
 			screenHeight = metrics.heightPixels;
 			int width = (int) (80F * scale);
-			flakeBitmap = com.bumptech.glide.d.J(resources,
+			flakeBitmap = ViewHelpers.drawableToBitmap(resources,
 					R.drawable.flake, width, width);
 
 			width = Math.round(30F * scale);
 			pieceBitmaps = new Bitmap[7];
-			pieceBitmaps[0] = com.bumptech.glide.d.J(context.getResources(),
+			pieceBitmaps[0] = ViewHelpers.drawableToBitmap(context.getResources(),
 					R.drawable.piece1, width, width);
-			pieceBitmaps[1] = com.bumptech.glide.d.J(context.getResources(),
+			pieceBitmaps[1] = ViewHelpers.drawableToBitmap(context.getResources(),
 					R.drawable.piece2, width, width);
-			pieceBitmaps[2] = com.bumptech.glide.d.J(context.getResources(),
+			pieceBitmaps[2] = ViewHelpers.drawableToBitmap(context.getResources(),
 					R.drawable.piece3, width, width);
-			pieceBitmaps[3] = com.bumptech.glide.d.J(context.getResources(),
+			pieceBitmaps[3] = ViewHelpers.drawableToBitmap(context.getResources(),
 					R.drawable.piece4, width, width);
-			pieceBitmaps[4] = com.bumptech.glide.d.J(context.getResources(),
+			pieceBitmaps[4] = ViewHelpers.drawableToBitmap(context.getResources(),
 					R.drawable.piece5, width, width);
-			pieceBitmaps[5] = com.bumptech.glide.d.J(context.getResources(),
+			pieceBitmaps[5] = ViewHelpers.drawableToBitmap(context.getResources(),
 					R.drawable.piece6, width, width);
-			pieceBitmaps[6] = com.bumptech.glide.d.J(context.getResources(),
+			pieceBitmaps[6] = ViewHelpers.drawableToBitmap(context.getResources(),
 					R.drawable.piece7, width, width);
 
 			spawnFlakes();

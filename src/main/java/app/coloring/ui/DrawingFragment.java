@@ -62,6 +62,7 @@ import androidx.core.app.ActivityCompat;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.prisavan.baby.games.coloring.book.kids.ScreenHelpers;
 
 /**
  * Drawing screen: hosts the drawing canvas with pen, brush, texture, icon and
@@ -408,7 +409,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             this.iconButton.setOnClickListener(this);
 
             com.bumptech.glide.RequestBuilder screenRequest = ((GlideRequestManager) Glide.with(this)).asDrawable().load(2131230849)
-                    .override(com.bumptech.glide.e_2.t(this.getActivity())[0], com.bumptech.glide.e_2.t(this.getActivity())[1]);
+                    .override(ScreenHelpers.screenSize(this.getActivity())[0], ScreenHelpers.screenSize(this.getActivity())[1]);
             screenRequest.into(new BackgroundTarget(this, 9));
         }
 

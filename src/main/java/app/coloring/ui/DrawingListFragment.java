@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import com.prisavan.baby.games.coloring.book.kids.ScreenHelpers;
 
 /**
  * Grid of the stages of one activity, merging stored drawings into the built-in image list.
@@ -50,7 +51,7 @@ public class DrawingListFragment extends Fragment {
       this.drawings = new ArrayList();
       if (this.getActivity() != null) {
          FragmentActivity activity = this.getActivity();
-         RequestBuilder request = ((GlideRequestManager)com.bumptech.glide.Glide.with(activity)).asDrawable().load(2131230852).override(com.bumptech.glide.e_2.t(this.getActivity())[0], com.bumptech.glide.e_2.t(this.getActivity())[1]);
+         RequestBuilder request = ((GlideRequestManager)com.bumptech.glide.Glide.with(activity)).asDrawable().load(2131230852).override(ScreenHelpers.screenSize(this.getActivity())[0], ScreenHelpers.screenSize(this.getActivity())[1]);
          request.into(new BackgroundTarget(this, 10));
       }
 

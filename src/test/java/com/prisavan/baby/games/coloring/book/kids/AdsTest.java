@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.bumptech.glide.e_2;
 import com.prisavan.baby.games.coloring.book.kids.Coloring_By_Numbers.Coloring_By_Numbers;
 import com.prisavan.baby.games.coloring.book.kids.Start_Screen.Start_Screen;
 
@@ -20,10 +19,10 @@ public class AdsTest extends AppTest {
     @Test
     public void nothingFillsAndEveryScreenRunsOn() {
         Coloring_By_Numbers game = Robolectric.buildActivity(Coloring_By_Numbers.class).setup().get();
-        BannerAdView banner = game.adLayout.findViewWithTag(com.bumptech.glide.d.BANNER_TAG);
+        BannerAdView banner = game.adLayout.findViewWithTag(ViewHelpers.BANNER_TAG);
         assertEquals(0, banner.getChildCount());
-        assertNull(e_2.k);
-        assertFalse(e_2.j);
+        assertNull(ScreenHelpers.interstitial);
+        assertFalse(ScreenHelpers.interstitialLoading);
         game.getOnBackPressedDispatcher().onBackPressed();
         assertTrue("the interstitial's follow-up ran at once", game.isFinishing());
 

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 
-import com.bumptech.glide.d;
+import com.prisavan.baby.games.coloring.book.kids.ViewHelpers;
 import com.prisavan.baby.games.coloring.book.kids.R;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -47,7 +47,7 @@ public class ImageView_Color_Layer extends AppCompatImageView {
                 colorBitmap = null;
             }
             // Requested as an h by h square so it fills the view height.
-            colorBitmap = d.J(getResources(), R.drawable.image_white_select_color, h, h);
+            colorBitmap = ViewHelpers.drawableToBitmap(getResources(), R.drawable.image_white_select_color, h, h);
 
             padding=getResources().getDimensionPixelSize(R.dimen.space_padding_36dp_PX);
         } else {

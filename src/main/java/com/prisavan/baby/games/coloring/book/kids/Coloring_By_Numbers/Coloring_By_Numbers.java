@@ -17,8 +17,8 @@ import callbacks.ImageLoadListener;
 import callbacks.BackPressCallback;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d;
-import com.bumptech.glide.e_2;
+import com.prisavan.baby.games.coloring.book.kids.ViewHelpers;
+import com.prisavan.baby.games.coloring.book.kids.ScreenHelpers;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.gms.internal.ads.ak;
@@ -137,7 +137,7 @@ public class Coloring_By_Numbers extends BaseAdActivity
          SharedMediaPlayerHolder.playSound(view, R.raw.click);
          // This keeps onStop from pausing the sound. onRestart clears the flag again.
          this.skipPauseOnStop = true;
-         e_2.C(this, new ActionCallback(this, 14));
+         ScreenHelpers.showInterstitial(this, new ActionCallback(this, 14));
       } else if (id == this.refreshButton.getId()) {
          SharedMediaPlayerHolder.playSound(view, R.raw.coloring_click);
          SharedMediaPlayerHolder.bounce(view);
@@ -171,20 +171,20 @@ public class Coloring_By_Numbers extends BaseAdActivity
           .into(this.startButton);
       ColoringHelper.itemAt(R.drawable.button_refresh, (GlideRequestManager) Glide.with(this))
           .into(this.refreshButton);
-      d.K(this.adLayout, this);
-      e_2.a(this);
+      ViewHelpers.showBanner(this.adLayout, this);
+      ScreenHelpers.loadInterstitial(this);
       getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 5));
    }
 
    @Override
    public final void onDestroy() {
-      d.T(this.adLayout);
+      ViewHelpers.destroyBanner(this.adLayout);
       super.onDestroy();
    }
 
    @Override
    public final void onPause() {
-      d.N(this.adLayout);
+      ViewHelpers.pauseBanner(this.adLayout);
       // Sound is released on every pause, whatever skipPauseOnStop says.
       SoundManager.getInstance().releasePlayerWithCode();
       super.onPause();
@@ -200,7 +200,7 @@ public class Coloring_By_Numbers extends BaseAdActivity
    @Override
    public final void onResume() {
       super.onResume();
-      d.O(this.adLayout);
+      ViewHelpers.resumeBanner(this.adLayout);
    }
 
    @Override

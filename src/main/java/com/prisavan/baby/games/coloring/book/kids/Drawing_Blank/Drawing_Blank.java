@@ -56,6 +56,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 
 import callbacks.BackPressCallback;
+import com.prisavan.baby.games.coloring.book.kids.ScreenHelpers;
+import com.prisavan.baby.games.coloring.book.kids.ViewHelpers;
 
 /**
  * The back button's behaviour hinges on currentFragmentName. When it is null the activity
@@ -219,7 +221,7 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
         } else {
             // The choice is made inside the callback. A running animation leads to restoring the
             // recorded fragment; otherwise the start fragment is shown.
-            com.bumptech.glide.e_2.C(this, () -> {
+            ScreenHelpers.showInterstitial(this, () -> {
                 if (!isAnimationRunning[0]) {
                     showStartFragment();
                 } else {
@@ -439,8 +441,8 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
         // registered.
         if (progress == null) return;
 
-        com.bumptech.glide.d.K(rootFrame, this);
-        com.bumptech.glide.e_2.a(this);
+        ViewHelpers.showBanner(rootFrame, this);
+        ScreenHelpers.loadInterstitial(this);
 
         // Set when a fragment from fragmentClasses was found on restore. It decides how the
         // gallery is handled below.
@@ -460,7 +462,7 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
                         GlideRequestBuilder requestBuilder = ((GlideRequestManager) Glide.with(this))
                                 .asDrawable()
                                 .setPlaceholderId(2131230849);
-                        RequestBuilder request = requestBuilder.overrideSize(com.bumptech.glide.e_2.t(this)[0], com.bumptech.glide.e_2.t(this)[1]);
+                        RequestBuilder request = requestBuilder.overrideSize(ScreenHelpers.screenSize(this)[0], ScreenHelpers.screenSize(this)[1]);
 
                         request.into(new BackgroundTarget(this, 1));
                         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, 0);
@@ -531,7 +533,7 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
         if (!loaded) {
             SoundPlayerBase.pause();
         }
-        com.bumptech.glide.d.N(rootFrame);
+        ViewHelpers.pauseBanner(rootFrame);
         SoundManager.getInstance().releasePlayerWithCode();
         super.onPause();
     }
@@ -541,7 +543,7 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
         super.onResume();
         // Reset on every resume, so later pauses pause SoundPlayerBase again.
         loaded = false;
-        com.bumptech.glide.d.O(rootFrame);
+        ViewHelpers.resumeBanner(rootFrame);
         SoundPlayerBase.resume();
     }
 

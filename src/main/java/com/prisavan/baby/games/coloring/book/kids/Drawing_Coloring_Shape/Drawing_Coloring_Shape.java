@@ -23,8 +23,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d;
-import com.bumptech.glide.e_2;
+import com.prisavan.baby.games.coloring.book.kids.ViewHelpers;
+import com.prisavan.baby.games.coloring.book.kids.ScreenHelpers;
 import com.bumptech.glide.RequestBuilder;
 
 import callbacks.ErrorCallback;
@@ -88,8 +88,8 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
         if (savedInstanceState != null) {
             progress = (ProgressDetails) savedInstanceState.getSerializable("progress");
         }
-        d.K(bannerContainer, this);
-        e_2.a(this);
+        ViewHelpers.showBanner(bannerContainer, this);
+        ScreenHelpers.loadInterstitial(this);
         FragmentManager fragmentManager = getSupportFragmentManager();
         boolean restoredFragment = false;
         // On recreation the fragments already exist, so nothing new is added here. Only a first
@@ -106,8 +106,8 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
                         // Load a screen-sized background behind the restored fragment
                         GlideRequestBuilder request = ((GlideRequestManager) Glide.with(this)).asDrawable()
                                 .setPlaceholderId(2131230849);
-                        int width = e_2.t(this)[0];
-                        int[] screenSize = e_2.t(this);
+                        int width = ScreenHelpers.screenSize(this)[0];
+                        int[] screenSize = ScreenHelpers.screenSize(this);
                         // Set only once a retained fragment is actually present. The list-fragment
                         // step below depends on it.
                         restoredFragment = true;
@@ -289,7 +289,7 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
                 finish();
             }
         } else {
-            e_2.C(this, new ExitAction(7, this, finalRunning1));
+            ScreenHelpers.showInterstitial(this, new ExitAction(7, this, finalRunning1));
         }
     }
 
@@ -300,7 +300,7 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
             SoundPlayerBase.pause();
         }
 
-        d.N(bannerContainer);
+        ViewHelpers.pauseBanner(bannerContainer);
         SoundManager.getInstance().releasePlayerWithCode();
         super.onPause();
     }
@@ -309,7 +309,7 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
     public final void onResume() {
         super.onResume();
         loaded = false;
-        d.O(bannerContainer);
+        ViewHelpers.resumeBanner(bannerContainer);
         SoundPlayerBase.resume();
     }
 

@@ -24,8 +24,8 @@ import app.coloring.ColoringHelper;
 import app.proxy.SharedMediaPlayerHolder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d;
-import com.bumptech.glide.e_2;
+import com.prisavan.baby.games.coloring.book.kids.ViewHelpers;
+import com.prisavan.baby.games.coloring.book.kids.ScreenHelpers;
 import com.bumptech.glide.RequestBuilder;
 import com.prisavan.baby.games.coloring.book.kids.Castum_View.ImageView_Color_Layer;
 import com.prisavan.baby.games.coloring.book.kids.Castum_View.Pixel_Art_View.Pixel_Art_View;
@@ -204,7 +204,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                             // both outcomes of a nonzero answer resource.
                             pixelView.isReady = false;
                             if (answerRes != 0) {
-                                Bitmap bitmap = d.J(pixelView.getResources(), answerRes, pixelView.width, pixelView.height);
+                                Bitmap bitmap = ViewHelpers.drawableToBitmap(pixelView.getResources(), answerRes, pixelView.width, pixelView.height);
                                 if (bitmap != null) {
                                     // Old samples are cleared first, so the list only reflects the
                                     // page being built now.
@@ -413,7 +413,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                                                                     isLeaving = true;
                                                                     SharedMediaPlayerHolder.bounce(view);
                                                                     SharedMediaPlayerHolder.playSound(view, 2131755012);
-                                                                    e_2.C(this, new ReadyCallback(this, 0));
+                                                                    ScreenHelpers.showInterstitial(this, new ReadyCallback(this, 0));
                                                                 }
                                                                 return;
                                                             }
@@ -445,7 +445,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                     // nothing is built and drawnOk stays false.
                     pixelView.isReady = false;
                     if (answerRes != 0) {
-                        Bitmap bitmap = d.J(pixelView.getResources(), answerRes, pixelView.width, pixelView.height);
+                        Bitmap bitmap = ViewHelpers.drawableToBitmap(pixelView.getResources(), answerRes, pixelView.width, pixelView.height);
                         // A failed decode hides the highlight and still goes on to save whatever
                         // the view currently shows.
                         if (bitmap == null) {
@@ -906,8 +906,8 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
         if (viewTreeObserver.isAlive()) {
             viewTreeObserver.addOnGlobalLayoutListener(new LayoutListener(this, 0));
         }
-        d.K(frameLayout, this);
-        e_2.a(this);
+        ViewHelpers.showBanner(frameLayout, this);
+        ScreenHelpers.loadInterstitial(this);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 0));
     }
 
@@ -930,7 +930,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
             overlayBitmap.recycle();
             view.overlayBitmap = null;
         }
-        d.T(frameLayout);
+        ViewHelpers.destroyBanner(frameLayout);
         super.onDestroy();
     }
 
@@ -943,7 +943,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
 
     @Override
     public final void onPause() {
-        d.N(frameLayout);
+        ViewHelpers.pauseBanner(frameLayout);
         // The sound player is released each time the screen loses focus.
         SoundManager.getInstance().releasePlayerWithCode();
         super.onPause();
@@ -960,7 +960,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
     @Override
     public final void onResume() {
         super.onResume();
-        d.O(frameLayout);
+        ViewHelpers.resumeBanner(frameLayout);
     }
 
     @Override

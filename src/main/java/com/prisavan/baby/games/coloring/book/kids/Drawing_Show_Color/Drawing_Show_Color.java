@@ -27,7 +27,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.bumptech.glide.e_2;
+import com.prisavan.baby.games.coloring.book.kids.ScreenHelpers;
 import com.prisavan.baby.games.coloring.book.kids.R;
 import com.prisavan.baby.games.coloring.book.kids.Temp.TransparentTouchView;
 
@@ -49,6 +49,7 @@ import com.bumptech.glide.Glide;
 import saving.DialogClickListener;
 import saving.PermissionResultCallback;
 import callbacks.BackPressCallback;
+import com.prisavan.baby.games.coloring.book.kids.ViewHelpers;
 
 /**
  * This screen shows a randomly chosen page made of a base and an overlay drawable. It handles the
@@ -240,7 +241,7 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
             SharedMediaPlayerHolder.playSound(v, R.raw.next_screen);
             // Set before leaving so onPause skips pausing SoundPlayerBase during the transition.
             loaded = true;
-            e_2.C(this,
+            ScreenHelpers.showInterstitial(this,
                     new ShareCallback(this, 3));
         }
     }
@@ -266,7 +267,7 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
         saveButton = findViewById(R.id.imageButton4);
         saveButton.setActivated(true);
         contentRoot = pageLayout;
-        e_2.a(this);
+        ScreenHelpers.loadInterstitial(this);
 
         progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
@@ -288,7 +289,7 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
     @Override
     public final void onDestroy() {
 
-        com.bumptech.glide.d.T(adContainer);
+        ViewHelpers.destroyBanner(adContainer);
 
         // These bitmaps are recycled but not nulled, so nothing may draw them after this point.
         if (touchView.baseBitmap != null) touchView.baseBitmap.recycle();
@@ -304,7 +305,7 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
         if (!loaded) {
             SoundPlayerBase.pause();
         }
-        com.bumptech.glide.d.N(adContainer);
+        ViewHelpers.pauseBanner(adContainer);
         SoundManager.getInstance().releasePlayerWithCode();
         super.onPause();
     }
@@ -323,7 +324,7 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
     public final void onResume() {
         super.onResume();
         loaded = false;
-        com.bumptech.glide.d.O(adContainer);
+        ViewHelpers.resumeBanner(adContainer);
         SoundPlayerBase.resume();
     }
 }

@@ -30,7 +30,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import com.prisavan.baby.games.coloring.book.kids.ScreenHelpers;
 import com.bumptech.glide.RequestBuilder;
 import com.prisavan.baby.games.coloring.book.kids.R;
 
@@ -63,6 +63,7 @@ import homeflow.ShareCallback;
 import saving.PermissionResultCallback;
 import saving.SaveBitmapTask;
 import listeners.ClickListener;
+import com.prisavan.baby.games.coloring.book.kids.ViewHelpers;
 
 /**
  * This is a free drawing screen with a color palette, eraser, undo, clear, save and home buttons.
@@ -175,7 +176,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
                 bitmap.recycle();
                 drawingView.stampBitmap = null;
             }
-            drawingView.stampBitmap = com.bumptech.glide.d.J(drawingView.getResources(), stampRes, stampSize, stampSize);
+            drawingView.stampBitmap = ViewHelpers.drawableToBitmap(drawingView.getResources(), stampRes, stampSize, stampSize);
         }
     }
 
@@ -403,7 +404,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
                 // Set so onStop does not pause SoundPlayerBase while leaving through the home
                 // button.
                 loaded = true;
-                e_2.C(this,
+                ScreenHelpers.showInterstitial(this,
                         new ShareCallback(this, 4));
             }
 
@@ -441,7 +442,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
         eraserButton = findViewById(R.id.imageViewEraser);
 
         contentRoot = pageLayout;
-        e_2.a(this);
+        ScreenHelpers.loadInterstitial(this);
 
         ImageView rootView = findViewById(R.id.androidBanner);
 
@@ -561,7 +562,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
 
     @Override
     public final void onDestroy() {
-        com.bumptech.glide.d.T(adContainer);
+        ViewHelpers.destroyBanner(adContainer);
         if (drawingView.undoStack != null) {
             for (int i = 0; i < drawingView.undoStack.size(); i++) {
                 if (((DrawState) drawingView.undoStack.get(i)).bitmap != null) {
@@ -584,7 +585,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
 
     @Override
     public final void onPause() {
-        com.bumptech.glide.d.N(adContainer);
+        ViewHelpers.pauseBanner(adContainer);
         SoundManager.getInstance().releasePlayerWithCode();
         super.onPause();
     }
@@ -613,7 +614,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
     @Override
     public final void onResume() {
         super.onResume();
-        com.bumptech.glide.d.O(adContainer);
+        ViewHelpers.resumeBanner(adContainer);
     }
 
 

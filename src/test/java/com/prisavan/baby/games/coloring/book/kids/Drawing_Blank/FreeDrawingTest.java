@@ -36,6 +36,7 @@ import app.slide.SplitImageFragment;
 import app.ui.holder.ImageContainerHolder;
 import database.AppDatabase;
 import settings.SettingsStore;
+import com.prisavan.baby.games.coloring.book.kids.ViewHelpers;
 
 /** Free drawing from the menu: gallery, draw with every tool, keep, reopen, keep again, share, clear, back. */
 @Config(shadows = ScanningMediaScanner.class)
@@ -103,7 +104,7 @@ public class FreeDrawingTest extends AppTest {
         // The icon tapped in the list is the one stamped, not the preselected one.
         int icon = (int) (v.stampSize[3] * v.getResources().getDisplayMetrics().density);
         assertTrue(v.strokes.get(v.strokes.size() - 1).bitmap.sameAs(
-                com.bumptech.glide.d.J(v.getResources(), Static_Int_All.stampIds[4], icon, icon)));
+                ViewHelpers.drawableToBitmap(v.getResources(), Static_Int_All.stampIds[4], icon, icon)));
         d.eraserButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         touch(v, 10, 20, 55, 20, 100, 20);

@@ -46,6 +46,7 @@ import app.slide.SplitImageFragment;
 import database.AppDatabase;
 import fill.FloodFill;
 import tasks.ProgressTask;
+import com.prisavan.baby.games.coloring.book.kids.ViewHelpers;
 
 /** A bird page is coloured with each tool, completed, kept, shared, closed, found again in the list and reopened.
  *  (Reopening decodes the kept PNG with BitmapFactory.decodeFile: the runs open java.io to Robolectric for it.) */
@@ -129,7 +130,7 @@ public class ColourPageTest extends AppTest {
             assertTrue(painted(canvas, y));
         }
         // The stamp drawn is the chosen third one, not the default second.
-        assertTrue(canvas.stampBitmap.sameAs(com.bumptech.glide.d.J(canvas.getResources(), Static_Int_All.stampIds[2],
+        assertTrue(canvas.stampBitmap.sameAs(ViewHelpers.drawableToBitmap(canvas.getResources(), Static_Int_All.stampIds[2],
                 canvas.stampBitmap.getWidth(), canvas.stampBitmap.getHeight())));
         // The eraser (after the stamp) wipes the pen's line.
         page.eraserButton.performClick();

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.bumptech.glide.d;
+import com.prisavan.baby.games.coloring.book.kids.ViewHelpers;
 
 import app.drawing.DrawingListener;
 
@@ -136,7 +136,7 @@ public class Pixel_Art_View extends View {
 
       // Tải bitmap mới
       // Sưr dụng target width/height
-      Bitmap bitmap = d.J(getResources(), resId, width, height);
+      Bitmap bitmap = ViewHelpers.drawableToBitmap(getResources(), resId, width, height);
       // With a null bitmap no samples are taken, but the view still becomes ready.
       if (bitmap != null) {
          if(overlayBitmap!=null){

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.prisavan.baby.games.coloring.book.kids;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,19 +12,19 @@ import app.media.SoundPlayerBase;
 import settings.SettingsStore;
 
 /**
- * The app's screen-size and interstitial helpers (kept under this package by the build, not
- * Glide's). j is true while an interstitial loads; k holds a loaded one until it is shown.
+ * The app's screen-size and interstitial helpers. interstitialLoading is true while an
+ * interstitial loads; interstitial holds a loaded one until it is shown.
  */
-public final class e_2 {
-    public static boolean j;
-    public static d2.a_2 k;
+public final class ScreenHelpers {
+    public static boolean interstitialLoading;
+    public static d2.a_2 interstitial;
 
     // Loads the next interstitial unless one is loaded or loading.
-    public static void a(Activity activity) {
-        if (j || k != null) {
+    public static void loadInterstitial(Activity activity) {
+        if (interstitialLoading || interstitial != null) {
             return;
         }
-        j = true;
+        interstitialLoading = true;
         d2.a_2.load(activity, "ca-app-pub-0000000000000000/0000000000", new AdRequestData(new AdRequestBuilder()), new InterstitialLoadCallback());
     }
 
@@ -32,8 +32,8 @@ public final class e_2 {
      * Shows the loaded interstitial and runs next once it is closed or fails to show; with none
      * loaded, next runs at once. Each interstitial shown counts toward the day's count.
      */
-    public static void C(Activity activity, Runnable next) {
-        d2.a_2 ad = k;
+    public static void showInterstitial(Activity activity, Runnable next) {
+        d2.a_2 ad = interstitial;
         if (ad == null || activity.isFinishing()) {
             next.run();
             return;
@@ -50,7 +50,7 @@ public final class e_2 {
     }
 
     // {width, height} of the screen in pixels.
-    public static int[] t(Context context) {
+    public static int[] screenSize(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new int[]{metrics.widthPixels, metrics.heightPixels};
     }

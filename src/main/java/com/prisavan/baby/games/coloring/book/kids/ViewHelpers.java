@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.prisavan.baby.games.coloring.book.kids;
 
 import android.app.Activity;
 import android.content.res.Resources;
@@ -19,15 +19,15 @@ import adview.BannerAdView;
 import settings.SettingsStore;
 
 /**
- * The app's drawing and banner helpers (kept under this package by the build, not Glide's).
- * Banners: K adds and loads one into a container, N pauses, O resumes and T destroys it; the
- * banner is found again by its tag.
+ * The app's drawing and banner helpers. Banners: showBanner adds and loads one into a container,
+ * pauseBanner pauses, resumeBanner resumes and destroyBanner destroys it; the banner is found
+ * again by its tag.
  */
-public final class d {
+public final class ViewHelpers {
     public static final String BANNER_TAG = "Banner_Ads_ADMOB";
 
     // The drawable drawn into a new bitmap of width x height (its own size where one is 0).
-    public static Bitmap J(Resources resources, int resId, int width, int height) {
+    public static Bitmap drawableToBitmap(Resources resources, int resId, int width, int height) {
         Drawable drawable = ResourcesCompat.getDrawable(resources, resId, null);
         if (drawable == null) {
             return null;
@@ -50,7 +50,7 @@ public final class d {
      * Shows the screen's banner as configured under AdBanner_Info_<screen> (see MyFCMService);
      * with no configuration the default unit is used.
      */
-    public static void K(ViewGroup container, Activity activity) {
+    public static void showBanner(ViewGroup container, Activity activity) {
         if (container == null) {
             return;
         }
@@ -72,21 +72,21 @@ public final class d {
         adView.loadAd(new AdRequestData(new AdRequestBuilder()));
     }
 
-    public static void N(ViewGroup container) {
+    public static void pauseBanner(ViewGroup container) {
         BannerAdView adView = banner(container);
         if (adView != null) {
             adView.pause();
         }
     }
 
-    public static void O(ViewGroup container) {
+    public static void resumeBanner(ViewGroup container) {
         BannerAdView adView = banner(container);
         if (adView != null) {
             adView.resume();
         }
     }
 
-    public static void T(ViewGroup container) {
+    public static void destroyBanner(ViewGroup container) {
         BannerAdView adView = banner(container);
         if (adView != null) {
             adView.destroy();
