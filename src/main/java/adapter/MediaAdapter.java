@@ -11,6 +11,7 @@ import app.coloring.SelectionClickListener;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.prisavan.baby.games.coloring.book.kids.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams;
 
@@ -222,34 +223,34 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         ViewHolder holder;
         if(viewType == 0){
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492934, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_drawing_page, parent, false);
             holder = new ImageContainerHolder(itemView);
             ImageContainerHolder holder2 = (ImageContainerHolder)holder;
-            ImageView image = holder2.image = (ImageView)itemView.findViewById(2131296580);
-            ConstraintLayout container = holder2.container = (ConstraintLayout)itemView.findViewById(2131296725);
+            ImageView image = holder2.image = (ImageView)itemView.findViewById(R.id.page_image);
+            ConstraintLayout container = holder2.container = (ConstraintLayout)itemView.findViewById(R.id.page_container);
             // This request and its ImageLoadListener are built once, when the holder is created,
             // not on every bind.
-            RequestBuilder builder = (RequestBuilder) requestManager.asDrawable().load(2131230851).centerCrop();
+            RequestBuilder builder = (RequestBuilder) requestManager.asDrawable().load(R.drawable.page_frame).centerCrop();
             builder.into(new ImageLoadListener(container, holder2));
             // For view type 0 only the image takes clicks. Types 1 and 2 put the listener on the
             // whole item view.
             image.setOnClickListener(new ItemClickListener(this, holder2, parent, 2));
         } else if(1 == viewType){
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492931, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option_dual, parent, false);
             holder = new DualImageHolder(itemView);
             DualImageHolder holder2 = (DualImageHolder)holder;
-            holder2.firstImage = (ImageView)itemView.findViewById(2131296422);
-            holder2.secondImage = (ImageView)itemView.findViewById(2131296423);
+            holder2.firstImage = (ImageView)itemView.findViewById(R.id.option_image_1);
+            holder2.secondImage = (ImageView)itemView.findViewById(R.id.option_image_2);
             itemView.setOnClickListener(new SelectionClickListener(this, holder2, 1));
         } else if(2 == viewType){
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492933, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option_triple, parent, false);
             holder = new TripleImageHolder(itemView);
             TripleImageHolder holder2 = (TripleImageHolder)holder;
             // These ids are the same as the two-image layout's, so firstImage and secondImage have
             // the same ids in both layouts.
-            holder2.firstImage = (ImageView)itemView.findViewById(2131296422);
-            holder2.secondImage = (ImageView)itemView.findViewById(2131296423);
-            holder2.thirdImage = (ImageView)itemView.findViewById(2131296425);
+            holder2.firstImage = (ImageView)itemView.findViewById(R.id.option_image_1);
+            holder2.secondImage = (ImageView)itemView.findViewById(R.id.option_image_2);
+            holder2.thirdImage = (ImageView)itemView.findViewById(R.id.option_image_3);
             itemView.setOnClickListener(new SelectionClickListener(this, holder2, 2));
         } else {
             holder = null;

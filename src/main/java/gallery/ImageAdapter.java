@@ -57,7 +57,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (viewType != 0) {
             return null;
         }
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492937, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_drawing_pack, viewGroup, false);
         ImageViewHolder imageViewHolder = new ImageViewHolder(view);
         ImageView_My_Effect_Click imageView = (ImageView_My_Effect_Click) view.findViewById(R.id.imagetestimonial);
         imageViewHolder.image = imageView;

@@ -18,6 +18,7 @@ import callbacks.ErrorCallback;
 
 import M4.l_2;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
 import com.prisavan.baby.games.coloring.book.kids.webservice.ApiClient;
 import com.prisavan.baby.games.coloring.book.kids.webservice.ClientInfo;
 
@@ -72,7 +73,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         List items = imageAdapter.items;
                         Object item = items.get(helper.toRealPosition(helper.state.currentPosition));
                         listener.onItemClick(helper.toRealPosition(helper.state.currentPosition), item);
-                        SharedMediaPlayerHolder.playSound((View) this.payload, 2131755012);
+                        SharedMediaPlayerHolder.playSound((View) this.payload, R.raw.click_effect);
                     } else {
                         RecyclerView recyclerView = (RecyclerView) imageViewHolder.itemView.getParent();
                         int position = helper.toRealPosition(imageViewHolder.getAdapterPosition());
@@ -144,7 +145,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         SharedMediaPlayerHolder.bounce(imageContainerHolder.itemView);
                         recyclerView2.setEnabled(false);
                         int clickedPosition = imageContainerHolder.getAdapterPosition();
-                        SharedMediaPlayerHolder.playSound(view, 2131755012);
+                        SharedMediaPlayerHolder.playSound(view, R.raw.click_effect);
                         imageContainerHolder.itemView.postDelayed(new DelayedAction(clickedPosition, 11, this), 200L);
                     }
                 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import java.lang.reflect.Constructor;
 
 import l.c0_2;
@@ -38,12 +40,12 @@ public class ViewInflater {
 
     public l.p_2 createCheckBox(Context context, AttributeSet attributeSet) {
         // Passes a fixed default style attribute.
-        return new l.p_2(context, attributeSet, 2130968733);
+        return new l.p_2(context, attributeSet, R.attr.checkboxStyle);
     }
 
     public l.q_2 createRadioButton(Context context, AttributeSet attributeSet) {
         // Passes a fixed default style attribute.
-        return new l.q_2(context, attributeSet, 2130968761);
+        return new l.q_2(context, attributeSet, R.attr.radioButtonStyle);
     }
 
     public l.C_2 createTextView(Context context, AttributeSet attributeSet) {
