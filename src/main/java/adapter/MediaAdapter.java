@@ -121,13 +121,13 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             // Only one of the two views is visible: displayMode 1 shows the second, and any other
             // value shows the first.
             if(displayMode == 1){
-                secondImage.setVisibility(0);
-                firstImage.setVisibility(8);
+                secondImage.setVisibility(View.VISIBLE);
+                firstImage.setVisibility(View.GONE);
                 RequestBuilder builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resId)).centerCrop();
                 builder.into(secondImage);
             } else {
-                secondImage.setVisibility(8);
-                firstImage.setVisibility(0);
+                secondImage.setVisibility(View.GONE);
+                firstImage.setVisibility(View.VISIBLE);
                 RequestBuilder builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resId)).centerCrop();
                 builder.into(firstImage);
             }
@@ -141,9 +141,9 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             // displayMode 1 loads the same resource into both the second and the third view and
             // hides the first.
             if(displayMode == 1){
-                secondImage.setVisibility(0);
-                thirdImage.setVisibility(0);
-                firstImage.setVisibility(8);
+                secondImage.setVisibility(View.VISIBLE);
+                thirdImage.setVisibility(View.VISIBLE);
+                firstImage.setVisibility(View.GONE);
                 int layoutMode = entry.kind;
                 LayoutParams params;
                 // layoutMode 2 or 3 means half width, FIT_CENTER and option d(). Any other
@@ -187,9 +187,9 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                     params.matchConstraintPercentWidth = 1F;
                 }
                 firstImage.setLayoutParams(params);
-                secondImage.setVisibility(8);
-                thirdImage.setVisibility(8);
-                firstImage.setVisibility(0);
+                secondImage.setVisibility(View.GONE);
+                thirdImage.setVisibility(View.GONE);
+                firstImage.setVisibility(View.VISIBLE);
                 int layoutModeCheck = entry.kind;
                 RequestBuilder request;
                 if (layoutModeCheck == 2 || layoutModeCheck == 3) {

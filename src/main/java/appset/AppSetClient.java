@@ -9,6 +9,8 @@ import appsetapi.AppSetIdClient;
 
 import appset.BufferPool;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 import gmsapi.ApiClientBase;
@@ -42,7 +44,7 @@ public final class AppSetClient extends ApiClientBase implements AppSetIdClient 
         Context context = this.context;
         // Only a zero result lets the call reach the service. The version must equal
         // AppSetServiceClient.getMinApkVersion.
-        if (clientSettings.checkAvailability(context, 212800000) == 0) {
+        if (clientSettings.checkAvailability(context, 212800000) == ConnectionResult.SUCCESS) {
             ApiCall builder = new ApiCall();
             // The service must offer ID_FEATURE, and failures are not auto-resolved.
             builder.features = new Feature[]{AppSetFeatures.ID_FEATURE};
@@ -54,6 +56,6 @@ public final class AppSetClient extends ApiClientBase implements AppSetIdClient 
             return execute(0, new ApiCall(builder, (Feature[]) builder.features, builder.autoResolve, builder.methodKey));
         }
         // Otherwise the task fails at once with status code 17, and no connection is attempted.
-        return TaskUtils.forException(new StatusException(new Status(17)));
+        return TaskUtils.forException(new StatusException(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
     }
 }

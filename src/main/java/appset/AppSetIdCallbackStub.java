@@ -36,7 +36,7 @@ public final class AppSetIdCallbackStub extends Binder implements IInterface {
         boolean handled = true;
         // Codes above this value are Binder's reserved system codes and go to the base class.
         // Codes at or below it have their interface token checked first.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, parcel, reply, flags)) {
                 return true;
             }

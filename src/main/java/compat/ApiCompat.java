@@ -2,6 +2,7 @@ package compat;
 
 import android.app.job.JobInfo;
 import android.content.ClipData;
+import android.content.pm.Checksum;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,17 +25,16 @@ public abstract class ApiCompat {
     }
 
     public static RoundedCorner getTopLeftCorner(WindowInsets windowInsets) {
-        // 0 and 1 are the platform's top-left and top-right positions. The result is null when
-        // that corner is not rounded.
-        return (windowInsets).getRoundedCorner(0);
+        // The result is null when that corner is not rounded.
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
     }
 
     public static RoundedCorner getTopRightCorner(WindowInsets windowInsets) {
-        return (windowInsets).getRoundedCorner(1);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
     }
     public static void requestPackageChecksums(PackageManager packageManager, String packageName, ArrayList arrayList, M5 callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
         // Passing false leaves split APKs out of the checksum request.
-        packageManager.requestChecksums(packageName, false, 8, arrayList, callback);
+        packageManager.requestChecksums(packageName, false, Checksum.TYPE_WHOLE_SHA256, arrayList, callback);
     }
     public static void setContentExtras(ContentInfo.Builder builder, Bundle extras) {
         builder.setExtras(extras);

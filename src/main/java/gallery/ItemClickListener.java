@@ -63,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 ImageViewHolder imageViewHolder = (ImageViewHolder) this.target;
                 // -1 means the holder currently has no adapter position, so the click is ignored.
-                if (imageViewHolder.getAdapterPosition() != -1) {
+                if (imageViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     ImageAdapter imageAdapter = (ImageAdapter) this.owner;
                     l_2 helper = imageAdapter.helper;
                     // A click on the centred item reports it and plays the sound. A click on any
@@ -137,7 +137,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             default:
                 ImageContainerHolder imageContainerHolder = (ImageContainerHolder) this.target;
-                if (imageContainerHolder.getAdapterPosition() != -1) {
+                if (imageContainerHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     RecyclerView recyclerView2 = (RecyclerView) imageContainerHolder.itemView.getParent();
                     // Disabling the list makes further clicks no-ops while it stays disabled. The
                     // position is captured now for the action that runs 200 ms later.

@@ -38,14 +38,14 @@ public final class DialogTouchListener implements View.OnTouchListener {
         }
         // A copy is changed so the original event reaches other handlers untouched.
         MotionEvent obtain = MotionEvent.obtain(motionEvent);
-        // Action 1 is MotionEvent.ACTION_UP and becomes ACTION_OUTSIDE (4).
-        if (motionEvent.getAction() == 1) {
-            obtain.setAction(4);
+        // An ACTION_UP becomes ACTION_OUTSIDE.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            obtain.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         // Below API 28 the copy is rewritten as ACTION_DOWN. It is placed one pixel beyond the
         // window touch slop, so the dialog counts it as outside its bounds.
-        if (Build.VERSION.SDK_INT < 28) {
-            obtain.setAction(0);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            obtain.setAction(MotionEvent.ACTION_DOWN);
             int i = this.touchSlop;
             obtain.setLocation(-i-1, -i-1);
         }

@@ -37,8 +37,8 @@ public final class ActionModeHider extends SharedMediaPlayerHolder {
                         actionBarController.containerView.setTranslationY(0.0f);
                     }
                 }
-                // 8 is View.GONE, so the container also stops taking layout space.
-                actionBarController.containerView.setVisibility(8);
+                // GONE, so the container also stops taking layout space.
+                actionBarController.containerView.setVisibility(View.GONE);
                 actionBarController.containerView.setTransitioning(false);
                 actionBarController.currentAnimation = null;
                 j.a_2 destroyCallback = actionBarController.deferredModeDestroyCallback;
