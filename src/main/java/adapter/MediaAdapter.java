@@ -94,10 +94,10 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         // created for this position.
         int viewType = getItemViewType(position);
         if(viewType == 0){
-            ImageContainerHolder holder2 = (ImageContainerHolder) holder;
+            ImageContainerHolder pageHolder = (ImageContainerHolder) holder;
             LevelProgress progress = (LevelProgress) items.get(position);
             int status = progress.status;
-            ImageView image = holder2.image;
+            ImageView image = pageHolder.image;
             RequestBuilder request;
             // Status 0 loads the drawable id held in extraOne. If extraOne is 0, the bind returns
             // without touching the image.
@@ -113,11 +113,11 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             RequestBuilder builder = (RequestBuilder) request.centerCrop();
             builder.into(image);
         } else if(viewType == 1){
-            DualImageHolder holder2 = (DualImageHolder) holder;
+            DualImageHolder dualHolder = (DualImageHolder) holder;
             ImageEntry entry = (ImageEntry) items.get(position);
             int displayMode = entry.selected;
-            ImageView firstImage = holder2.firstImage;
-            ImageView secondImage = holder2.secondImage;
+            ImageView firstImage = dualHolder.firstImage;
+            ImageView secondImage = dualHolder.secondImage;
             // Only one of the two views is visible: displayMode 1 shows the second, and any other
             // value shows the first.
             if(displayMode == 1){
@@ -132,12 +132,12 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 builder.into(firstImage);
             }
         } else if(viewType == 2){
-            TripleImageHolder holder2 = (TripleImageHolder) holder;
+            TripleImageHolder tripleHolder = (TripleImageHolder) holder;
             ImageEntry entry = (ImageEntry) items.get(position);
             int displayMode = entry.selected;
-            ImageView thirdImage = holder2.thirdImage;
-            ImageView firstImage = holder2.firstImage;
-            ImageView secondImage = holder2.secondImage;
+            ImageView thirdImage = tripleHolder.thirdImage;
+            ImageView firstImage = tripleHolder.firstImage;
+            ImageView secondImage = tripleHolder.secondImage;
             // displayMode 1 loads the same resource into both the second and the third view and
             // hides the first.
             if(displayMode == 1){
@@ -225,33 +225,33 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         if(viewType == 0){
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_drawing_page, parent, false);
             holder = new ImageContainerHolder(itemView);
-            ImageContainerHolder holder2 = (ImageContainerHolder)holder;
-            ImageView image = holder2.image = (ImageView)itemView.findViewById(R.id.page_image);
-            ConstraintLayout container = holder2.container = (ConstraintLayout)itemView.findViewById(R.id.page_container);
+            ImageContainerHolder pageHolder = (ImageContainerHolder)holder;
+            ImageView image = pageHolder.image = (ImageView)itemView.findViewById(R.id.page_image);
+            ConstraintLayout container = pageHolder.container = (ConstraintLayout)itemView.findViewById(R.id.page_container);
             // This request and its ImageLoadListener are built once, when the holder is created,
             // not on every bind.
             RequestBuilder builder = (RequestBuilder) requestManager.asDrawable().load(R.drawable.page_frame).centerCrop();
-            builder.into(new ImageLoadListener(container, holder2));
+            builder.into(new ImageLoadListener(container, pageHolder));
             // For view type 0 only the image takes clicks. Types 1 and 2 put the listener on the
             // whole item view.
-            image.setOnClickListener(new ItemClickListener(this, holder2, parent, 2));
+            image.setOnClickListener(new ItemClickListener(this, pageHolder, parent, 2));
         } else if(1 == viewType){
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option_dual, parent, false);
             holder = new DualImageHolder(itemView);
-            DualImageHolder holder2 = (DualImageHolder)holder;
-            holder2.firstImage = (ImageView)itemView.findViewById(R.id.option_image_1);
-            holder2.secondImage = (ImageView)itemView.findViewById(R.id.option_image_2);
-            itemView.setOnClickListener(new SelectionClickListener(this, holder2, 1));
+            DualImageHolder dualHolder = (DualImageHolder)holder;
+            dualHolder.firstImage = (ImageView)itemView.findViewById(R.id.option_image_1);
+            dualHolder.secondImage = (ImageView)itemView.findViewById(R.id.option_image_2);
+            itemView.setOnClickListener(new SelectionClickListener(this, dualHolder, 1));
         } else if(2 == viewType){
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option_triple, parent, false);
             holder = new TripleImageHolder(itemView);
-            TripleImageHolder holder2 = (TripleImageHolder)holder;
+            TripleImageHolder tripleHolder = (TripleImageHolder)holder;
             // These ids are the same as the two-image layout's, so firstImage and secondImage have
             // the same ids in both layouts.
-            holder2.firstImage = (ImageView)itemView.findViewById(R.id.option_image_1);
-            holder2.secondImage = (ImageView)itemView.findViewById(R.id.option_image_2);
-            holder2.thirdImage = (ImageView)itemView.findViewById(R.id.option_image_3);
-            itemView.setOnClickListener(new SelectionClickListener(this, holder2, 2));
+            tripleHolder.firstImage = (ImageView)itemView.findViewById(R.id.option_image_1);
+            tripleHolder.secondImage = (ImageView)itemView.findViewById(R.id.option_image_2);
+            tripleHolder.thirdImage = (ImageView)itemView.findViewById(R.id.option_image_3);
+            itemView.setOnClickListener(new SelectionClickListener(this, tripleHolder, 2));
         } else {
             holder = null;
         }

@@ -98,24 +98,24 @@ public class Keyframe<T> {
      * Per-axis form: x and y get separate interpolators, the single interpolator stays null and
      * there is no end frame.
      */
-    public Keyframe(Composition composition, T startValue, T endValue, Interpolator interpolator, Interpolator interpolator2, float startFrame) {
+    public Keyframe(Composition composition, T startValue, T endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
         this.interpolator = null;
-        this.xInterpolator = interpolator;
-        this.yInterpolator = interpolator2;
+        this.xInterpolator = xInterpolator;
+        this.yInterpolator = yInterpolator;
         this.startFrame = startFrame;
         this.endFrame = null;
     }
 
-    public Keyframe(Composition composition, T startValue, T endValue, Interpolator interpolator, Interpolator interpolator2, Interpolator interpolator3, float startFrame, Float endFrame) {
+    public Keyframe(Composition composition, T startValue, T endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
         this.interpolator = interpolator;
-        this.xInterpolator = interpolator2;
-        this.yInterpolator = interpolator3;
+        this.xInterpolator = xInterpolator;
+        this.yInterpolator = yInterpolator;
         this.startFrame = startFrame;
         this.endFrame = endFrame;
     }

@@ -30,21 +30,21 @@ import taskutil.TaskUtils;
 public final class AppSetClient extends ApiClientBase implements AppSetIdClient {
     public static final AppSetApi API = new AppSetApi("AppSet.API", new AppSetClientBuilder(0), new BufferPool(16));
     public final Context context;
-    public final AvailabilityChecker clientSettings;
+    public final AvailabilityChecker availabilityChecker;
 
-    public AppSetClient(Context context, AvailabilityChecker clientSettings) {
+    public AppSetClient(Context context, AvailabilityChecker availabilityChecker) {
         super(context, API, NoOptions.INSTANCE, MainHandlerHolder.INSTANCE);
         this.context = context;
-        this.clientSettings = clientSettings;
+        this.availabilityChecker = availabilityChecker;
     }
 
     @Override
     public final Task getAppSetIdInfo() {
-        AvailabilityChecker clientSettings = this.clientSettings;
+        AvailabilityChecker availabilityChecker = this.availabilityChecker;
         Context context = this.context;
         // Only a zero result lets the call reach the service. The version must equal
         // AppSetServiceClient.getMinApkVersion.
-        if (clientSettings.checkAvailability(context, 212800000) == ConnectionResult.SUCCESS) {
+        if (availabilityChecker.checkAvailability(context, 212800000) == ConnectionResult.SUCCESS) {
             ApiCall builder = new ApiCall();
             // The service must offer ID_FEATURE, and failures are not auto-resolved.
             builder.features = new Feature[]{AppSetFeatures.ID_FEATURE};

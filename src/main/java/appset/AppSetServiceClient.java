@@ -45,8 +45,8 @@ public final class AppSetServiceClient extends GmsClient {
         return AppSetFeatures.ALL_FEATURES;
     }
 
-    public AppSetServiceClient(Context context, Looper looper, int i, ClientSettings settings, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
-        super(context, looper, i, settings, callbacks, failedListener);
+    public AppSetServiceClient(Context context, Looper looper, int id, ClientSettings settings, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
+        super(context, looper, id, settings, callbacks, failedListener);
     }
 
     @Override

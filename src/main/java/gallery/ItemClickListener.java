@@ -43,9 +43,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Object payload;
     public final Object owner;
 
-    public ItemClickListener(RecyclerView.Adapter adapterUpdater, RecyclerView.ViewHolder holder, View view, int mode) {
+    public ItemClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, View view, int mode) {
         this.mode = mode;
-        this.owner = adapterUpdater;
+        this.owner = adapter;
         this.target = holder;
         this.payload = view;
     }
@@ -77,11 +77,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else {
                         RecyclerView recyclerView = (RecyclerView) imageViewHolder.itemView.getParent();
                         int position = helper.toRealPosition(imageViewHolder.getAdapterPosition());
-                        RecyclerView.Adapter adapterUpdater = helper.d;
+                        RecyclerView.Adapter adapter = helper.d;
                         // A mapped position past the item count throws rather than scrolling.
-                        if (position >= adapterUpdater.getItemCount()) {
+                        if (position >= adapter.getItemCount()) {
                             Locale locale = Locale.US;
-                            throw new IndexOutOfBoundsException(TextUtil.concat(position, adapterUpdater.getItemCount(),
+                            throw new IndexOutOfBoundsException(TextUtil.concat(position, adapter.getItemCount(),
                                     "requested position is outside adapter's bounds: position=", ", size="));
                         }
                         int targetPosition = helper.state.currentPosition;
@@ -90,10 +90,10 @@ public final class ItemClickListener implements View.OnClickListener {
                             // Choose the closer of the direct and the wrapped-around target.
                             int delta = position - currentPosition;
                             int directTarget = targetPosition + delta;
-                            int wrappedTarget = (position > currentPosition ? delta - adapterUpdater.getItemCount() : delta + adapterUpdater.getItemCount()) + targetPosition;
-                            int abs = Math.abs(targetPosition - directTarget);
-                            int abs2 = Math.abs(targetPosition - wrappedTarget);
-                            if (abs == abs2 ? directTarget > targetPosition : abs < abs2) {
+                            int wrappedTarget = (position > currentPosition ? delta - adapter.getItemCount() : delta + adapter.getItemCount()) + targetPosition;
+                            int directDistance = Math.abs(targetPosition - directTarget);
+                            int wrappedDistance = Math.abs(targetPosition - wrappedTarget);
+                            if (directDistance == wrappedDistance ? directTarget > targetPosition : directDistance < wrappedDistance) {
                                 targetPosition = directTarget;
                             } else {
                                 targetPosition = wrappedTarget;
@@ -112,8 +112,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 try {
                     // Any failure to open the link, such as a bad URI or no handler, is reported,
                     // and then the fallback is tried.
-                    Uri parse = Uri.parse(config.getAdsUrl());
-                    imageView.getContext().startActivity(new Intent("android.intent.action.VIEW", parse));
+                    Uri uri = Uri.parse(config.getAdsUrl());
+                    imageView.getContext().startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (Exception e) {
                     // Reports are sent only while the activity is alive. The tags _ads_75_ and
                     // _ads_97_ tell primary and fallback failures apart.
@@ -138,12 +138,12 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 ImageContainerHolder imageContainerHolder = (ImageContainerHolder) this.target;
                 if (imageContainerHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    RecyclerView recyclerView2 = (RecyclerView) imageContainerHolder.itemView.getParent();
+                    RecyclerView recyclerView = (RecyclerView) imageContainerHolder.itemView.getParent();
                     // Disabling the list makes further clicks no-ops while it stays disabled. The
                     // position is captured now for the action that runs 200 ms later.
-                    if (recyclerView2.isEnabled()) {
+                    if (recyclerView.isEnabled()) {
                         SharedMediaPlayerHolder.bounce(imageContainerHolder.itemView);
-                        recyclerView2.setEnabled(false);
+                        recyclerView.setEnabled(false);
                         int clickedPosition = imageContainerHolder.getAdapterPosition();
                         SharedMediaPlayerHolder.playSound(view, R.raw.click_effect);
                         imageContainerHolder.itemView.postDelayed(new DelayedAction(clickedPosition, 11, this), 200L);

@@ -20,7 +20,7 @@ public final class ClickListenerUtils {
         SharedMediaPlayerHolder.bounce(view);
     }
 
-    public static int t(Cursor cursor, String name) {
+    public static int columnIndex(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
 }

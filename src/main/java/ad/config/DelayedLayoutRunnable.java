@@ -12,9 +12,9 @@ public final class DelayedLayoutRunnable implements Runnable {
     public final FrameLayout layout;
     public final int kind;
 
-    public DelayedLayoutRunnable(FrameLayout frameLayout, int i) {
-        this.kind = i;
-        this.layout = frameLayout;
+    public DelayedLayoutRunnable(FrameLayout layout, int kind) {
+        this.kind = kind;
+        this.layout = layout;
     }
 
     @Override // java.lang.Runnable

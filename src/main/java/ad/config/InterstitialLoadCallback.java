@@ -15,8 +15,8 @@ public final class InterstitialLoadCallback extends d2.b_2 {
     }
 
     @Override
-    public final void f(Object obj) {
-        d2.a_2 interstitialAd = (d2.a_2) obj;
+    public final void f(Object ad) {
+        d2.a_2 interstitialAd = (d2.a_2) ad;
         ScreenHelpers.interstitialLoading = false;
         ScreenHelpers.interstitial = interstitialAd;
     }

@@ -12,8 +12,8 @@ import java.util.Arrays;
 public final class InstanceSupplier implements Supplier, Serializable {
     public final Object value;
 
-    public InstanceSupplier(Object obj) {
-        this.value = obj;
+    public InstanceSupplier(Object value) {
+        this.value = value;
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class InstanceSupplier implements Supplier, Serializable {
 
     @Override
     public final String toString() {
-        String valueOf = String.valueOf(this.value);
+        String text = String.valueOf(this.value);
         // 22 is "Suppliers.ofInstance(" (21) plus ")" (1).
-        return new StringBuilder(valueOf.length() + 22).append("Suppliers.ofInstance(").append(valueOf).append(")").toString();
+        return new StringBuilder(text.length() + 22).append("Suppliers.ofInstance(").append(text).append(")").toString();
     }
 }

@@ -24,12 +24,12 @@ public final class MemoizingSupplier implements Supplier, Serializable {
         if (!this.initialized) {
             synchronized (this) {
                 if (!this.initialized) {
-                    Object obj = this.delegate.get();
-                    this.value = obj;
+                    Object result = this.delegate.get();
+                    this.value = result;
                     // The value is written before the volatile flag. A reader that sees
                     // initialized true also sees the value.
                     this.initialized = true;
-                    return obj;
+                    return result;
                 }
             }
         }
@@ -40,14 +40,14 @@ public final class MemoizingSupplier implements Supplier, Serializable {
     public final String toString() {
         Object supplier;
         if (this.initialized) {
-            String valueOf = String.valueOf(this.value);
-            supplier = new StringBuilder(valueOf.length() + 25).append("<supplier that returned ").append(valueOf).append(">").toString();
+            String valueText = String.valueOf(this.value);
+            supplier = new StringBuilder(valueText.length() + 25).append("<supplier that returned ").append(valueText).append(">").toString();
         } else {
             supplier = this.delegate;
         }
-        String valueOf2 = String.valueOf(supplier);
+        String text = String.valueOf(supplier);
         // 19 is "Suppliers.memoize(" (18) plus ")" (1). The 25 above is "<supplier that returned "
         // (24) plus ">" (1).
-        return new StringBuilder(valueOf2.length() + 19).append("Suppliers.memoize(").append(valueOf2).append(")").toString();
+        return new StringBuilder(text.length() + 19).append("Suppliers.memoize(").append(text).append(")").toString();
     }
 }

@@ -7,8 +7,8 @@ package base.functional;
 public final class Present extends Optional {
     public final Object value;
 
-    public Present(Object obj) {
-        this.value = obj;
+    public Present(Object value) {
+        this.value = value;
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class Present extends Optional {
 
     @Override
     public final String toString() {
-        String valueOf = String.valueOf(this.value);
+        String text = String.valueOf(this.value);
         // Capacity 13 is "Optional.of(" (12 chars) plus ")" (1), so the builder never grows.
-        return new StringBuilder(valueOf.length() + 13).append("Optional.of(").append(valueOf).append(")").toString();
+        return new StringBuilder(text.length() + 13).append("Optional.of(").append(text).append(")").toString();
     }
 }

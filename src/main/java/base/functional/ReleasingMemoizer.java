@@ -20,13 +20,13 @@ public final class ReleasingMemoizer implements Supplier {
                     // The delegate must be set before the first get. A null delegate at that point
                     // throws NullPointerException.
                     Objects.requireNonNull(delegate);
-                    Object obj = delegate.get();
-                    this.value = obj;
+                    Object result = delegate.get();
+                    this.value = result;
                     this.initialized = true;
                     // The delegate is cleared only after initialized is set. From then on,
                     // toString treats a null delegate as "value already computed".
                     this.delegate = null;
-                    return obj;
+                    return result;
                 }
             }
         }
@@ -39,10 +39,10 @@ public final class ReleasingMemoizer implements Supplier {
         // reference.
         Object supplier = this.delegate;
         if (supplier == null) {
-            String valueOf = String.valueOf(this.value);
-            supplier = new StringBuilder(valueOf.length() + 25).append("<supplier that returned ").append(valueOf).append(">").toString();
+            String valueText = String.valueOf(this.value);
+            supplier = new StringBuilder(valueText.length() + 25).append("<supplier that returned ").append(valueText).append(">").toString();
         }
-        String valueOf2 = String.valueOf(supplier);
-        return new StringBuilder(valueOf2.length() + 19).append("Suppliers.memoize(").append(valueOf2).append(")").toString();
+        String text = String.valueOf(supplier);
+        return new StringBuilder(text.length() + 19).append("Suppliers.memoize(").append(text).append(")").toString();
     }
 }

@@ -23,13 +23,13 @@ public final class UntilCloseSource extends StreamSourceBase {
         } else  if (endOfStream) {
             return -1L;
         } else {
-            long read = super.read(sink, byteCount);
-            if (read == -1L) {
+            long bytesRead = super.read(sink, byteCount);
+            if (bytesRead == -1L) {
                 endOfStream = true;
                 finishReading();
                 return -1L;
             } else {
-                return read;
+                return bytesRead;
             }
         }
     }

@@ -37,19 +37,19 @@ public final class DialogTouchListener implements View.OnTouchListener {
             return false;
         }
         // A copy is changed so the original event reaches other handlers untouched.
-        MotionEvent obtain = MotionEvent.obtain(motionEvent);
+        MotionEvent outsideEvent = MotionEvent.obtain(motionEvent);
         // An ACTION_UP becomes ACTION_OUTSIDE.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            obtain.setAction(MotionEvent.ACTION_OUTSIDE);
+            outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         // Below API 28 the copy is rewritten as ACTION_DOWN. It is placed one pixel beyond the
         // window touch slop, so the dialog counts it as outside its bounds.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            obtain.setAction(MotionEvent.ACTION_DOWN);
-            int i = this.touchSlop;
-            obtain.setLocation(-i-1, -i-1);
+            outsideEvent.setAction(MotionEvent.ACTION_DOWN);
+            int slop = this.touchSlop;
+            outsideEvent.setLocation(-slop-1, -slop-1);
         }
         view.performClick();
-        return this.dialog.onTouchEvent(obtain);
+        return this.dialog.onTouchEvent(outsideEvent);
     }
 }

@@ -16,16 +16,16 @@ import app.proxy.SharedMediaPlayerHolder;
  */
 public final class ActionModeHider extends SharedMediaPlayerHolder {
     public final ActionBarController controller;
-    public final int setuped;
+    public final int kind;
 
     public ActionModeHider(ActionBarController actionBarController, int kind) {
-        this.setuped = kind;
+        this.kind = kind;
         this.controller = actionBarController;
     }
 
     @Override // app.proxy.SharedMediaPlayerHolder
     public final void onAnimationEnd() {
-        switch (this.setuped) {
+        switch (this.kind) {
             case 0:
                 ActionBarController actionBarController = this.controller;
                 // Translations reset only when content animations are on and a content view

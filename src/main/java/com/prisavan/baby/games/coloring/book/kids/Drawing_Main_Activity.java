@@ -81,18 +81,18 @@ public class Drawing_Main_Activity extends BaseAdActivity implements View.OnClic
         Cursor cursor = db.query(statement, null);
         ArrayList<ProgressDetails> list;
         try {
-            int idIndex = ClickListenerUtils.t(cursor, "id_activity");
-            int nameIndex = ClickListenerUtils.t(cursor, "activity_name");
-            int dirIndex = ClickListenerUtils.t(cursor, "dir_activity");
-            int photoPathIndex = ClickListenerUtils.t(cursor, "photo_path");
-            int progressPercentIndex = ClickListenerUtils.t(cursor, "progress_percent_progress");
-            int countLevelIndex = ClickListenerUtils.t(cursor, "count_level_progress");
-            int stagesCompletedIndex = ClickListenerUtils.t(cursor, "number_stages_completed_progress");
-            int lastUpdateIndex = ClickListenerUtils.t(cursor, "last_update_progress");
-            int entryCountIndex = ClickListenerUtils.t(cursor, "entry_count_progress");
-            int indexShowIndex = ClickListenerUtils.t(cursor, "index_show");
-            int showHelpIndex = ClickListenerUtils.t(cursor, "is_show_help");
-            int activityTypeIndex = ClickListenerUtils.t(cursor, "activity_type");
+            int idIndex = ClickListenerUtils.columnIndex(cursor, "id_activity");
+            int nameIndex = ClickListenerUtils.columnIndex(cursor, "activity_name");
+            int dirIndex = ClickListenerUtils.columnIndex(cursor, "dir_activity");
+            int photoPathIndex = ClickListenerUtils.columnIndex(cursor, "photo_path");
+            int progressPercentIndex = ClickListenerUtils.columnIndex(cursor, "progress_percent_progress");
+            int countLevelIndex = ClickListenerUtils.columnIndex(cursor, "count_level_progress");
+            int stagesCompletedIndex = ClickListenerUtils.columnIndex(cursor, "number_stages_completed_progress");
+            int lastUpdateIndex = ClickListenerUtils.columnIndex(cursor, "last_update_progress");
+            int entryCountIndex = ClickListenerUtils.columnIndex(cursor, "entry_count_progress");
+            int indexShowIndex = ClickListenerUtils.columnIndex(cursor, "index_show");
+            int showHelpIndex = ClickListenerUtils.columnIndex(cursor, "is_show_help");
+            int activityTypeIndex = ClickListenerUtils.columnIndex(cursor, "activity_type");
             // Sized from the row count, so the list grows no further while rows are copied.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
