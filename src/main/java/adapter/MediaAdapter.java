@@ -198,8 +198,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 } else {
                     request = requestManager.load(Integer.valueOf(entry.resId));
                 }
-                RequestBuilder builder = (RequestBuilder) request;
-                builder.into(firstImage);
+                request.into(firstImage);
             }
         }
     }

@@ -40,8 +40,6 @@ public final class AppSetClient extends ApiClientBase implements AppSetIdClient 
 
     @Override
     public final Task getAppSetIdInfo() {
-        AvailabilityChecker availabilityChecker = this.availabilityChecker;
-        Context context = this.context;
         // Only a zero result lets the call reach the service. The version must equal
         // AppSetServiceClient.getMinApkVersion.
         if (availabilityChecker.checkAvailability(context, 212800000) == ConnectionResult.SUCCESS) {

@@ -44,7 +44,6 @@ public final class AppSetIdCallbackStub extends Binder implements IInterface {
             parcel.enforceInterface(getInterfaceDescriptor());
         }
         if (code == 1) {
-            int marker = ParcelHelper.MARKER;
             AppSetIdInfo appSetIdInfo = null;
             // Each value is preceded by a presence int, where zero means absent. Status is read
             // before the id parcel, and this order must match how the sender wrote them.

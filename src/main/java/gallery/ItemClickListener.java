@@ -30,7 +30,6 @@ import listeners.ClickListener;
 import text.TextUtil;
 
 import java.util.List;
-import java.util.Locale;
 
 /**
  * One listener for three roles chosen by mode: 0 is a carousel image, 1 is an ad image (second
@@ -80,7 +79,6 @@ public final class ItemClickListener implements View.OnClickListener {
                         RecyclerView.Adapter adapter = helper.d;
                         // A mapped position past the item count throws rather than scrolling.
                         if (position >= adapter.getItemCount()) {
-                            Locale locale = Locale.US;
                             throw new IndexOutOfBoundsException(TextUtil.concat(position, adapter.getItemCount(),
                                     "requested position is outside adapter's bounds: position=", ", size="));
                         }

@@ -1,6 +1,5 @@
 package ad.config;
 
-import android.view.View;
 import android.widget.FrameLayout;
 
 import app.ads.DispatchTask;
@@ -22,18 +21,16 @@ public final class DelayedLayoutRunnable implements Runnable {
         // Posts a follow-up task onto the layout; the task id depends on the kind
         switch (this.kind) {
             case 0:
-                View view = this.layout;
-                if (view != null) {
+                if (layout != null) {
                     // Posting defers the task to the view's queue, so it runs later on the UI
                     // thread.
-                    view.post(new DispatchTask(this, 2));
+                    layout.post(new DispatchTask(this, 2));
                     return;
                 }
                 return;
             default:
-                View view2 = this.layout;
-                if (view2 != null) {
-                    view2.post(new DispatchTask(this, 3));
+                if (layout != null) {
+                    layout.post(new DispatchTask(this, 3));
                     return;
                 }
                 return;

@@ -1,7 +1,6 @@
 package net.http1;
 
 import stream.Buffer;
-import stream.BufferedSink;
 import stream.DataBuffer;
 import stream.ForwardingTimeout;
 import stream.Sink;
@@ -23,13 +22,10 @@ public final class ChunkedSink implements Sink {
         } else if (byteCount == 0L) {
             return;
         } else {
-            HttpExchange exchange = connection;
-            exchange.sink.writeHexLong(byteCount);
-            BufferedSink bufferedSink = connection.sink;
-            bufferedSink.writeUtf8("\r\n");
+            connection.sink.writeHexLong(byteCount);
+            connection.sink.writeUtf8("\r\n");
             connection.sink.write(source, byteCount);
-            bufferedSink = connection.sink;
-            bufferedSink.writeUtf8("\r\n");
+            connection.sink.writeUtf8("\r\n");
         }
     }
 

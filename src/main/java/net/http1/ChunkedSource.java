@@ -28,11 +28,8 @@ public final class ChunkedSource extends StreamSourceBase {
         super(exchange);
         this.bytesRemaining = -1L;
         this.hasMoreChunks = true;
-        this.connectionRef = exchange;
         this.request = url;
     }
-
-    public final HttpExchange connectionRef;
 
     public long read(DataBuffer sink, long byteCount) {
         if (byteCount < 0L) {
@@ -49,11 +46,11 @@ public final class ChunkedSource extends StreamSourceBase {
             // Before every chunk except the first, the CRLF that ends the previous chunk's data
             // has to be consumed.
             if (bytesRemaining != -1L) {
-                connectionRef.source.readUtf8Line();
+                connection.source.readUtf8Line();
             }
             try {
-                bytesRemaining = connectionRef.source.readHexLong();
-                String extensions = connectionRef.source.readUtf8Line().trim();
+                bytesRemaining = connection.source.readHexLong();
+                String extensions = connection.source.readUtf8Line().trim();
                 // After the hex size, only extensions beginning with ';' may follow on the line.
                 if (bytesRemaining < 0L || (!extensions.isEmpty() && !extensions.startsWith(";"))) {
                     throw sneakyThrow(new ProtocolException("expected chunk size and optional extensions"
@@ -70,8 +67,8 @@ public final class ChunkedSource extends StreamSourceBase {
             // reading is ended.
             if (bytesRemaining == 0L) {
                 hasMoreChunks = false;
-                Headers trailers = connectionRef.trailers();
-                HttpHeaders.receiveHeaders(connectionRef.client.cookieJar, request, trailers);
+                Headers trailers = connection.trailers();
+                HttpHeaders.receiveHeaders(connection.client.cookieJar, request, trailers);
                 finishReading();
             }
 
@@ -79,10 +76,10 @@ public final class ChunkedSource extends StreamSourceBase {
         }
 
         // Never reads past the current chunk, so the next chunk header stays in the source.
-        long bytesRead = super.read(sink, (long) Math.min(byteCount, bytesRemaining));
+        long bytesRead = super.read(sink, Math.min(byteCount, bytesRemaining));
         // The stream ending inside a chunk is a protocol error.
         if (bytesRead == -1L) {
-            connectionRef.streamAllocation.streamFailed();
+            connection.streamAllocation.streamFailed();
             ProtocolException e = new ProtocolException("unexpected end of stream");
             finishReading();
             throw sneakyThrow(e);
@@ -110,7 +107,7 @@ public final class ChunkedSource extends StreamSourceBase {
                 }
             }
             if (!discarded) {
-                connectionRef.streamAllocation.streamFailed();
+                connection.streamAllocation.streamFailed();
                 finishReading();
             }
         }

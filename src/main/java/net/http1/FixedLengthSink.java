@@ -50,8 +50,7 @@ public final class FixedLengthSink implements Sink {
             forwardingTimeout.delegate = Buffer.NONE;
             delegate.clearDeadline();
             delegate.clearTimeout();
-            HttpExchange exchange = this.connection;
-            exchange.state = 3;
+            connection.state = 3;
         }
     }
 

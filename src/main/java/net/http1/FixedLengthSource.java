@@ -13,14 +13,11 @@ import stream.DataBuffer;
 public final class FixedLengthSource extends StreamSourceBase {
     public long bytesRemaining;
 
-    public final HttpExchange connectionRef;
-
     /**
      * A zero-length body is finished at once, without any read.
      */
     public FixedLengthSource(HttpExchange exchange, long bytesRemaining) {
         super(exchange);
-        this.connectionRef = exchange;
         this.bytesRemaining = bytesRemaining;
         if (bytesRemaining == 0L) {
             finishReading();
@@ -41,7 +38,7 @@ public final class FixedLengthSource extends StreamSourceBase {
             long bytesRead = super.read(sink, Math.min(bytesRemaining, byteCount));
             // The source ending before the declared length is a protocol error.
             if (bytesRead == -1L) {
-                connectionRef.streamAllocation.streamFailed();
+                connection.streamAllocation.streamFailed();
                 ProtocolException e = new ProtocolException("unexpected end of stream");
                 finishReading();
                 throw sneakyThrow(e);
@@ -72,7 +69,7 @@ public final class FixedLengthSource extends StreamSourceBase {
                 }
             }
             if (!discarded) {
-                connectionRef.streamAllocation.streamFailed();
+                connection.streamAllocation.streamFailed();
                 finishReading();
             }
         }

@@ -1,12 +1,8 @@
 package ui.view;
 
-import M.S_2;
-
 import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
-
-import java.util.WeakHashMap;
 
 import app.proxy.SharedMediaPlayerHolder;
 
@@ -52,7 +48,6 @@ public final class ActionModeHider extends SharedMediaPlayerHolder {
                 ActionBarOverlayLayout actionBarOverlayLayout = actionBarController.overlayLayout;
                 // Skipped when no overlay layout is attached.
                 if (actionBarOverlayLayout != null) {
-                    WeakHashMap weakHashMap = S_2.a;
                     M.E_2.c(actionBarOverlayLayout);
                     return;
                 }

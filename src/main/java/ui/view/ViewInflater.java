@@ -24,10 +24,8 @@ public class ViewInflater {
     public static final String[] widgetPrefixes = {"android.widget.", "android.view.", "android.webkit."};
 
     static {
-        int[] headingAttrs = {android.R.attr.accessibilityHeading};
-        accessibilityHeadingAttrs = headingAttrs;
-        int[] paneTitleAttrs = {android.R.attr.accessibilityPaneTitle};
-        accessibilityPaneTitleAttrs = paneTitleAttrs;
+        accessibilityHeadingAttrs = new int[]{android.R.attr.accessibilityHeading};
+        accessibilityPaneTitleAttrs = new int[]{android.R.attr.accessibilityPaneTitle};
         // Views are built only through a (Context, AttributeSet) constructor. Classes lacking one
         // fail lookup.
         constructorSignature = new Class[]{Context.class, AttributeSet.class};

@@ -22,14 +22,10 @@ public final class IntRange extends IntProgression {
             // returning -1 for all of them.
             if (!isEmpty() || !((IntRange) obj).isEmpty()) {
                 IntRange intRange = (IntRange) obj;
-                int otherFirst = intRange.first;
-                int thisFirst = first;
-                if (thisFirst != otherFirst) {
+                if (first != intRange.first) {
                     return false;
                 }
-                int otherLast = intRange.last;
-                int thisLast = last;
-                if (thisLast != otherLast) {
+                if (last != intRange.last) {
                     return false;
                 }
             }
