@@ -83,25 +83,25 @@ public final class AdAnimationListener extends AnimatorListenerAdapter {
 
         GameView newView;
         if (clsName.equals(SnowfallView.class.getName())) {
-            SnowfallView sv = new SnowfallView(activity);
+            SnowfallView snowfallView = new SnowfallView(activity);
 
-            SnowfallDrawable sd = new SnowfallDrawable(
+            SnowfallDrawable snowfallDrawable = new SnowfallDrawable(
                     activity,
-                    sv.touchTracker,
-                    sv.oldWidth,
-                    sv.oldHeight
+                    snowfallView.touchTracker,
+                    snowfallView.oldWidth,
+                    snowfallView.oldHeight
             );
             // The drawable's lists and flags are reset before it becomes the view's screen.
-            sd.pieces = new ArrayList<>();
-            sd.clearRequested = false;
-            sd.flakes = new ArrayList<>();
-            sd.hitDetected = false;
+            snowfallDrawable.pieces = new ArrayList<>();
+            snowfallDrawable.clearRequested = false;
+            snowfallDrawable.flakes = new ArrayList<>();
+            snowfallDrawable.hitDetected = false;
 
-            sv.screen = sd;
-            newView = sv;
+            snowfallView.screen = snowfallDrawable;
+            newView = snowfallView;
         } else {
-            GameView gv = new ImageCache(activity);
-            newView = gv;
+            GameView imageCache = new ImageCache(activity);
+            newView = imageCache;
         }
 
         // Assigned before addView, so onPause in the host sees the same instance that was

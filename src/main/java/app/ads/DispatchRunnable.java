@@ -76,24 +76,24 @@ public final class DispatchRunnable implements Runnable {
      * paths return before state 2.
      */
     private final void onServiceConnected() {
-        MessengerConnection v = (MessengerConnection) this.argument;
-        IBinder w = (IBinder) this.target;
-        synchronized (v) {
-            if (w == null) {
-                v.fail(0, "Null service connection");
+        MessengerConnection connection = (MessengerConnection) this.argument;
+        IBinder binder = (IBinder) this.target;
+        synchronized (connection) {
+            if (binder == null) {
+                connection.fail(0, "Null service connection");
                 return;
             }
             try {
-                v.messenger = new MessengerWrapper(w);
+                connection.messenger = new MessengerWrapper(binder);
             } catch (RemoteException e) {
-                v.fail(0, e.getMessage());
+                connection.fail(0, e.getMessage());
                 return;
             }
             // The messenger and state are set before the follow-up task is queued, so that task
             // sees them.
-            v.state = 2;
+            connection.state = 2;
 
-            ((ScheduledExecutorService) v.owner.executor).execute(new ConnectionRunnable(v, 0));
+            ((ScheduledExecutorService) connection.owner.executor).execute(new ConnectionRunnable(connection, 0));
         }
     }
 
@@ -102,22 +102,22 @@ public final class DispatchRunnable implements Runnable {
         int i = 0;
         switch (type) {
             case 0:
-                ProxyTarget w2 = (ProxyTarget) this.target;
+                ProxyTarget proxyTarget = (ProxyTarget) this.target;
                 // Acts only when both the ad view and the screen view still exist.
-                if (((AdAnimationListener) w2.target).host.adView != null && ((AdAnimationListener) w2.target).host.screenView != null) {
+                if (((AdAnimationListener) proxyTarget.target).host.adView != null && ((AdAnimationListener) proxyTarget.target).host.screenView != null) {
                     // Example body: host class Foo with argument "x" sends "Foo__x".
-                    RequestBody body = RequestBody.create(MediaType.parse("text/plain"), ((AdAnimationListener) w2.target).host.getClass().getSimpleName() + "__" + ((String) this.argument));
-                    com.prisavan.baby.games.coloring.book.kids.webservice.ApiClient.getInstance().api.send_error_in_app(new ClientInfo(((AdAnimationListener) w2.target).host.getApplication()), body).enqueue(new ErrorCallback(28));
-                    ((AdAnimationListener) w2.target).host.adView.setVisibility(View.INVISIBLE);
-                    ((AdAnimationListener) w2.target).host.adView.finish();
-                    ((AdAnimationListener) w2.target).host.screenView.onStart();
+                    RequestBody body = RequestBody.create(MediaType.parse("text/plain"), ((AdAnimationListener) proxyTarget.target).host.getClass().getSimpleName() + "__" + ((String) this.argument));
+                    com.prisavan.baby.games.coloring.book.kids.webservice.ApiClient.getInstance().api.send_error_in_app(new ClientInfo(((AdAnimationListener) proxyTarget.target).host.getApplication()), body).enqueue(new ErrorCallback(28));
+                    ((AdAnimationListener) proxyTarget.target).host.adView.setVisibility(View.INVISIBLE);
+                    ((AdAnimationListener) proxyTarget.target).host.adView.finish();
+                    ((AdAnimationListener) proxyTarget.target).host.screenView.onStart();
                 }
                 return;
             case 1:
-                Request v = (Request) ((RequestCallback) this.argument);
-                v.tracker.check();
+                Request request = (Request) ((RequestCallback) this.argument);
+                request.tracker.check();
                 // Locks are taken in a fixed order: request lock, then the connection.
-                synchronized (v.lock) {
+                synchronized (request.lock) {
                     synchronized ((Connection) this.target) {
                         ListenerSet listeners = ((Connection) this.target).listeners;
                         ListenerEntry entry = new ListenerEntry((RequestCallback) this.argument, CallbackExecutors.direct);
@@ -138,23 +138,23 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 2:
-                ClickInterface w3 = (ClickInterface) this.target;
+                ClickInterface clickInterface = (ClickInterface) this.target;
                 Uri uri = Uri.parse((String) this.argument);
                 try {
                     U7 flag = X7.Za;
                     // The config flag chooses clickSignal, when one is present, over signalSource.
                     boolean enabled = (Boolean) ConfigHolder.instance.flags.get(flag);
-                    if (enabled && w3.clickSignal != null) {
-                        uri = w3.clickSignal.a(uri, w3.context, w3.webView, null);
+                    if (enabled && clickInterface.clickSignal != null) {
+                        uri = clickInterface.clickSignal.a(uri, clickInterface.context, clickInterface.webView, null);
                     } else {
-                        uri = w3.signalSource.a(uri, w3.context, w3.webView, null);
+                        uri = clickInterface.signalSource.a(uri, clickInterface.context, clickInterface.webView, null);
                     }
                 } catch (i5_2 e) {
                     // If the signal cannot be appended, the unmodified URI is passed on.
                     AdLogger.error("Failed to append the click signal to URL: ", e);
                     Logger.instance.reporter.report("TaggingLibraryJsInterface.recordClick", e);
                 }
-                w3.listener.a(uri.toString(), null);
+                clickInterface.listener.a(uri.toString(), null);
                 return;
             case 3:
                 ((ClickInterface) ((f8) this.target).c).webView.evaluateJavascript((String) this.argument, null);
@@ -162,16 +162,16 @@ public final class DispatchRunnable implements Runnable {
             // Runs queued tasks back to back on one dispatch. A task's exception is handled and
             // does not stop the loop.
             case 4:
-                TaskLoop w4;
+                TaskLoop taskLoop;
                 TaskQueue dispatcher;
                 while (true) {
                     try {
                         ((Runnable) this.argument).run();
-                    } catch (Throwable th) {
-                        Logs.handleException(EmptyContext.instance, th);
+                    } catch (Throwable t) {
+                        Logs.handleException(EmptyContext.instance, t);
                     }
-                    w4 = (TaskLoop) this.target;
-                    Runnable next = w4.nextTask();
+                    taskLoop = (TaskLoop) this.target;
+                    Runnable next = taskLoop.nextTask();
                     // An empty queue ends the loop.
                     if (next == null) {
                         return;
@@ -183,53 +183,53 @@ public final class DispatchRunnable implements Runnable {
                         continue;
                     }
                     // after a batch of tasks, hand the loop back to the dispatcher if it wants to
-                    dispatcher = w4.dispatcher;
+                    dispatcher = taskLoop.dispatcher;
                     if (dispatcher.shouldDispatch()) {
                         break;
                     }
                 }
                 // Re-dispatches this runnable so that the pending task runs on a later turn.
-                dispatcher.dispatch(w4, this);
+                dispatcher.dispatch(taskLoop, this);
                 return;
             case 5:
-                FrameTask w5 = (FrameTask) this.target;
-                w5.gameView.setVisibility(View.INVISIBLE);
+                FrameTask frameTask = (FrameTask) this.target;
+                frameTask.gameView.setVisibility(View.INVISIBLE);
                 // The screen is released only when present. The game view is then removed from the
                 // parent given in argument.
-                if (w5.gameView.get_screen() != null) {
-                    w5.gameView.get_screen().onStart();
+                if (frameTask.gameView.get_screen() != null) {
+                    frameTask.gameView.get_screen().onStart();
                 }
-                ((ViewGroup) this.argument).removeView(w5.gameView);
+                ((ViewGroup) this.argument).removeView(frameTask.gameView);
                 return;
             case 6:
                 onServiceConnected();
                 return;
             case 7:
-                ColorItemHolder w6 = (ColorItemHolder) this.target;
-                float width = w6.container.getWidth();
+                ColorItemHolder holder = (ColorItemHolder) this.target;
+                float width = holder.container.getWidth();
                 // The offset equals 10% of the width: for 200 px, 20.
-                float width2 = width - (w6.container.getWidth() * 0.9f);
-                ColorItem v2 = (ColorItem) this.argument;
+                float offsetX = width - (holder.container.getWidth() * 0.9f);
+                ColorItem colorItem = (ColorItem) this.argument;
                 // A count of 1 animates the shrink once and resets the count to 0. Otherwise the
                 // same scale and offset are applied immediately.
-                if (v2.count == 1) {
-                    v2.count = 0;
-                    w6.container.animate().scaleY(0.9f).scaleX(0.9f).translationX(width2).setStartDelay(10L);
+                if (colorItem.count == 1) {
+                    colorItem.count = 0;
+                    holder.container.animate().scaleY(0.9f).scaleX(0.9f).translationX(offsetX).setStartDelay(10L);
                     return;
                 }
-                w6.container.setScaleX(0.9f);
-                w6.container.setScaleY(0.9f);
-                w6.container.setTranslationX(width2);
+                holder.container.setScaleX(0.9f);
+                holder.container.setScaleY(0.9f);
+                holder.container.setTranslationX(offsetX);
                 return;
             default:
-                SignInResponse w7 = (SignInResponse) this.argument;
+                SignInResponse signInResponse = (SignInResponse) this.argument;
                 // Sign-in status code 0 counts as success. Anything else fails the manager with
                 // that status.
-                if (w7.status.code == 0) {
+                if (signInResponse.status.code == 0) {
                     i = 1;
                 }
                 if (i != 0) {
-                    ResolveAccountResponse response = w7.account;
+                    ResolveAccountResponse response = signInResponse.account;
                     Checks.checkNotNull(response);
 
                     // A nonzero account result fails the manager with that result.
@@ -270,7 +270,7 @@ public final class DispatchRunnable implements Runnable {
                         ((SignInHolder) this.target).manager.fail(connectionResult);
                     }
                 } else {
-                    ((SignInHolder) this.target).manager.fail(w7.status);
+                    ((SignInHolder) this.target).manager.fail(signInResponse.status);
                 }
                 ((SignInHolder) this.target).dispatcher.disconnect();
                 return;
@@ -289,9 +289,9 @@ public final class DispatchRunnable implements Runnable {
         this.target = iBinder;
     }
 
-    public DispatchRunnable(Object obj, int i, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DispatchRunnable(Object target, int type, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 }

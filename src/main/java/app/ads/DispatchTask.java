@@ -90,12 +90,12 @@ public final class DispatchTask implements Runnable {
             while (query.moveToNext()) {
                 intSet.add(query.getInt(0));
             }
-        } catch (Throwable e2) {
+        } catch (Throwable e) {
             // On failure the cursor is closed (a close failure is added to the error), and the error is rethrown.
             try {
-                throw e2;
+                throw e;
             } finally {
-                kotlin.io.CloseableKt.closeFinally(query, e2);
+                kotlin.io.CloseableKt.closeFinally(query, e);
             }
         }
         // Success path: the cursor is closed with no error.
@@ -121,57 +121,57 @@ public final class DispatchTask implements Runnable {
             case 0: {
                 // Hides the ad view, releases the screen view and then the ad view, and drops the
                 // ad reference.
-                ProxyTarget v = (ProxyTarget) this.target;
-                ((AdAnimationListener) v.target).host.adView.setVisibility(View.INVISIBLE);
-                ((AdAnimationListener) v.target).host.screenView.onStart();
-                ((AdAnimationListener) v.target).host.adView.finish();
-                ((AdAnimationListener) v.target).host.adView = null;
+                ProxyTarget proxyTarget = (ProxyTarget) this.target;
+                ((AdAnimationListener) proxyTarget.target).host.adView.setVisibility(View.INVISIBLE);
+                ((AdAnimationListener) proxyTarget.target).host.screenView.onStart();
+                ((AdAnimationListener) proxyTarget.target).host.adView.finish();
+                ((AdAnimationListener) proxyTarget.target).host.adView = null;
                 break;
             }
             case 1: {
-                ComponentHandler v = (ComponentHandler) this.target;
-                ((BaseAdActivity) ((ComponentHolder) v.payload).owner).adView.setVisibility(View.INVISIBLE);
+                ComponentHandler handler = (ComponentHandler) this.target;
+                ((BaseAdActivity) ((ComponentHolder) handler.payload).owner).adView.setVisibility(View.INVISIBLE);
 
-                ((BaseAdActivity) ((ComponentHolder) v.payload).owner).screenView.onStart();
+                ((BaseAdActivity) ((ComponentHolder) handler.payload).owner).screenView.onStart();
 
-                ((BaseAdActivity) ((ComponentHolder) v.payload).owner).adView.finish();
-                ((BaseAdActivity) ((ComponentHolder) v.payload).owner).adView = null;
+                ((BaseAdActivity) ((ComponentHolder) handler.payload).owner).adView.finish();
+                ((BaseAdActivity) ((ComponentHolder) handler.payload).owner).adView = null;
                 break;
             }
             case 2: {
-                DelayedLayoutRunnable v = (DelayedLayoutRunnable) this.target;
+                DelayedLayoutRunnable runnable = (DelayedLayoutRunnable) this.target;
                 // Resumes the banner only if the view tagged Banner_Ads_ADMOB is a BannerAdView.
-                if (v.layout != null) {
-                    if (v.layout.findViewWithTag("Banner_Ads_ADMOB") instanceof BannerAdView) {
-                        ((BannerAdView) v.layout.findViewWithTag("Banner_Ads_ADMOB")).resume();
+                if (runnable.layout != null) {
+                    if (runnable.layout.findViewWithTag("Banner_Ads_ADMOB") instanceof BannerAdView) {
+                        ((BannerAdView) runnable.layout.findViewWithTag("Banner_Ads_ADMOB")).resume();
                     }
                 }
                 break;
             }
             case 3: {
-                DelayedLayoutRunnable v = (DelayedLayoutRunnable) this.target;
+                DelayedLayoutRunnable runnable = (DelayedLayoutRunnable) this.target;
                 // Pausing additionally requires the layout to have children.
-                if (v.layout != null && v.layout.getChildCount() > 0) {
-                    if (v.layout.findViewWithTag("Banner_Ads_ADMOB") instanceof BannerAdView) {
-                        ((BannerAdView) v.layout.findViewWithTag("Banner_Ads_ADMOB")).pause();
+                if (runnable.layout != null && runnable.layout.getChildCount() > 0) {
+                    if (runnable.layout.findViewWithTag("Banner_Ads_ADMOB") instanceof BannerAdView) {
+                        ((BannerAdView) runnable.layout.findViewWithTag("Banner_Ads_ADMOB")).pause();
                     }
                 }
                 break;
             }
             case 4: {
-                SpinnerDrawable v = (SpinnerDrawable) this.target;
-                v.setRunning(true);
-                v.invalidateSelf();
+                SpinnerDrawable drawable = (SpinnerDrawable) this.target;
+                drawable.setRunning(true);
+                drawable.invalidateSelf();
                 break;
             }
             case 5: {
-                DrawingDao v = (DrawingDao) this.target;
+                DrawingDao dao = (DrawingDao) this.target;
                 // This branch occupies its thread, blocking until each reference is enqueued, until
                 // the thread is interrupted.
                 while (true) {
                     try {
-                        ReferenceHolder holder = (ReferenceHolder) ((ReferenceQueue) v.queue).remove();
-                        v.onReferenceCleared(holder);
+                        ReferenceHolder holder = (ReferenceHolder) ((ReferenceQueue) dao.queue).remove();
+                        dao.onReferenceCleared(holder);
                     } catch (InterruptedException e) {
                         // Interruption re-sets the thread's interrupt flag and ends the loop.
                         Thread.currentThread().interrupt();
@@ -180,31 +180,31 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 6: {
-                ProgressTask v = (ProgressTask) this.target;
+                ProgressTask task = (ProgressTask) this.target;
                 // The listener is told before ready is set and the view redrawn.
-                if (((DrawingListener) v.listener) != null) {
-                    ((DrawingListener) v.listener).onCompleted();
+                if (((DrawingListener) task.listener) != null) {
+                    ((DrawingListener) task.listener).onCompleted();
                 }
-                ((DrawingView2) v.view).ready = true;
-                if (((ProgressBar) v.progressBar) != null) {
-                    ((ProgressBar) v.progressBar).setVisibility(View.GONE);
+                ((DrawingView2) task.view).ready = true;
+                if (((ProgressBar) task.progressBar) != null) {
+                    ((ProgressBar) task.progressBar).setVisibility(View.GONE);
                 }
-                if (((DrawingView2) v.view) != null) {
-                    ((DrawingView2) v.view).invalidate();
+                if (((DrawingView2) task.view) != null) {
+                    ((DrawingView2) task.view).invalidate();
                 }
                 break;
             }
             case 7: {
-                ToolbarView v = (ToolbarView) this.target;
-                v.overlay = null;
-                v.drawableStateChanged();
+                ToolbarView toolbar = (ToolbarView) this.target;
+                toolbar.overlay = null;
+                toolbar.drawableStateChanged();
                 break;
             }
             case 8: {
-                widget.SearchAutoComplete v = (widget.SearchAutoComplete) this.target;
-                if (v.z) {
-                    ((InputMethodManager) v.getContext().getSystemService("input_method")).showSoftInput(v, 0);
-                    v.z = false;
+                widget.SearchAutoComplete searchView = (widget.SearchAutoComplete) this.target;
+                if (searchView.z) {
+                    ((InputMethodManager) searchView.getContext().getSystemService("input_method")).showSoftInput(searchView, 0);
+                    searchView.z = false;
                     break;
                 }
                 break;
@@ -214,9 +214,9 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 10: {
-                AnimationState v = (AnimationState) this.target;
-                int state = v.state;
-                ValueAnimator valueAnimator = v.animator;
+                AnimationState animationState = (AnimationState) this.target;
+                int state = animationState.state;
+                ValueAnimator valueAnimator = animationState.animator;
                 // State 1 cancels the running animation first. State 2 fades from where it is. Any
                 // other state leaves the animation alone.
                 if (state != 1) {
@@ -226,7 +226,7 @@ public final class DispatchTask implements Runnable {
                 } else {
                     valueAnimator.cancel();
                 }
-                v.state = 3;
+                animationState.state = 3;
                 // Animates from the current value down to 0 over 500 ms. The animator must hold
                 // float values for this cast.
                 valueAnimator.setFloatValues((Float) valueAnimator.getAnimatedValue(), 0.0f);
@@ -257,11 +257,11 @@ public final class DispatchTask implements Runnable {
                             writableDatabase.endTransaction();
                         }
                     }
-                } catch (IllegalStateException e2) {
-                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e2);
+                } catch (IllegalStateException e) {
+                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
                     set = EmptySets.EMPTY;
-                } catch (SQLiteException e3) {
-                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e3);
+                } catch (SQLiteException e) {
+                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
                     set = EmptySets.EMPTY;
                 } finally {
                     readLock.unlock();
@@ -270,9 +270,9 @@ public final class DispatchTask implements Runnable {
                 // Observers are notified only for a non-empty id set, while holding the observers
                 // monitor.
                 if (!((Collection) set).isEmpty()) {
-                    TableTracker v = (TableTracker) this.target;
-                    synchronized (v.observers) {
-                        Iterator it = v.observers.iterator();
+                    TableTracker tracker = (TableTracker) this.target;
+                    synchronized (tracker.observers) {
+                        Iterator it = tracker.observers.iterator();
                         while (((IteratorAdapter) it).hasNext()) {
                             ((InvalidationObserver) ((Map.Entry) ((IteratorAdapter) it).next()).getValue()).onInvalidated(set);
                         }
@@ -286,19 +286,19 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 14: {
-                RpcChannel v = (RpcChannel) this.target;
+                RpcChannel channel = (RpcChannel) this.target;
                 // The log line is written only if this call completed the channel, that is, it had
                 // not already finished.
-                if (v.trySetException(new IOException("TIMEOUT"))) {
+                if (channel.trySetException(new IOException("TIMEOUT"))) {
                     Log.w("Rpc", "No response");
                 }
                 break;
             }
             case 15: {
-                ak v = (ak) this.target;
-                ((Coloring_By_Numbers) v.w).selectedIndex = 0;
-                ((ColorItem) ((List) v.v).get(0)).state = 1;
-                ((ColorItemHolder) ((Coloring_By_Numbers) v.w).recyclerView.findViewHolderForAdapterPosition(0)).container.animate().scaleY(1.0f).scaleX(1.0f).translationX(0.0f).setStartDelay(10L);
+                ak holder = (ak) this.target;
+                ((Coloring_By_Numbers) holder.w).selectedIndex = 0;
+                ((ColorItem) ((List) holder.v).get(0)).state = 1;
+                ((ColorItemHolder) ((Coloring_By_Numbers) holder.w).recyclerView.findViewHolderForAdapterPosition(0)).container.animate().scaleY(1.0f).scaleX(1.0f).translationX(0.0f).setStartDelay(10L);
                 break;
             }
             case 16:
@@ -323,27 +323,27 @@ public final class DispatchTask implements Runnable {
                 throw null;
 
             case 20: {
-                DrawingFragment v = (DrawingFragment) this.target;
+                DrawingFragment fragment = (DrawingFragment) this.target;
                 // The background is loaded only while the host activity is alive. It is sized to
                 // the background view's current size.
-                if (v.getActivity() != null && !v.getActivity().isFinishing() && !v.getActivity().isDestroyed()) {
-                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ImageLoader.with(v).asDrawable().load(R.drawable.ic_drawing_workbench_selected_background_circle).override(v.penButton.getWidth(), v.penButton.getHeight());
+                if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.getActivity().isDestroyed()) {
+                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ImageLoader.with(fragment).asDrawable().load(R.drawable.ic_drawing_workbench_selected_background_circle).override(fragment.penButton.getWidth(), fragment.penButton.getHeight());
                     request.into(new BackgroundTarget(this, 3));
                 }
                 break;
             }
             case 21: {
-                app.attach.ListenerAdapter v = (app.attach.ListenerAdapter) this.target;
-                ((app.coloring.ui.DrawingFragment) ((ValueHolder) v.delegate).value).imageCache.setVisibility(View.INVISIBLE);
-                ((app.coloring.ui.DrawingFragment) ((ValueHolder) v.delegate).value).imageLoader.onStart();
-                ((app.coloring.ui.DrawingFragment) ((ValueHolder) v.delegate).value).imageCache.finish();
+                app.attach.ListenerAdapter adapter = (app.attach.ListenerAdapter) this.target;
+                ((app.coloring.ui.DrawingFragment) ((ValueHolder) adapter.delegate).value).imageCache.setVisibility(View.INVISIBLE);
+                ((app.coloring.ui.DrawingFragment) ((ValueHolder) adapter.delegate).value).imageLoader.onStart();
+                ((app.coloring.ui.DrawingFragment) ((ValueHolder) adapter.delegate).value).imageCache.finish();
                 break;
             }
             // Handles every type not listed above, including out-of-range values.
             default: {
-                app.coloring.ui.DrawingFragment v = (app.coloring.ui.DrawingFragment) this.target;
-                if (v.getActivity() != null && !v.getActivity().isFinishing() && !v.getActivity().isDestroyed()) {
-                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ImageLoader.with(v).asDrawable().load(R.drawable.ic_drawing_workbench_selected_background_circle).override(v.penButton.getWidth(), v.penButton.getHeight());
+                app.coloring.ui.DrawingFragment fragment = (app.coloring.ui.DrawingFragment) this.target;
+                if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.getActivity().isDestroyed()) {
+                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ImageLoader.with(fragment).asDrawable().load(R.drawable.ic_drawing_workbench_selected_background_circle).override(fragment.penButton.getWidth(), fragment.penButton.getHeight());
                     request.into(new BackgroundTarget(this, 8));
                 }
                 break;
@@ -363,8 +363,8 @@ public final class DispatchTask implements Runnable {
     /**
      * i must be a type handled in run() that matches obj's class.
      */
-    public DispatchTask(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DispatchTask(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 }

@@ -22,7 +22,7 @@ public final class ShareAppListener implements MediaScannerConnection.OnScanComp
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
         Settings settings = this.settings;
         Bundle bundle = new Bundle();
         bundle.putString("share_app", "share_file");
@@ -33,14 +33,14 @@ public final class ShareAppListener implements MediaScannerConnection.OnScanComp
         intent.setType("application/vnd.android.package-archive");
         intent.putExtra("android.intent.extra.STREAM", uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        String stringBuilder = settings.getString(R.string.share_art_message) +
+        String shareText = settings.getString(R.string.share_art_message) +
                 " \n https://play.google.com/store/apps/details?id=" +
                 settings.getPackageName();
-        if (stringBuilder != null) {
-            intent.putExtra("android.intent.extra.TEXT", stringBuilder);
+        if (shareText != null) {
+            intent.putExtra("android.intent.extra.TEXT", shareText);
         }
 
-        Intent chooserIntent = Intent.createChooser(intent, stringBuilder);
+        Intent chooserIntent = Intent.createChooser(intent, shareText);
         settings.startActivity(chooserIntent);
     }
 }

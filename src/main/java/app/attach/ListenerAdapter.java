@@ -103,7 +103,7 @@ public final class ListenerAdapter implements wy, ItemHoverListener, MenuCallbac
     }
 
     @Override
-    public final void onMessage(String str) {
+    public final void onMessage(String message) {
     }
 
     @Override
@@ -183,30 +183,30 @@ public final class ListenerAdapter implements wy, ItemHoverListener, MenuCallbac
 
     // Toggles the clicked palette entry between shrunk and selected.
     @Override
-    public final void onItemClick(final int index, final Object obj) {
-        final ColorItem colorItem = (ColorItem) obj;
+    public final void onItemClick(final int index, final Object item) {
+        final ColorItem colorItem = (ColorItem) item;
         final Coloring_By_Numbers coloringByNumbers = (Coloring_By_Numbers) delegate;
-        final ColorItemHolder findViewHolderForAdapterPosition = (ColorItemHolder) coloringByNumbers.recyclerView.findViewHolderForAdapterPosition(index);
-        if (findViewHolderForAdapterPosition == null) {
+        final ColorItemHolder holder = (ColorItemHolder) coloringByNumbers.recyclerView.findViewHolderForAdapterPosition(index);
+        if (holder == null) {
             return;
         }
-        ViewPropertyAnimator setStartDelay;
+        ViewPropertyAnimator animator;
 
-        final View view = findViewHolderForAdapterPosition.container;
+        final View view = holder.container;
         int selected = colorItem.state;
         if (selected == 1) {
             // Offset equal to the width lost by scaling to 0.9; for a 100 px view it is 10 px.
-            final float c = view.getWidth() - view.getWidth() * 0.9f;
+            final float offsetX = view.getWidth() - view.getWidth() * 0.9f;
             // Shrinking also resets count to zero.
             colorItem.count = 0;
             colorItem.state = 0;
-            setStartDelay = view.animate().scaleY(0.9f).scaleX(0.9f).translationX(c);
+            animator = view.animate().scaleY(0.9f).scaleX(0.9f).translationX(offsetX);
         } else {
             coloringByNumbers.selectedIndex = index;
             colorItem.state = 1;
-            setStartDelay = view.animate().scaleY(1.0f).scaleX(1.0f).translationX(0.0f);
+            animator = view.animate().scaleY(1.0f).scaleX(1.0f).translationX(0.0f);
         }
-        setStartDelay.setStartDelay(10L);
+        animator.setStartDelay(10L);
     }
 
     @Override
@@ -226,8 +226,8 @@ public final class ListenerAdapter implements wy, ItemHoverListener, MenuCallbac
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 buildAssetFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, str, 0);
+    public final com.bumptech.glide.load.data.e_2 buildAssetFetcher(AssetManager assetManager, String path) {
+        return new com.bumptech.glide.load.data.k_2(assetManager, path, 0);
     }
 
     @Override
@@ -249,10 +249,10 @@ public final class ListenerAdapter implements wy, ItemHoverListener, MenuCallbac
             InsetsImpl impl = insets.impl;
             if (!impl.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
-                for (int i2 = 0; i2 < childCount; i2++) {
-                    View childAt = coordinatorLayout.getChildAt(i2);
+                for (int i = 0; i < childCount; i++) {
+                    View child = coordinatorLayout.getChildAt(i);
                     WeakHashMap weakHashMap = TintCompat.viewMap;
-                    if (childAt.getFitsSystemWindows() && ((CoordinatorLayoutParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
+                    if (child.getFitsSystemWindows() && ((CoordinatorLayoutParams) child.getLayoutParams()).behavior != null && impl.isConsumed()) {
                         break;
                     }
                 }
@@ -264,7 +264,7 @@ public final class ListenerAdapter implements wy, ItemHoverListener, MenuCallbac
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void i(Object result) {
         AdsLog.debug("Initialized webview successfully for SDKCore.");
         U7 flag = X7.O8;
         AdsSettings settings = AdsSettings.instance;
@@ -276,10 +276,10 @@ public final class ListenerAdapter implements wy, ItemHoverListener, MenuCallbac
     }
 
     @Override
-    public final void z(Throwable th) {
-        AdsRuntime.instance.errorReporter.i("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
-        SharedMediaPlayerHolder.reportEvent(((SignalGenerator) delegate).eventTarget, "sgf", new Pair("sgf_reason", th.getMessage()), new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(((SignalGenerator) delegate).requestCount.get())));
-        AdsLog.error("Failed to initialize webview for loading SDKCore. ", th);
+    public final void z(Throwable t) {
+        AdsRuntime.instance.errorReporter.i("SignalGeneratorImpl.initializeWebViewForSignalCollection", t);
+        SharedMediaPlayerHolder.reportEvent(((SignalGenerator) delegate).eventTarget, "sgf", new Pair("sgf_reason", t.getMessage()), new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(((SignalGenerator) delegate).requestCount.get())));
+        AdsLog.error("Failed to initialize webview for loading SDKCore. ", t);
         AdsSettings settings = AdsSettings.instance;
         U7 flag = X7.O8;
         // Once initialized is set, later failures never start another attempt.

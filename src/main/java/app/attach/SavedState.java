@@ -20,8 +20,8 @@ public final class SavedState extends ParcelState {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         // Stored as 1 or 0, and any other value reads back as false.
         parcel.writeInt(this.expanded ? 1 : 0);
     }

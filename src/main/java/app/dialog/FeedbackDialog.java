@@ -22,8 +22,8 @@ public final class FeedbackDialog extends Dialog implements View.OnClickListener
     public ProxyTarget adHelper;
     public Activity hostActivity;
 
-    public FeedbackDialog(Context context, int i2) {
-        super(context, i2);
+    public FeedbackDialog(Context context, int themeResId) {
+        super(context, themeResId);
     }
 
     @Override
@@ -49,9 +49,9 @@ public final class FeedbackDialog extends Dialog implements View.OnClickListener
         this.messageView = (TextView) findViewById(R.id.rate_message);
         SettingsStore.getInstance(getContext());
         // Custom message saved under "f_r_m"; when it is absent the layout's own text stays.
-        String str = SettingsStore.preferences.getString("f_r_m", null);
-        if (str != null) {
-            this.messageView.setText(str);
+        String message = SettingsStore.preferences.getString("f_r_m", null);
+        if (message != null) {
+            this.messageView.setText(message);
         }
         ((TextView) findViewById(R.id.rate_confirm)).setOnClickListener(this);
         ((TextView) findViewById(R.id.rate_cancel)).setOnClickListener(this);

@@ -46,70 +46,70 @@ public final class MathQuizDialog extends Dialog {
         // If the cap is hit, the first wrong answer can still equal the sum. This is very unlikely
         // with 22 values.
         while (wrongFirst == this.answerValue) {
-            int i3 = ImageStorage.attempts + 1;
-            ImageStorage.attempts = i3;
-            if (i3 > 200) {
+            int attempt = ImageStorage.attempts + 1;
+            ImageStorage.attempts = attempt;
+            if (attempt > 200) {
                 break;
             }
             wrongFirst = random.nextInt(22) + 1;
         }
-        int nextInt = random.nextInt(22) + 1;
+        int wrongSecond = random.nextInt(22) + 1;
         ImageStorage.attempts = 0;
         // A draw equal to the sum is redrawn without counting. So the second wrong answer always
         // differs from the sum, but it may equal the first wrong answer once 200 redraws are used.
         while (true) {
-            int i32 = this.answerValue;
-            if (nextInt != i32) {
-                if (nextInt == wrongFirst) {
-                    int i4 = ImageStorage.attempts + 1;
-                    ImageStorage.attempts = i4;
-                    if (i4 <= 200) {
-                        nextInt = random.nextInt(22) + 1;
+            int sum = this.answerValue;
+            if (wrongSecond != sum) {
+                if (wrongSecond == wrongFirst) {
+                    int attempt = ImageStorage.attempts + 1;
+                    ImageStorage.attempts = attempt;
+                    if (attempt <= 200) {
+                        wrongSecond = random.nextInt(22) + 1;
                         continue;
                     }
                 }
                 // Index 0 holds the correct sum; the shuffle below only decides which view shows
                 // it.
-                int[] iArr = {i32, wrongFirst, nextInt};
-                Random random2 = new Random();
-                int[] iArr2 = new int[3];
-                ArrayList arrayList = new ArrayList(3);
+                int[] answers = {sum, wrongFirst, wrongSecond};
+                Random shuffleRandom = new Random();
+                int[] order = new int[3];
+                ArrayList indices = new ArrayList(3);
                 // Pool of answer indices. The starting order does not matter because each pick is
                 // random and is removed.
-                arrayList.add(Integer.valueOf(2));
-                arrayList.add(0);
-                arrayList.add(1);
+                indices.add(Integer.valueOf(2));
+                indices.add(0);
+                indices.add(1);
                 // Shuffle the three answers over the choice views
                 ImageStorage.attempts = 0;
                 int index = 0;
-                // Three picks never reach the cap of 200, so iArr2 always ends as a full
+                // Three picks never reach the cap of 200, so order always ends as a full
                 // permutation of 0..2.
                 while (index < 3) {
-                    int i5 = ImageStorage.attempts + 1;
-                    ImageStorage.attempts = i5;
-                    if (i5 > 200) {
+                    int attempt = ImageStorage.attempts + 1;
+                    ImageStorage.attempts = attempt;
+                    if (attempt > 200) {
                         break;
                     }
-                    int nextInt2 = random2.nextInt(arrayList.size());
-                    iArr2[index] = ((Integer) arrayList.get(nextInt2)).intValue();
-                    arrayList.remove(nextInt2);
+                    int pick = shuffleRandom.nextInt(indices.size());
+                    order[index] = ((Integer) indices.get(pick)).intValue();
+                    indices.remove(pick);
                     index++;
                 }
                 TextView textView = this.choiceA;
                 StringBuilder sb = new StringBuilder();
                 sb.append("");
-                sb.append(iArr[iArr2[0]]);
+                sb.append(answers[order[0]]);
                 textView.setText(sb.toString());
-                this.choiceB.setText("" + iArr[iArr2[1]]);
-                this.choiceC.setText("" + iArr[iArr2[2]]);
+                this.choiceB.setText("" + answers[order[1]]);
+                this.choiceC.setText("" + answers[order[2]]);
                 return;
             }
-            nextInt = random.nextInt(22) + 1;
+            wrongSecond = random.nextInt(22) + 1;
         }
     }
 
-    public MathQuizDialog(Context context, int i2) {
-        super(context, i2);
+    public MathQuizDialog(Context context, int themeResId) {
+        super(context, themeResId);
     }
 
     @Override

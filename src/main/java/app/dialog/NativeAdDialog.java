@@ -26,8 +26,8 @@ public final class NativeAdDialog extends Dialog {
     public ImageView badgeView;
     public RatingBar ratingBar;
 
-    public NativeAdDialog(Context context, int i2) {
-        super(context, i2);
+    public NativeAdDialog(Context context, int themeResId) {
+        super(context, themeResId);
     }
 
     @Override

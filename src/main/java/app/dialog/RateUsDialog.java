@@ -26,8 +26,8 @@ public final class RateUsDialog extends Dialog implements View.OnClickListener {
     public TextView titleView;
     public Context context;
 
-    public RateUsDialog(Context context, int i2) {
-        super(context, i2);
+    public RateUsDialog(Context context, int themeResId) {
+        super(context, themeResId);
     }
 
     @Override
@@ -68,15 +68,15 @@ public final class RateUsDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_rate_us);
         this.titleView = (TextView) findViewById(R.id.rate_message);
         RatingBar ratingBar = (RatingBar) findViewById(R.id.rating_bar);
-        TextView textView = (TextView) findViewById(R.id.rate_confirm);
-        TextView textView2 = (TextView) findViewById(R.id.rate_cancel);
-        textView.setOnClickListener(this);
-        textView2.setOnClickListener(this);
+        TextView confirmView = (TextView) findViewById(R.id.rate_confirm);
+        TextView cancelView = (TextView) findViewById(R.id.rate_cancel);
+        confirmView.setOnClickListener(this);
+        cancelView.setOnClickListener(this);
         // Animates the bar's rating property from 0 to 5 over 1000 ms. DialogRef is registered for
         // the animator's events.
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(ratingBar, "rating", new float[]{0.0f, 5.0f});
-        ofFloat.setDuration(1000L);
-        ofFloat.addListener(new DialogRef(this, 2, ratingBar));
-        ofFloat.start();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(ratingBar, "rating", new float[]{0.0f, 5.0f});
+        animator.setDuration(1000L);
+        animator.addListener(new DialogRef(this, 2, ratingBar));
+        animator.start();
     }
 }

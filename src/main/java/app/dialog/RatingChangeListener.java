@@ -24,10 +24,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     }
 
     @Override
-    public final void onRatingChanged(RatingBar ratingBar, float f2, boolean z) {
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // Exact float equality, so only the full star count counts as top rating. It sets
         // selectedState 1 and ratingMode 1, which makes confirm in RateUsDialog open the store.
-        if (f2 == ((float) ratingBar.getNumStars())) {
+        if (rating == ((float) ratingBar.getNumStars())) {
             ((RateUsDialog) this.holder.dialog).titleView.setText(((RateUsDialog) this.holder.dialog).getContext().getString(R.string.rate_thanks));
             ((RateUsDialog) this.holder.dialog).selectedState = 1;
             ((RateUsDialog) this.holder.dialog).ratingMode = 1;
@@ -45,19 +45,19 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         rateUsDialog.ratingMode = 3;
         AlertBuilder alertBuilder = new AlertBuilder(rateUsDialog.getContext());
         EditText editText = new EditText(rateUsDialog.getContext());
-        String string = rateUsDialog.getContext().getString(R.string.feedback_prompt);
+        String message = rateUsDialog.getContext().getString(R.string.feedback_prompt);
         AlertParams alertParams = (AlertParams) alertBuilder.params;
-        alertParams.message = string;
+        alertParams.message = message;
         alertParams.view = editText;
         alertParams.cancelable = true;
-        String string2 = rateUsDialog.getContext().getString(R.string.feedback_later);
-        ActionClickListener actionClickListener = new ActionClickListener(this, 4);
-        alertParams.positiveButtonText = string2;
-        alertParams.positiveButtonListener = actionClickListener;
-        String string3 = rateUsDialog.getContext().getString(R.string.feedback_send);
-        InputConfirmListener actionClickListener2 = new InputConfirmListener(this, editText, 3);
-        alertParams.negativeButtonText = string3;
-        alertParams.negativeButtonListener = actionClickListener2;
+        String laterText = rateUsDialog.getContext().getString(R.string.feedback_later);
+        ActionClickListener laterListener = new ActionClickListener(this, 4);
+        alertParams.positiveButtonText = laterText;
+        alertParams.positiveButtonListener = laterListener;
+        String sendText = rateUsDialog.getContext().getString(R.string.feedback_send);
+        InputConfirmListener sendListener = new InputConfirmListener(this, editText, 3);
+        alertParams.negativeButtonText = sendText;
+        alertParams.negativeButtonListener = sendListener;
         alertBuilder.create().show();
         rateUsDialog.dismiss();
     }

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Three star choices, a confirm view (the title id) and a cancel view. answered becomes 1 on any
+ * Three star choices, a confirm view and a cancel view. answered becomes 1 on any
  * star tap, and confirm is ignored until then. answerState is 1 for the first star, 3 for the
  * second and 2 for the third.
  */
@@ -30,7 +30,7 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
     public InAppReviewHelper rateHelper;
     public int answerState;
     public ProxyTarget adHelper;
-    public TextView titleView;
+    public TextView confirmView;
     public ImageView firstStar;
     public ImageView secondStar;
     public ImageView thirdStar;
@@ -38,8 +38,8 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
     public Activity hostActivity;
     public int selectedId;
 
-    public RatingDialog(Context context, int i2) {
-        super(context, i2);
+    public RatingDialog(Context context, int themeResId) {
+        super(context, themeResId);
     }
 
     @Override
@@ -51,16 +51,16 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
             this.statusView.setText(getContext().getString(R.string.rate_thanks));
             // answerState moves to 1 only from 0. After the second or third star, picking the
             // first leaves it at 3 or 2, and confirm then takes the selectedId branch.
-            int i2 = this.answerState;
-            if (i2 == 0) {
+            int state = this.answerState;
+            if (state == 0) {
                 this.answerState = 1;
             }
             this.answered = 1;
-            this.titleView.setTextColor(getContext().getResources().getColor(R.color.color_padding_view));
+            this.confirmView.setTextColor(getContext().getResources().getColor(R.color.color_padding_view));
             dimmedStar = this.thirdStar;
         } else if (view.getId() == this.secondStar.getId()) {
             this.answered = 1;
-            this.titleView.setTextColor(getContext().getResources().getColor(R.color.color_padding_view));
+            this.confirmView.setTextColor(getContext().getResources().getColor(R.color.color_padding_view));
             this.selectedId = this.secondStar.getId();
             this.secondStar.setColorFilter(null);
             this.firstStar.setColorFilter(Color.parseColor("#77000000"));
@@ -73,7 +73,7 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
             this.answered = 1;
             this.statusView.setText(getContext().getString(R.string.rate_tell_us));
             this.answerState = 2;
-            this.titleView.setTextColor(getContext().getResources().getColor(R.color.color_padding_view));
+            this.confirmView.setTextColor(getContext().getResources().getColor(R.color.color_padding_view));
             this.thirdStar.setColorFilter(null);
             dimmedStar = this.firstStar;
         } else if (view.getId() == R.id.rate_confirm) {
@@ -94,19 +94,19 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
                 // one also gets the EditText.
                 AlertBuilder alertBuilder = new AlertBuilder(getContext());
                 EditText editText = new EditText(getContext());
-                String string = getContext().getString(R.string.feedback_prompt);
+                String message = getContext().getString(R.string.feedback_prompt);
                 AlertParams alertParams = (AlertParams) alertBuilder.params;
-                alertParams.message = string;
+                alertParams.message = message;
                 alertParams.view = editText;
                 alertParams.cancelable = true;
-                String string2 = getContext().getString(R.string.feedback_later);
-                ActionClickListener actionClickListener = new ActionClickListener(this, 3);
-                alertParams.positiveButtonText = string2;
-                alertParams.positiveButtonListener = actionClickListener;
-                String string3 = getContext().getString(R.string.feedback_send);
-                InputConfirmListener actionClickListener2 = new InputConfirmListener(this, editText, 2);
-                alertParams.negativeButtonText = string3;
-                alertParams.negativeButtonListener = actionClickListener2;
+                String laterText = getContext().getString(R.string.feedback_later);
+                ActionClickListener laterListener = new ActionClickListener(this, 3);
+                alertParams.positiveButtonText = laterText;
+                alertParams.positiveButtonListener = laterListener;
+                String sendText = getContext().getString(R.string.feedback_send);
+                InputConfirmListener sendListener = new InputConfirmListener(this, editText, 2);
+                alertParams.negativeButtonText = sendText;
+                alertParams.negativeButtonListener = sendListener;
                 alertBuilder.create().show();
                 return;
             }
@@ -136,9 +136,9 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
         this.firstStar = (ImageView) findViewById(R.id.face_best);
         this.secondStar = (ImageView) findViewById(R.id.face_middle);
         this.thirdStar = (ImageView) findViewById(R.id.face_low);
-        this.titleView = (TextView) findViewById(R.id.rate_confirm);
+        this.confirmView = (TextView) findViewById(R.id.rate_confirm);
         this.statusView = (TextView) findViewById(R.id.rate_message);
-        TextView textView = (TextView) findViewById(R.id.rate_cancel);
+        TextView cancelView = (TextView) findViewById(R.id.rate_cancel);
         // All stars start dimmed; selecting one clears the filter on that star only.
         this.firstStar.setColorFilter(Color.parseColor("#77000000"));
         this.secondStar.setColorFilter(Color.parseColor("#77000000"));
@@ -146,8 +146,8 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
         this.firstStar.setOnClickListener(this);
         this.secondStar.setOnClickListener(this);
         this.thirdStar.setOnClickListener(this);
-        this.titleView.setOnClickListener(this);
-        textView.setOnClickListener(this);
+        this.confirmView.setOnClickListener(this);
+        cancelView.setOnClickListener(this);
         this.rateHelper = new InAppReviewHelper();
         // Reads hostActivity, so it must be assigned before the dialog is first shown.
         this.rateHelper.requestReview(this.hostActivity);

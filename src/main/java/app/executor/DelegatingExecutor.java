@@ -28,14 +28,14 @@ public final class DelegatingExecutor
     /**
      * The pool passed in here receives every later call, including shutdown.
      */
-    public DelegatingExecutor(ThreadPoolExecutor executorservice) {
-        delegate = executorservice;
+    public DelegatingExecutor(ThreadPoolExecutor executorService) {
+        delegate = executorService;
     }
 
-    public final boolean awaitTermination(long l, TimeUnit timeunit)
+    public final boolean awaitTermination(long timeout, TimeUnit unit)
         throws InterruptedException
     {
-        return delegate.awaitTermination(l, timeunit);
+        return delegate.awaitTermination(timeout, unit);
     }
 
     public final void execute(Runnable runnable)
@@ -49,10 +49,10 @@ public final class DelegatingExecutor
         return delegate.invokeAll(collection);
     }
 
-    public final List invokeAll(Collection collection, long l, TimeUnit timeunit)
+    public final List invokeAll(Collection collection, long timeout, TimeUnit unit)
         throws InterruptedException
     {
-        return delegate.invokeAll(collection, l, timeunit);
+        return delegate.invokeAll(collection, timeout, unit);
     }
 
     public final Object invokeAny(Collection collection)
@@ -61,10 +61,10 @@ public final class DelegatingExecutor
         return delegate.invokeAny(collection);
     }
 
-    public final Object invokeAny(Collection collection, long l, TimeUnit timeunit)
+    public final Object invokeAny(Collection collection, long timeout, TimeUnit unit)
         throws InterruptedException, ExecutionException, TimeoutException
     {
-        return delegate.invokeAny(collection, l, timeunit);
+        return delegate.invokeAny(collection, timeout, unit);
     }
 
     public final boolean isShutdown()
@@ -92,9 +92,9 @@ public final class DelegatingExecutor
         return delegate.submit(runnable);
     }
 
-    public final Future submit(Runnable runnable, Object obj)
+    public final Future submit(Runnable runnable, Object result)
     {
-        return delegate.submit(runnable, obj);
+        return delegate.submit(runnable, result);
     }
 
     public final Future submit(Callable callable)

@@ -50,21 +50,21 @@ public final class DispatchTask
      * The kind selects the branch in run(). Any value outside 0 to 4 takes the default,
      * connection-result branch.
      */
-    public DispatchTask(Object obj, int i, Object obj1)
+    public DispatchTask(Object owner, int type, Object argument)
     {
-        kind = i;
-        target = obj;
-        payload = obj1;
+        kind = type;
+        target = owner;
+        payload = argument;
     }
 
     /**
      * Kind 3 sends the string to the relay's sink.
      */
-    public DispatchTask(Relay relay, String s, Bundle bundle)
+    public DispatchTask(Relay relay, String message, Bundle bundle)
     {
         kind = 3;
         this.target = relay;
-        this.payload = s;
+        this.payload = message;
     }
 
     public final void run()
@@ -92,8 +92,8 @@ public final class DispatchTask
                             // is present. Without one, this branch does nothing.
                             if (accessor != null)
                             {
-                                Set set1 = (Set)task.scopes;
-                                apiClient.connect(accessor, set1);
+                                Set scopes = (Set)task.scopes;
+                                apiClient.connect(accessor, scopes);
                             }
                         }
                     } else
@@ -104,11 +104,11 @@ public final class DispatchTask
                             // its own scopes.
                             apiClient.connect(null, apiClient.getScopes());
                         }
-                        catch (SecurityException securityexception)
+                        catch (SecurityException e)
                         {
                             // If the broker refuses the service, the client is disconnected and
                             // the record gets a ConnectionResult with code 10.
-                            Log.e("GoogleApiManager", "Failed to get service from broker. ", securityexception);
+                            Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                             apiClient.disconnect("Failed to get service from broker.");
                             record.deliverResult(new ConnectionResult(10), null);
                         }
@@ -154,55 +154,55 @@ public final class DispatchTask
             return;
 
         case 2:
-            ArrayList arraylist = (ArrayList)payload;
-            Iterator iterator = arraylist.iterator();
+            ArrayList changes = (ArrayList)payload;
+            Iterator iterator = changes.iterator();
             while (iterator.hasNext())
             {
                 ChangeInfo changeInfo = (ChangeInfo)iterator.next();
                 ChangeAnimator changeAnimator = (ChangeAnimator)target;
-                Object obj = changeInfo.oldHolder;
-                View view1;
-                View view2;
-                ArrayList arraylist1;
-                long l;
-                if (obj == null)
+                Object oldHolder = changeInfo.oldHolder;
+                View newView;
+                View oldView;
+                ArrayList pendingAnimations;
+                long duration;
+                if (oldHolder == null)
                 {
-                    view2 = null;
+                    oldView = null;
                 } else
                 {
-                    view2 = changeInfo.oldHolder.itemView;
+                    oldView = changeInfo.oldHolder.itemView;
                 }
                 if (changeInfo.newHolder == null)
                 {
-                    view1 = null;
+                    newView = null;
                 } else
                 {
-                    view1 = changeInfo.newHolder.itemView;
+                    newView = changeInfo.newHolder.itemView;
                 }
-                arraylist1 = changeAnimator.pendingAnimations;
-                l = changeAnimator.duration;
+                pendingAnimations = changeAnimator.pendingAnimations;
+                duration = changeAnimator.duration;
                 // The outgoing view moves by the change offset and fades to alpha 0.
-                if (view2 != null)
+                if (oldView != null)
                 {
-                    ViewPropertyAnimator viewpropertyanimator = view2.animate().setDuration(l);
-                    arraylist1.add(changeInfo.oldHolder);
-                    viewpropertyanimator.translationX(changeInfo.toX - changeInfo.fromX);
-                    viewpropertyanimator.translationY(changeInfo.toY - changeInfo.fromY);
-                    viewpropertyanimator.alpha(0.0F).setListener(new ChangeListener(changeAnimator, changeInfo, viewpropertyanimator, view2, 0)).start();
+                    ViewPropertyAnimator oldAnimator = oldView.animate().setDuration(duration);
+                    pendingAnimations.add(changeInfo.oldHolder);
+                    oldAnimator.translationX(changeInfo.toX - changeInfo.fromX);
+                    oldAnimator.translationY(changeInfo.toY - changeInfo.fromY);
+                    oldAnimator.alpha(0.0F).setListener(new ChangeListener(changeAnimator, changeInfo, oldAnimator, oldView, 0)).start();
                 }
                 // The incoming view animates back to zero translation and full opacity. Each
                 // holder is added to pendingAnimations as its animation starts.
-                if (view1 != null)
+                if (newView != null)
                 {
-                    ViewPropertyAnimator viewpropertyanimator1 = view1.animate();
-                    arraylist1.add(changeInfo.newHolder);
-                    viewpropertyanimator1.translationX(0.0F).translationY(0.0F).setDuration(l).alpha(1.0F).setListener(new ChangeListener(changeAnimator, changeInfo, viewpropertyanimator1, view1, 1)).start();
+                    ViewPropertyAnimator newAnimator = newView.animate();
+                    pendingAnimations.add(changeInfo.newHolder);
+                    newAnimator.translationX(0.0F).translationY(0.0F).setDuration(duration).alpha(1.0F).setListener(new ChangeListener(changeAnimator, changeInfo, newAnimator, newView, 1)).start();
                 }
             }
             // Once every change in the batch has started, the batch is emptied and removed from
             // pendingChanges.
-            arraylist.clear();
-            ((ChangeAnimator)target).pendingChanges.remove(arraylist);
+            changes.clear();
+            ((ChangeAnimator)target).pendingChanges.remove(changes);
             return;
 
         case 3: // '\003'

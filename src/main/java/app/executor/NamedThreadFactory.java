@@ -13,12 +13,12 @@ public final class NamedThreadFactory
     public final UncaughtHandler exceptionHandler;
     public final AtomicInteger threadCounter = new AtomicInteger();
 
-    public NamedThreadFactory(DaemonThreadFactory threadfactory, String s, boolean flag)
+    public NamedThreadFactory(DaemonThreadFactory threadFactory, String threadName, boolean strictMode)
     {
         exceptionHandler = UncaughtHandler.DEFAULT;
-        delegate = threadfactory;
-        name = s;
-        strictModeEnabled = flag;
+        delegate = threadFactory;
+        name = threadName;
+        strictModeEnabled = strictMode;
     }
 
     public final Thread newThread(Runnable runnable)

@@ -162,9 +162,9 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
     public static void showSizedDialog(Activity activity) {
         RateUsDialog rateUsDialog = new RateUsDialog(activity, R.style.rating_dialog);
         rateUsDialog.context = activity;
-        Display d = activity.getWindowManager().getDefaultDisplay();
+        Display display = activity.getWindowManager().getDefaultDisplay();
         Point size = new Point();
-        d.getSize(size);
+        display.getSize(size);
         // The dialog takes a fixed fraction of the screen. For example, 1080x1920 gives 635x1280.
         int width = (int) ((double) size.x / 1.7);
         int height = (int) ((double) size.y / 1.5);
@@ -182,9 +182,9 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
     /**
      * The tag is ignored. The session becomes the payload used by onRequestFailed.
      */
-    public ComponentHandler(Session handler, String tag) {
+    public ComponentHandler(Session session, String tag) {
         this.kind = 12;
-        this.payload = handler;
+        this.payload = session;
     }
 
     public ComponentHandler(Object payload, int kind) {
@@ -307,16 +307,16 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        Map<String, Boolean> map = (Map<String, Boolean>) obj;
+    public final void onActivityResult(Object result) {
+        Map<String, Boolean> map = (Map<String, Boolean>) result;
         String[] permissions = (String[]) map.keySet().toArray(new String[0]);
         // keySet and values of the same map iterate in matching order, so permissions[i] pairs
-        // with iArr[i].
+        // with grantResults[i].
         ArrayList<Boolean> resultValues = new ArrayList<>(map.values());
-        int[] iArr = new int[resultValues.size()];
+        int[] grantResults = new int[resultValues.size()];
         for (int i = 0; i < resultValues.size(); i++) {
             // Granted maps to 0 and denied to -1.
-            iArr[i] = resultValues.get(i) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            grantResults[i] = resultValues.get(i) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         G_2 fragmentManager = (G_2) this.payload;
         // Takes the oldest pending request and hands the results to the fragment that asked. When
@@ -326,12 +326,12 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
             Log.w("FragmentManager", "No permissions were requested for " + this);
         } else {
             FragmentStore fragmentStore = fragmentManager.c;
-            String str = pendingRequest.u;
-            Object fragment = fragmentStore.findFragmentByWho(str);
+            String who = pendingRequest.u;
+            Object fragment = fragmentStore.findFragmentByWho(who);
             if (fragment == null) {
-                Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
+                Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
             } else {
-                ((androidx.fragment.app.Fragment) fragment).onRequestPermissionsResult(pendingRequest.requestCode, permissions, iArr);
+                ((androidx.fragment.app.Fragment) fragment).onRequestPermissionsResult(pendingRequest.requestCode, permissions, grantResults);
             }
         }
     }
@@ -358,9 +358,9 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
     }
 
     @Override
-    public final void onResultReady(Object obj) {
+    public final void onResultReady(Object value) {
         pE bridge = (Ij) this.payload;
-        AdResult result = (AdResult) obj;
+        AdResult result = (AdResult) value;
         // u1 is called while holding the bridge's monitor.
         synchronized (bridge) {
             bridge.u1(new Tp(result, 23));
@@ -368,8 +368,8 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
     }
 
     @Override
-    public final void onRequestFailed(String url, int code, IOException e, byte[] bArr, Map headers) {
-        ((Session) payload).fail(true, code, e, bArr);
+    public final void onRequestFailed(String url, int code, IOException e, byte[] body, Map headers) {
+        ((Session) payload).fail(true, code, e, body);
     }
 
     @Override
@@ -412,11 +412,11 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
                 ((BaseAdActivity) fragment.getActivity()).loadAd(fragment.rootLayout, fragment.getActivity(), ImageCache.class.getName());
                 return;
             default:
-                final Drawing_Show_Color activity2 = (Drawing_Show_Color) this.payload;
+                final Drawing_Show_Color showColor = (Drawing_Show_Color) this.payload;
 
-                activity2.loadAd(activity2.adContainer, activity2, ImageCache.class.getName());
-                Animation scaleAnimation = AnimationUtils.loadAnimation(activity2, com.prisavan.baby.games.coloring.book.kids.R.anim.scale_pulse);
-                activity2.refreshButton.startAnimation(scaleAnimation);
+                showColor.loadAd(showColor.adContainer, showColor, ImageCache.class.getName());
+                Animation scaleAnimation = AnimationUtils.loadAnimation(showColor, com.prisavan.baby.games.coloring.book.kids.R.anim.scale_pulse);
+                showColor.refreshButton.startAnimation(scaleAnimation);
                 return;
         }
     }
@@ -440,7 +440,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
     }
 
     @Override
@@ -467,13 +467,13 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
                 json = stringWriter.toString();
             } else {
                 Class type = body.getClass();
-                StringWriter stringWriter2 = new StringWriter();
+                StringWriter stringWriter = new StringWriter();
                 try {
-                    gson.toJson(body, type, gson.newJsonWriter(stringWriter2));
+                    gson.toJson(body, type, gson.newJsonWriter(stringWriter));
                 } catch (IOException e) {
                     throw new JsonIOException(e);
                 }
-                json = stringWriter2.toString();
+                json = stringWriter.toString();
             }
             SettingsStore dataHandler = SettingsStore.getInstance(screen.getApplicationContext());
             dataHandler.getClass();
@@ -489,9 +489,9 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
                     model.items = perPageList;
                     screen.list.add(model);
                 } else if ((i + 1) % 4 == 0) {
-                    ConfigList model2 = new ConfigList();
-                    model2.items = perPageList;
-                    screen.list.add(model2);
+                    ConfigList model = new ConfigList();
+                    model.items = perPageList;
+                    screen.list.add(model);
                     perPageList = new ArrayList<>();
                 }
             }
@@ -548,10 +548,10 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
         // PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
 
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
 
         // From API 33, without POST_NOTIFICATIONS granted, the method returns silently.
-        if (i >= 33) {
+        if (sdkInt >= 33) {
             if (PermissionChecker.check(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
@@ -570,9 +570,9 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
         RatingDialog ratingDialog = new RatingDialog(activity, R.style.rating_dialog);
         ratingDialog.hostActivity = activity;
         ratingDialog.adHelper = adHelper;
-        Display d = activity.getWindowManager().getDefaultDisplay();
+        Display display = activity.getWindowManager().getDefaultDisplay();
         Point size = new Point();
-        d.getSize(size);
+        display.getSize(size);
         int width = (int) ((double) size.x / 1.7);
         int height = (int) ((double) size.y / 1.5);
         ratingDialog.show();
@@ -586,9 +586,9 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
         FeedbackDialog feedbackDialog = new FeedbackDialog(activity, R.style.rating_dialog);
         feedbackDialog.hostActivity = activity;
         feedbackDialog.adHelper = adHelper;
-        Display d = activity.getWindowManager().getDefaultDisplay();
+        Display display = activity.getWindowManager().getDefaultDisplay();
         Point size = new Point();
-        d.getSize(size);
+        display.getSize(size);
         int width = (int) ((double) size.x / 1.7);
         int height = (int) ((double) size.y / 1.5);
         feedbackDialog.show();
@@ -637,9 +637,9 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
     public final void reportError(Throwable e) {
         pE bridge = (Ij) payload;
         // The message may be null and is passed on unchanged.
-        String str = e.getMessage();
+        String message = e.getMessage();
         synchronized (bridge) {
-            bridge.u1(new nz(9, str));
+            bridge.u1(new nz(9, message));
         }
     }
 }

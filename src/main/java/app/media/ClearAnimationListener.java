@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 public final class ClearAnimationListener implements Animation.AnimationListener {
     public final View view;
 
-    public ClearAnimationListener(View view2) {
-        this.view = view2;
+    public ClearAnimationListener(View view) {
+        this.view = view;
     }
 
     @Override
@@ -22,9 +22,9 @@ public final class ClearAnimationListener implements Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         // Only the end event does anything here: it detaches the finished animation from the view.
         // A null view is ignored.
-        View view2 = this.view;
-        if (view2 != null) {
-            view2.clearAnimation();
+        View view = this.view;
+        if (view != null) {
+            view.clearAnimation();
         }
     }
 }

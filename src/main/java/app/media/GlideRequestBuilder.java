@@ -61,13 +61,13 @@ public final class GlideRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public GlideRequestBuilder load(Integer num) {
-        return (GlideRequestBuilder) super.load(num);
+    public GlideRequestBuilder load(Integer resourceId) {
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder load(String str) {
-        return (GlideRequestBuilder) super.load(str);
+    public GlideRequestBuilder load(String string) {
+        return (GlideRequestBuilder) super.load(string);
     }
 
     public GlideRequestBuilder applyRequestOptions(RequestOptions requestOptions) {
@@ -82,12 +82,12 @@ public final class GlideRequestBuilder extends RequestBuilder {
         return (GlideRequestBuilder) super.centerInside();
     }
 
-    public GlideRequestBuilder setPlaceholderId(Integer num) {
-        return (GlideRequestBuilder) super.load(num);
+    public GlideRequestBuilder setPlaceholderId(Integer resourceId) {
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
-    public GlideRequestBuilder overrideSize(int i, int i2) {
-        return (GlideRequestBuilder) super.override(i, i2);
+    public GlideRequestBuilder overrideSize(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
@@ -156,8 +156,8 @@ public final class GlideRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public GlideRequestBuilder override(int i, int i2) {
-        return (GlideRequestBuilder) super.override(i, i2);
+    public GlideRequestBuilder override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
@@ -171,8 +171,8 @@ public final class GlideRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public GlideRequestBuilder set(Option option, Object obj) {
-        return (GlideRequestBuilder) super.set(option, obj);
+    public GlideRequestBuilder set(Option option, Object value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override

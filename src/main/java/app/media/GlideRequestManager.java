@@ -28,13 +28,13 @@ public final class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public GlideRequestBuilder load(Integer num) {
-        return (GlideRequestBuilder) super.load(num);
+    public GlideRequestBuilder load(Integer resourceId) {
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder load(String str) {
-        return (GlideRequestBuilder) super.load(str);
+    public GlideRequestBuilder load(String string) {
+        return (GlideRequestBuilder) super.load(string);
     }
 
     @Override
@@ -58,11 +58,11 @@ public final class GlideRequestManager extends RequestManager {
         return (GlideRequestBuilder) as(Drawable.class);
     }
 
-    public GlideRequestBuilder loadResource(Integer num) {
-        return (GlideRequestBuilder) super.load(num);
+    public GlideRequestBuilder loadResource(Integer resourceId) {
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
-    public GlideRequestBuilder loadUrl(String str) {
-        return (GlideRequestBuilder) super.load(str);
+    public GlideRequestBuilder loadUrl(String string) {
+        return (GlideRequestBuilder) super.load(string);
     }
 }

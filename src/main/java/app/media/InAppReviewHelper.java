@@ -30,14 +30,14 @@ public final class InAppReviewHelper {
     public long requestTime;
     public ReviewManager reviewManager;
 
-    public final void requestReview(Context context2) {
+    public final void requestReview(Context context) {
         // The application context is preferred so the service does not hold the caller. The given
         // context is used only when it has none.
-        Context applicationContext = context2.getApplicationContext();
+        Context applicationContext = context.getApplicationContext();
         if (applicationContext != null) {
-            context2 = applicationContext;
+            context = applicationContext;
         }
-        this.reviewManager = ReviewManagerFactory.create(context2);
+        this.reviewManager = ReviewManagerFactory.create(context);
         Task<ReviewInfo> task = this.reviewManager.requestReviewFlow();
         // Both the failed and the pending task report to the same handler.
         task.addOnCompleteListener(new ComponentHandler(this, 7));
@@ -65,10 +65,10 @@ public final class InAppReviewHelper {
             sb.append(activity.getPackageName());
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
         } catch (ActivityNotFoundException e) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("https://play.google.com/store/apps/details?id=");
-            sb2.append(activity.getPackageName());
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb2.toString())));
+            StringBuilder sb = new StringBuilder();
+            sb.append("https://play.google.com/store/apps/details?id=");
+            sb.append(activity.getPackageName());
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
         }
     }
 }

@@ -63,10 +63,10 @@ public final class ShareBitmapTarget extends ImageTarget {
                                 // top is clipped.
                                 canvas.drawBitmap(bitmap, 0.0F, canvas.getHeight() - bitmap.getHeight(), null);
                                 try {
-                                    int sdk_int = Build.VERSION.SDK_INT;
+                                    int sdkInt = Build.VERSION.SDK_INT;
                                     Context context = this.context;
                                     // API 27 writes to the public Pictures folder, others to app storage shared through the FileProvider
-                                    if (sdk_int != 27) {
+                                    if (sdkInt != 27) {
                                         // This returns null when external storage is not
                                         // available, so the internal files directory is used
                                         // instead.
@@ -97,9 +97,9 @@ public final class ShareBitmapTarget extends ImageTarget {
                                             directory.mkdirs();
                                         }
                                         imageFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + context.getResources().getString(R.string.app_name) + "/" + String.valueOf(System.currentTimeMillis() + ".jpeg"));
-                                        FileOutputStream fileOutputStream2 = new FileOutputStream(imageFile);
-                                        target.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
-                                        fileOutputStream2.close();
+                                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                                        target.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                        fileOutputStream.close();
                                         // No content Uri exists on this path, so the scan listener
                                         // gets null.
                                         shareUri = null;
@@ -107,7 +107,7 @@ public final class ShareBitmapTarget extends ImageTarget {
                                     // From N on, sharing is left to the scan callback. The intent
                                     // below is built only on older releases, where a file Uri may
                                     // still leave the app.
-                                    if (sdk_int >= Build.VERSION_CODES.N) {
+                                    if (sdkInt >= Build.VERSION_CODES.N) {
                                         MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{imageFile.getAbsolutePath()}, null, new ShareImageScanListener(this, shareUri, 0));
                                         return;
                                     }
@@ -153,9 +153,9 @@ public final class ShareBitmapTarget extends ImageTarget {
                             canvas.drawBitmap(bitmap, 0.0F, canvas.getHeight() - bitmap.getHeight(), null);
                             if (!target.isRecycled()) {
                                 try {
-                                    int sdk_int = Build.VERSION.SDK_INT;
+                                    int sdkInt = Build.VERSION.SDK_INT;
                                     Context context = this.context;
-                                    if (sdk_int != 27) {
+                                    if (sdkInt != 27) {
                                         directory = context.getExternalFilesDir("/activity_name");
                                         if (directory == null) {
                                             directory = context.getFilesDir();
@@ -174,12 +174,12 @@ public final class ShareBitmapTarget extends ImageTarget {
                                             directory.mkdirs();
                                         }
                                         imageFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + context.getResources().getString(R.string.app_name) + "/" + String.valueOf(System.currentTimeMillis() + ".jpeg"));
-                                        FileOutputStream fileOutputStream2 = new FileOutputStream(imageFile);
-                                        target.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
-                                        fileOutputStream2.close();
+                                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                                        target.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                        fileOutputStream.close();
                                         shareUri = null;
                                     }
-                                    if (sdk_int >= Build.VERSION_CODES.N) {
+                                    if (sdkInt >= Build.VERSION_CODES.N) {
                                         // This branch passes 1 to the listener, while mode 0
                                         // passes 0.
                                         MediaScannerConnection.scanFile(activity, new String[]{imageFile.getAbsolutePath()}, null, new ShareImageScanListener(this, shareUri, 1));
@@ -217,8 +217,8 @@ public final class ShareBitmapTarget extends ImageTarget {
     /**
      * The activity argument must match the mode: an r_2 for 0, an Activity for anything else.
      */
-    public ShareBitmapTarget(Object activity, Bitmap bitmap, Context context, int i) {
-        this.mode = i;
+    public ShareBitmapTarget(Object activity, Bitmap bitmap, Context context, int mode) {
+        this.mode = mode;
         this.host = activity;
         this.target = bitmap;
         this.context = context;

@@ -50,20 +50,20 @@ import androidx.fragment.app.Fragment;
                 }
                 break;
             default:
-                Intent imageIntent_2 = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent("android.intent.action.SEND");
                 // Same API 27 URI rule as case 0.
-                Uri uri_2 = Build.VERSION.SDK_INT == 27 ? scannedUri : this.uri;
-                imageIntent_2.putExtra("android.intent.extra.STREAM", uri_2);
-                imageIntent_2.setType("image/jpeg");
-                imageIntent_2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                ShareBitmapTarget fragTarget2 = (ShareBitmapTarget) this.owner;
-                if (fragTarget2.host != null && fragTarget2.host != null) {
-                    String text2 = ((Activity) fragTarget2.host).getString(R.string.app_name) + " : \n " + ((Activity) fragTarget2.host).getResources().getString(R.string.share_art_message) + " \n https://play.google.com/store/apps/details?id=" + ((Activity) fragTarget2.host).getPackageName() + "&utm_source=share_from_app&utm_medium=drawing_share&referrer=share_from_app_drawing";
-                    if(text2 != null)
+                Uri shareUri = Build.VERSION.SDK_INT == 27 ? scannedUri : this.uri;
+                shareIntent.putExtra("android.intent.extra.STREAM", shareUri);
+                shareIntent.setType("image/jpeg");
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                ShareBitmapTarget activityTarget = (ShareBitmapTarget) this.owner;
+                if (activityTarget.host != null && activityTarget.host != null) {
+                    String shareText = ((Activity) activityTarget.host).getString(R.string.app_name) + " : \n " + ((Activity) activityTarget.host).getResources().getString(R.string.share_art_message) + " \n https://play.google.com/store/apps/details?id=" + ((Activity) activityTarget.host).getPackageName() + "&utm_source=share_from_app&utm_medium=drawing_share&referrer=share_from_app_drawing";
+                    if(shareText != null)
                     {
-                        imageIntent_2.putExtra("android.intent.extra.TEXT", text2);
+                        shareIntent.putExtra("android.intent.extra.TEXT", shareText);
                     }
-                    fragTarget2.context.startActivity(Intent.createChooser(imageIntent_2, text2));
+                    activityTarget.context.startActivity(Intent.createChooser(shareIntent, shareText));
                 }
                 break;
         }

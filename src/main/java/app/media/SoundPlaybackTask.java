@@ -14,10 +14,10 @@ public final class SoundPlaybackTask implements Runnable {
     public final int resId;
     public final float volume;
 
-    public SoundPlaybackTask(SoundManager soundManager, Context context2, SoundCallback soundCallback) {
+    public SoundPlaybackTask(SoundManager soundManager, Context context, SoundCallback soundCallback) {
         this.owner = soundManager;
         this.resId = R.raw.celebration;
-        this.context = context2;
+        this.context = context;
         this.volume = (float) 60;
         this.callback = soundCallback;
     }
@@ -31,11 +31,11 @@ public final class SoundPlaybackTask implements Runnable {
                 this.owner.mediaPlayer = mediaPlayer;
                 // Example with volume 60: 1 - ln 40 / ln 100 ≈ 1 - 0.80 = 0.20 gain on both
                 // channels. A volume of 0 leaves the player's default gain.
-                float f2 = this.volume;
-                if (f2 != 0.0f) {
+                float volume = this.volume;
+                if (volume != 0.0f) {
                     // Map the 0..100 volume onto a logarithmic gain
-                    float f3 = (float) (1.0d - (Math.log((double) (100 - ((int) f2))) / Math.log(100.0d)));
-                    this.owner.mediaPlayer.setVolume(f3, f3);
+                    float gain = (float) (1.0d - (Math.log((double) (100 - ((int) volume))) / Math.log(100.0d)));
+                    this.owner.mediaPlayer.setVolume(gain, gain);
                 }
                 this.owner.mediaPlayer.start();
                 this.owner.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));

@@ -18,9 +18,9 @@ public abstract class SoundPlayerBase {
     public static int volume = 40;
 
     public static void release() {
-        MediaPlayer mediaPlayer2 = mediaPlayer;
-        if (mediaPlayer2 != null) {
-            if (mediaPlayer2.isPlaying() || mediaPlayer.isLooping()) {
+        MediaPlayer player = mediaPlayer;
+        if (player != null) {
+            if (player.isPlaying() || mediaPlayer.isLooping()) {
                 // The position is saved before stopping so that resume can seek back to it.
                 pausedPosition = mediaPlayer.getCurrentPosition();
                 mediaPlayer.stop();
@@ -31,8 +31,8 @@ public abstract class SoundPlayerBase {
     }
 
     public static void pause() {
-        MediaPlayer mediaPlayer2 = mediaPlayer;
-        if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
+        MediaPlayer player = mediaPlayer;
+        if (player != null && player.isPlaying()) {
             pausedPosition = mediaPlayer.getCurrentPosition();
             mediaPlayer.pause();
         }

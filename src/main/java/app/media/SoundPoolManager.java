@@ -78,7 +78,7 @@ public final class SoundPoolManager implements d0_2 {
         this.suspended = false;
     }
 
-    public void loadSounds(int[] iArr, Context context) {
+    public void loadSounds(int[] resIds, Context context) {
         if (instance == null) {
             instance = new SoundPoolManager();
         }
@@ -88,9 +88,9 @@ public final class SoundPoolManager implements d0_2 {
         }
         // Sound ids are kept in the same order as the resource ids passed in. SoundPool loads
         // asynchronously, so an id may not be playable yet.
-        this.target = new int[iArr.length];
-        for (int i2 = 0; i2 < iArr.length; i2++) {
-            ((int[]) this.target)[i2] = soundPool.load(context, iArr[i2], 1);
+        this.target = new int[resIds.length];
+        for (int i = 0; i < resIds.length; i++) {
+            ((int[]) this.target)[i] = soundPool.load(context, resIds[i], 1);
         }
     }
 

@@ -13,13 +13,13 @@ public final class Request {
     public final HttpUrl url;
 
 
-    public Request(RequestBuilder request_builder) {
-        url = request_builder.url;
-        method = request_builder.method;
+    public Request(RequestBuilder builder) {
+        url = builder.url;
+        method = builder.method;
         // The request keeps its own Headers built from the builder's headers.
-        headers = new Headers(request_builder.headers);
-        body = request_builder.body;
-        Map<Class<?>, Object> builderTags = request_builder.tags;
+        headers = new Headers(builder.headers);
+        body = builder.body;
+        Map<Class<?>, Object> builderTags = builder.tags;
         // A copy of the tags is taken, so later changes to the builder do not reach this request.
         // No tags share the empty map.
         tags = builderTags.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(new LinkedHashMap<>(builderTags));

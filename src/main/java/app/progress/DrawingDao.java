@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 
 import app.coloring.ColoringHelper;
-import app.view.FrameState;
+import app.view.TouchEvent;
 import ui.view.BaseActivity;
 
 /**
@@ -93,10 +93,10 @@ public class DrawingDao implements OnCompleteListener {
 
     // A touch at (x, y); type 0 down, 1 up, 2 move.
     public synchronized void record(float x, float y, int type) {
-        FrameState touch = new FrameState();
-        touch.scale = x;
-        touch.offset = y;
-        touch.count = type;
+        TouchEvent touch = new TouchEvent();
+        touch.x = x;
+        touch.y = y;
+        touch.type = type;
         pendingEvents.add(touch);
     }
 

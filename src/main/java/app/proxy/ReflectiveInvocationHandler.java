@@ -38,8 +38,8 @@ public final class ReflectiveInvocationHandler implements InvocationHandler {
         } catch (InvocationTargetException e) {
             // The wrapper is unwrapped so callers see the exception the target itself threw.
             throw e.getTargetException();
-        } catch (ReflectiveOperationException roe) {
-            throw new RuntimeException("Reflection failed for method " + method, roe);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Reflection failed for method " + method, e);
         }
     }
 

@@ -52,14 +52,14 @@ public final class BackgroundTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Object resource) {
         // Each branch returns early when the hosting activity is null, finishing or destroyed, so
         // a load that completes after the screen closes touches no views.
         switch (kind) {
             case 0:
                 // Kind 0 is the only branch that expects a Bitmap; every other kind expects a
                 // Drawable.
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = (Bitmap) resource;
                 SlideAnimatorListener listener = (SlideAnimatorListener) owner;
                 SplitImageFragment fragment = listener.fragment;
                 if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.getActivity().isDestroyed()) {
@@ -76,7 +76,7 @@ public final class BackgroundTarget extends ImageTarget {
                 ((GlideRequestBuilder) ImageLoader.with(fragment).asDrawable().load(fragment.rightBitmap)).into(fragment.rightImage);
                 return;
             case 1:
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 Activity activity = (Drawing_Blank) owner;
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
@@ -84,79 +84,79 @@ public final class BackgroundTarget extends ImageTarget {
                 ((Drawing_Blank) activity).getWindow().setBackgroundDrawable(drawable);
                 return;
             case 2:
-                Drawable drawable2 = (Drawable) obj;
+                Drawable listBackground = (Drawable) resource;
                 // Here owner is a PostedTask, and the fragment is its subject.
                 if (((DrawingFragment) ((PostedTask) owner).subject).getActivity() == null || ((DrawingFragment) ((PostedTask) owner).subject).getActivity().isFinishing() || ((DrawingFragment) ((PostedTask) owner).subject).getActivity().isDestroyed()) {
                     return;
                 }
-                ((DrawingFragment) ((PostedTask) owner).subject).optionsList.setBackground(drawable2);
+                ((DrawingFragment) ((PostedTask) owner).subject).optionsList.setBackground(listBackground);
                 return;
             case 3:
-                Drawable drawable3 = (Drawable) obj;
+                Drawable penBackground = (Drawable) resource;
                 // Here owner is a DispatchTask, and the fragment is its target.
                 if (((DrawingFragment) ((DispatchTask) owner).target).getActivity() == null || ((DrawingFragment) ((DispatchTask) owner).target).getActivity().isFinishing() || ((DrawingFragment) ((DispatchTask) owner).target).getActivity().isDestroyed() || ((DrawingFragment) ((DispatchTask) owner).target).getActivity() == null) {
                     return;
                 }
-                ((DrawingFragment) ((DispatchTask) owner).target).penButton.setBackground(drawable3);
+                ((DrawingFragment) ((DispatchTask) owner).target).penButton.setBackground(penBackground);
                 // The new background is tinted by multiplying it with a color looked up through
                 // x().
                 androidx.core.widget.ImageViewCompat.setImageTintList(((DrawingFragment) ((DispatchTask) owner).target).penButton, ColorStateList.valueOf(((DrawingFragment) ((DispatchTask) owner).target).getResources().getColor(R.color.color_padding_view)));
                 androidx.core.widget.ImageViewCompat.setImageTintMode(((DrawingFragment) ((DispatchTask) owner).target).penButton, PorterDuff.Mode.MULTIPLY);
                 return;
             case 4:
-                Drawable drawable4 = (Drawable) obj;
+                Drawable drawingBackground = (Drawable) resource;
                 if (((DrawingFragment) owner).getActivity() == null || ((DrawingFragment) owner).getActivity().isFinishing() || ((DrawingFragment) owner).getActivity().isDestroyed() || ((DrawingFragment) owner).getActivity() == null) {
                     return;
                 }
-                ((DrawingFragment) owner).getActivity().getWindow().setBackgroundDrawable(drawable4);
+                ((DrawingFragment) owner).getActivity().getWindow().setBackgroundDrawable(drawingBackground);
                 return;
             case 5:
-                Drawable drawable5 = (Drawable) obj;
+                Drawable galleryBackground = (Drawable) resource;
                 if (((GalleryFragment) owner).getActivity() == null || ((GalleryFragment) owner).getActivity().isFinishing() || ((GalleryFragment) owner).getActivity().isDestroyed() || ((GalleryFragment) owner).getActivity() == null) {
                     return;
                 }
-                ((GalleryFragment) owner).getActivity().getWindow().setBackgroundDrawable(drawable5);
+                ((GalleryFragment) owner).getActivity().getWindow().setBackgroundDrawable(galleryBackground);
                 return;
             case 6:
-                Drawable drawable6 = (Drawable) obj;
-                Activity activity2 = (Drawing_Coloring_Shape) owner;
-                if (activity2.isFinishing() || activity2.isDestroyed()) {
+                Drawable shapeBackground = (Drawable) resource;
+                Activity shapeActivity = (Drawing_Coloring_Shape) owner;
+                if (shapeActivity.isFinishing() || shapeActivity.isDestroyed()) {
                     return;
                 }
-                ((Drawing_Coloring_Shape) activity2).getWindow().setBackgroundDrawable(drawable6);
+                ((Drawing_Coloring_Shape) shapeActivity).getWindow().setBackgroundDrawable(shapeBackground);
                 return;
             case 7:
-                Drawable drawable7 = (Drawable) obj;
+                Drawable toolListBackground = (Drawable) resource;
                 // This is coloring.DrawingFragment, a different class from the app.drawing2
                 // DrawingFragment used by kinds 2 to 4.
                 if (((app.coloring.ui.DrawingFragment) ((PostedTask) owner).subject).getActivity() == null || ((app.coloring.ui.DrawingFragment) ((PostedTask) owner).subject).getActivity().isFinishing() || ((app.coloring.ui.DrawingFragment) ((PostedTask) owner).subject).getActivity().isDestroyed()) {
                     return;
                 }
-                ((app.coloring.ui.DrawingFragment) ((PostedTask) owner).subject).toolList.setBackground(drawable7);
+                ((app.coloring.ui.DrawingFragment) ((PostedTask) owner).subject).toolList.setBackground(toolListBackground);
                 return;
             case 8:
-                Drawable drawable8 = (Drawable) obj;
+                Drawable coloringPenBackground = (Drawable) resource;
                 if (((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).getActivity() == null || ((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).getActivity().isFinishing() || ((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).getActivity().isDestroyed()) {
                     return;
                 }
-                ((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).penButton.setBackground(drawable8);
+                ((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).penButton.setBackground(coloringPenBackground);
                 androidx.core.widget.ImageViewCompat.setImageTintList(((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).penButton, ColorStateList.valueOf(((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).getResources().getColor(R.color.color_padding_view)));
                 androidx.core.widget.ImageViewCompat.setImageTintMode(((app.coloring.ui.DrawingFragment) ((DispatchTask) owner).target).penButton, PorterDuff.Mode.MULTIPLY);
                 return;
             case 9:
-                Drawable drawable9 = (Drawable) obj;
+                Drawable coloringBackground = (Drawable) resource;
                 if (((app.coloring.ui.DrawingFragment) owner).getActivity() == null || ((app.coloring.ui.DrawingFragment) owner).getActivity().isFinishing() || ((app.coloring.ui.DrawingFragment) owner).getActivity().isDestroyed() || ((app.coloring.ui.DrawingFragment) owner).getActivity() == null) {
                     return;
                 }
-                ((app.coloring.ui.DrawingFragment) owner).getActivity().getWindow().setBackgroundDrawable(drawable9);
+                ((app.coloring.ui.DrawingFragment) owner).getActivity().getWindow().setBackgroundDrawable(coloringBackground);
                 return;
             // Any kind outside 0 to 9 is treated as a DrawingListFragment owner.
             default:
-                Drawable drawable10 = (Drawable) obj;
+                Drawable listWindowBackground = (Drawable) resource;
                 if (((DrawingListFragment) owner).getActivity() == null || ((DrawingListFragment) owner).getActivity().isFinishing() || ((DrawingListFragment) owner).getActivity().isDestroyed() || ((DrawingListFragment) owner).getActivity() == null) {
                     return;
                 }
-                ((DrawingListFragment) owner).getActivity().getWindow().setBackgroundDrawable(drawable10);
+                ((DrawingListFragment) owner).getActivity().getWindow().setBackgroundDrawable(listWindowBackground);
                 return;
         }
     }

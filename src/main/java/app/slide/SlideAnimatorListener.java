@@ -111,10 +111,10 @@ public final class SlideAnimatorListener implements Animator.AnimatorListener {
         if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.backgroundId == 0) {
             return;
         }
-        RequestBuilder builderBitmap = ImageLoader.with(fragment).asBitmap().setPlaceholderId(fragment.backgroundId).overrideSize(ScreenHelpers.screenSize(fragment.requireActivity())[0], ScreenHelpers.screenSize(fragment.requireActivity())[1]);
+        RequestBuilder request = ImageLoader.with(fragment).asBitmap().setPlaceholderId(fragment.backgroundId).overrideSize(ScreenHelpers.screenSize(fragment.requireActivity())[0], ScreenHelpers.screenSize(fragment.requireActivity())[1]);
         // BackgroundTarget kind 0 casts its owner back to this listener to reach the fragment and
         // its two image views.
-        builderBitmap.into(new BackgroundTarget(this, 0));
+        request.into(new BackgroundTarget(this, 0));
     }
 
     private final void notifySequenceEnded(Animator animator) {

@@ -70,9 +70,9 @@ public class SplitImageFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_split_image, container, false);
-        leftImage = v.findViewById(R.id.split_left);
-        rightImage = v.findViewById(R.id.split_right);
+        View root = inflater.inflate(R.layout.fragment_split_image, container, false);
+        leftImage = root.findViewById(R.id.split_left);
+        rightImage = root.findViewById(R.id.split_right);
         final Bundle args = this.getArguments();
         if (args != null) {
             // A missing key defaults to 0, which skips the background load.
@@ -80,7 +80,7 @@ public class SplitImageFragment extends Fragment {
         }
         // Without an activity, no animation is built and the halves stay where they were laid out.
         if (getActivity() == null) {
-            return v;
+            return root;
         }
 
         // The offsets are half the decor view's width: at 1080 the left half starts at -540 and
@@ -115,7 +115,7 @@ public class SplitImageFragment extends Fragment {
         animatorSet.playSequentially(animOne, animTwo);
         animatorSet.addListener(new SlideAnimatorListener(this, 2));
         animatorSet.start();
-        return v;
+        return root;
     }
 
 }

@@ -14,7 +14,7 @@ import android.util.Log;
 import com.prisavan.baby.games.coloring.book.kids.R;
 import app.media.SoundPoolManager;
 import app.progress.DrawingDao;
-import app.view.FrameState;
+import app.view.TouchEvent;
 import app.view.Screen;
 import app.view.StatusListener;
 
@@ -25,7 +25,7 @@ import com.prisavan.baby.games.coloring.book.kids.ViewHelpers;
 
 public final class SnowfallDrawable extends Screen {
 
-	public static final float FLAKE_SCALES[] = { 45F, 55F, 75F };
+	public static final float LAUNCH_ANGLES[] = { 45F, 55F, 75F };
 	public Matrix matrix;
 	public ArrayList<Flake> flakes;
 	public ArrayList<Piece> pieces;
@@ -62,12 +62,12 @@ public final class SnowfallDrawable extends Screen {
 			bitmap.recycle();
 		}
 
-		Bitmap sets[] = pieceBitmaps;
+		Bitmap bitmaps[] = pieceBitmaps;
 
-		if (sets != null) {
-			for (Bitmap b : sets) {
-				if (b != null) {
-					b.recycle();
+		if (bitmaps != null) {
+			for (Bitmap pieceBitmap : bitmaps) {
+				if (pieceBitmap != null) {
+					pieceBitmap.recycle();
 				}
 			}
 		}
@@ -92,13 +92,13 @@ public final class SnowfallDrawable extends Screen {
 			matrix = new Matrix();
 			Resources resources = context.getResources();
 			DisplayMetrics metrics = resources.getDisplayMetrics();
-			float gridSpacing = (float) metrics.widthPixels / 480F;
-			float gridSize = (float) metrics.heightPixels / 320F;
+			float widthScale = (float) metrics.widthPixels / 480F;
+			float heightScale = (float) metrics.heightPixels / 320F;
 			random = new Random();
 			// The scale fits a 480x320 layout. For a 1920x1080 screen the ratios are 4 and 3.375,
 			// so the scale is 3.375. A flake is then 270 px (truncated) and a piece is 101 px
 			// (rounded).
-			scale = Math.min(gridSpacing, gridSize);
+			scale = Math.min(widthScale, heightScale);
 			bottomRect = new RectF();
 			pieces = new ArrayList<Piece>();
 			flakes = new ArrayList<Flake>();
@@ -160,17 +160,17 @@ public final class SnowfallDrawable extends Screen {
 		// The canvas is cleared to transparent first, so the previous frame never shows through.
 		canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
-		for (Flake bounds : flakes) {
-			matrix.setTranslate(bounds.bounds.left, bounds.bounds.top);
+		for (Flake flake : flakes) {
+			matrix.setTranslate(flake.bounds.left, flake.bounds.top);
 			// Flakes rotate about their own centre. Pieces are drawn without rotation.
-			matrix.postRotate(bounds.rotation, bounds.bounds.centerX(),
-					bounds.bounds.centerY());
-			canvas.drawBitmap(bounds.bitmap, matrix, null);
+			matrix.postRotate(flake.rotation, flake.bounds.centerX(),
+					flake.bounds.centerY());
+			canvas.drawBitmap(flake.bitmap, matrix, null);
 		}
 
-		for (Piece bounds : pieces) {
-			matrix.setTranslate(bounds.bounds.left, bounds.bounds.top);
-			canvas.drawBitmap(bounds.bitmap, matrix, null);
+		for (Piece piece : pieces) {
+			matrix.setTranslate(piece.bounds.left, piece.bounds.top);
+			canvas.drawBitmap(piece.bitmap, matrix, null);
 		}
 	}
 
@@ -217,12 +217,12 @@ public final class SnowfallDrawable extends Screen {
 			}
 		}
 
-		for (FrameState t : (ArrayList<FrameState>) touchTracker.getTouches()) {
+		for (TouchEvent touch : (ArrayList<TouchEvent>) touchTracker.getTouches()) {
 			int k = 0;
 			while (k < flakes.size()) {
-				// Only a touch whose count is 0, at point (scale, offset), can break a flake.
-				if (t.count != 0
-						|| !flakes.get(k).bounds.contains(t.scale, t.offset)) {
+				// Only a touch whose type is 0, at point (x, y), can break a flake.
+				if (touch.type != 0
+						|| !flakes.get(k).bounds.contains(touch.x, touch.y)) {
 					k++;
 					continue;
 				}
@@ -288,10 +288,10 @@ public final class SnowfallDrawable extends Screen {
 	 */
 	public final void spawnFlake(float angle, float x) {
 		Flake f = new Flake();
-		double a = (float) Math.toRadians(angle);
-		float dis = 160F * scale;
-		launchX = (float) (Math.cos(a) * dis);
-		launchY = (float) (1.0D * (-Math.sin(a) * dis));
+		double radians = (float) Math.toRadians(angle);
+		float speed = 160F * scale;
+		launchX = (float) (Math.cos(radians) * speed);
+		launchY = (float) (1.0D * (-Math.sin(radians) * speed));
 		driftSpeed = 50F * scale;
 		float height = flakeBitmap.getHeight();
 		bottomRect = new RectF(x, screenHeight - height, x
@@ -315,13 +315,13 @@ public final class SnowfallDrawable extends Screen {
 	 */
 	public final void spawnFlakes() {
 		for (int i = 0; i < 3; i++) {
-			float center = 180F - FLAKE_SCALES[i];
-			float left = screenWidth - (float) flakeBitmap.getWidth();
+			float angle = 180F - LAUNCH_ANGLES[i];
+			float rightEdgeX = screenWidth - (float) flakeBitmap.getWidth();
 			flakeBitmap.getHeight();
-			spawnFlake(center, left);
-			center = FLAKE_SCALES[i];
+			spawnFlake(angle, rightEdgeX);
+			angle = LAUNCH_ANGLES[i];
 			flakeBitmap.getHeight();
-			spawnFlake(center, 0.0F);
+			spawnFlake(angle, 0.0F);
 		}
 	}
 }

@@ -21,14 +21,14 @@ public abstract class ThemeWrapper {
     }
 
     /**
-     * Returns a context themed by the style attribute if that attribute names a style. A context
-     * that already wraps the same style is reused rather than wrapped again. If no style is set,
+     * Returns attributes context themed by the style attribute if that attribute names attributes style. A context
+     * that already wraps the same style is reused rather than wrapped again. If no style is attrs,
      * the given context is returned unchanged.
      */
-    public static Context wrapContext(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
-        TypedArray a = context.obtainStyledAttributes(set, styleAttrs, defStyleAttr, defStyleRes);
-        int styleId = a.getResourceId(0, 0);
-        a.recycle();
+    public static Context wrapContext(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray attributes = context.obtainStyledAttributes(attrs, styleAttrs, defStyleAttr, defStyleRes);
+        int styleId = attributes.getResourceId(0, 0);
+        attributes.recycle();
 
         boolean hasWrapper = context instanceof ThemeContextWrapper
                 && ((ThemeContextWrapper) context).themeResId == styleId;
@@ -37,15 +37,15 @@ public abstract class ThemeWrapper {
             ThemeContextWrapper wrapper = new ThemeContextWrapper(context, styleId);
 
             // the theme attributes are read from the original context
-            TypedArray ta = context.obtainStyledAttributes(set, themeAttrs);
-            int id = ta.getResourceId(0, 0);
-            int platformThemeId = ta.getResourceId(1, 0);
-            ta.recycle();
+            TypedArray themeAttributes = context.obtainStyledAttributes(attrs, themeAttrs);
+            int id = themeAttributes.getResourceId(0, 0);
+            int appThemeId = themeAttributes.getResourceId(1, 0);
+            themeAttributes.recycle();
 
             // The android:theme value at index 0 takes precedence. Index 1 is used only when index
             // 0 resolves to no resource.
             if (id == 0) {
-                id = platformThemeId;
+                id = appThemeId;
             }
 
             if (id != 0) {

@@ -18,11 +18,11 @@ public final class FrameTask extends TimerTask {
 
     @Override
     public final void run() {
-        GameView gw = gameView;
-        long all_time_set = gw.all_time_set;
+        GameView view = gameView;
+        long all_time_set = view.all_time_set;
         // time limit reached: end the screen and stop the frame loop
-        if (all_time_set != 0 && gw.elapsed >= all_time_set) {
-            if (gw.get_screen() != null) {
+        if (all_time_set != 0 && view.elapsed >= all_time_set) {
+            if (view.get_screen() != null) {
                 gameView.get_screen().onEnd();
             }
             SoundPoolManager.getInstance().release();
@@ -40,42 +40,42 @@ public final class FrameTask extends TimerTask {
             }
             return;
         }
-        if (gw.surfaceReady) {
+        if (view.surfaceReady) {
             // Elapsed time advances by the nominal frame delay, not by measured time, so the time
             // limit counts scheduled frames.
-            gw.elapsed += (long) gw.frameDelay;
+            view.elapsed += (long) view.frameDelay;
             // Same monitor as surfaceCreated and surfaceDestroyed, so surface state cannot change
             // in the middle of a frame.
-            synchronized (gw) {
+            synchronized (view) {
                 long nanoNow = System.nanoTime();
-                float diff = nanoNow - gw.lastNanos;
-                float nano_time = diff / 1_000_000_000.0F;
-                gw.frameTime = nano_time;
-                float acc = gw.frameAccumulator;
+                float diff = nanoNow - view.lastNanos;
+                float deltaSeconds = diff / 1_000_000_000.0F;
+                view.frameTime = deltaSeconds;
+                float acc = view.frameAccumulator;
                 // The frame that fires onTick adds none of its own time to the accumulator.
                 if (acc >= 0.1F) {
-                    gw.frameAccumulator = 0;
-                    gw.screen.onTick();
+                    view.frameAccumulator = 0;
+                    view.screen.onTick();
                 } else {
-                    gw.frameAccumulator = acc + nano_time;
+                    view.frameAccumulator = acc + deltaSeconds;
                 }
-                float accumulated = gw.accumulated;
+                float accumulated = view.accumulated;
                 if (accumulated > 1.0F) {
-                    gw.accumulated = 0L;
-                    gw.screen.onSecond();
+                    view.accumulated = 0L;
+                    view.screen.onSecond();
                 } else {
-                    acc = gw.accumulated;
-                    gw.accumulated = acc + nano_time;
+                    acc = view.accumulated;
+                    view.accumulated = acc + deltaSeconds;
                 }
                 // Taken before update and draw, so their cost is counted in the next frame's time.
-                gw.lastNanos = System.nanoTime();
-                gw.screen.update(nano_time);
-                Canvas canvas = gw.surfaceHolder.lockCanvas();
+                view.lastNanos = System.nanoTime();
+                view.screen.update(deltaSeconds);
+                Canvas canvas = view.surfaceHolder.lockCanvas();
                 // lockCanvas returns null when the surface is not available, and the draw is then
                 // skipped.
                 if (canvas != null) {
-                    gw.screen.draw(canvas);
-                    gw.surfaceHolder.unlockCanvasAndPost(canvas);
+                    view.screen.draw(canvas);
+                    view.surfaceHolder.unlockCanvasAndPost(canvas);
                 }
             }
         }

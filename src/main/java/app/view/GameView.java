@@ -66,9 +66,9 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
             get_screen().onEnd();
         }
         stop();
-        ViewParent vp = getParent();
-        if (vp instanceof ViewGroup) {
-            ViewGroup parent = (ViewGroup) vp;
+        ViewParent viewParent = getParent();
+        if (viewParent instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) viewParent;
             // The parent's post puts the dispatch on the UI thread.
             parent.post(new DispatchTask(this, 1, parent));
         }
@@ -81,16 +81,16 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
     }
 
     public final void start() {
-        final GameView gw = this;
+        final GameView view = this;
         // Stopping first keeps at most one timer running, so calling start twice does not double
         // the frame rate.
         stop();
         timer = new Timer();
         // Resetting the time stops the first frameTime from including the time the loop was
         // stopped.
-        gw.lastNanos = System.nanoTime();
-        final FrameTask frameTask = new FrameTask(gw);
-        timer.schedule(frameTask, 0L, gw.frameDelay);
+        view.lastNanos = System.nanoTime();
+        final FrameTask frameTask = new FrameTask(view);
+        timer.schedule(frameTask, 0L, view.frameDelay);
     }
 
     public final void stop() {
@@ -104,28 +104,28 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
 
-        DrawingDao td = touchTracker;
+        DrawingDao tracker = touchTracker;
         // The mask strips the pointer index bits so that POINTER_DOWN and POINTER_UP match the
         // cases below.
         int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
-        int idx = motionEvent.getActionIndex();
-        motionEvent.getPointerId(idx);
+        int pointerIndex = motionEvent.getActionIndex();
+        motionEvent.getPointerId(pointerIndex);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
                 // Recorded codes are 0 for down, 1 for up or cancel, and 2 for move.
-                td.record(motionEvent.getX(idx), motionEvent.getY(idx), 0);
+                tracker.record(motionEvent.getX(pointerIndex), motionEvent.getY(pointerIndex), 0);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_POINTER_UP:
-                td.record(motionEvent.getX(idx), motionEvent.getY(idx), 1);
+                tracker.record(motionEvent.getX(pointerIndex), motionEvent.getY(pointerIndex), 1);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 // One MOVE event carries every pointer's position, so each pointer is recorded.
                 for (int i = 0; i < motionEvent.getPointerCount(); i++) {
                     motionEvent.getPointerId(i);
-                    td.record(motionEvent.getX(i), motionEvent.getY(i), 2);
+                    tracker.record(motionEvent.getX(i), motionEvent.getY(i), 2);
                 }
                 return true;
         }

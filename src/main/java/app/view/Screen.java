@@ -19,8 +19,8 @@ public abstract class Screen {
     public StatusListener listener;
     public float width;
 
-    public Screen(Context context, DrawingDao td, float width, float height) {
-        touchTracker = td;
+    public Screen(Context context, DrawingDao tracker, float width, float height) {
+        touchTracker = tracker;
         // A new screen starts out not running.
         running = new AtomicBoolean(false);
         this.context = context;
@@ -28,7 +28,7 @@ public abstract class Screen {
         this.height = height;
     }
 
-    public abstract void draw(Canvas c);
+    public abstract void draw(Canvas canvas);
 
     public abstract void onEnd();
 
@@ -43,5 +43,5 @@ public abstract class Screen {
 
     public abstract void setListener(StatusListener listener);
 
-    public abstract void update(float f);
+    public abstract void update(float delta);
 }

@@ -11,5 +11,5 @@ public interface ReviewService extends IInterface {
     /**
      * The proxy sends this one-way, so results come back only through reviewCallback.
      */
-    void launchReviewFlow(String s, Bundle bundle, ReviewCallback reviewCallback) throws RemoteException;
+    void launchReviewFlow(String packageName, Bundle bundle, ReviewCallback reviewCallback) throws RemoteException;
 }

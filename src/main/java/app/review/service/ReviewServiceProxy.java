@@ -23,14 +23,14 @@ public final class ReviewServiceProxy implements ReviewService, IInterface {
     }
 
     @Override
-    public final void launchReviewFlow(String s, Bundle bundle, ReviewCallback reviewCallback) throws RemoteException {
+    public final void launchReviewFlow(String packageName, Bundle bundle, ReviewCallback reviewCallback) throws RemoteException {
 
         Parcel parcel = Parcel.obtain();
 
         // The token must match the descriptor the remote side enforces, or the call is rejected.
         parcel.writeInterfaceToken("com.google.android.play.core.inappreview.protocol.IInAppReviewService");
 
-        parcel.writeString(s);
+        parcel.writeString(packageName);
 
         int FLAGS = ReviewParcelFlags.FLAGS;
         // Marks the bundle as present before writing it

@@ -35,7 +35,7 @@ public final class ServiceConnectionImpl implements ServiceConnection {
         Object[] logArgs = new Object[]{componentName};
         logger.log("ServiceConnectionImpl.onServiceDisconnected(%s)", logArgs);
         // kind 1 selects the unlink branch of ServiceUnbindTask, which clears service and isBound.
-        ServiceUnbindTask co = new ServiceUnbindTask(this, 1);
-        connector.getHandler().post(co);
+        ServiceUnbindTask unbindTask = new ServiceUnbindTask(this, 1);
+        connector.getHandler().post(unbindTask);
     }
 }

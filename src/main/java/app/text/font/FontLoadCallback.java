@@ -22,7 +22,7 @@ public final class FontLoadCallback extends Equivalence {
     }
 
     @Override
-    public void onFontRetrievalFailed(int i) {
+    public void onFontRetrievalFailed(int reason) {
         if (!cancelled) {
             FontApplier fontApplier = (FontApplier) this.wrapper.delegate;
             // update(false) runs only when apply reports that the typeface was taken.
@@ -33,7 +33,7 @@ public final class FontLoadCallback extends Equivalence {
     }
 
     @Override
-    public void onFontRetrieved(Typeface typeface, boolean z) {
+    public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         if (!cancelled) {
             FontApplier fontApplier = (FontApplier) this.wrapper.delegate;
             if (fontApplier.apply(typeface)) {

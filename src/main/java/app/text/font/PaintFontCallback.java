@@ -24,13 +24,13 @@ public final class PaintFontCallback extends Equivalence {
     }
 
     @Override
-    public final void onFontRetrievalFailed(int i) {
-        this.delegate.onFontRetrievalFailed(i);
+    public final void onFontRetrievalFailed(int reason) {
+        this.delegate.onFontRetrievalFailed(reason);
     }
 
     @Override
-    public final void onFontRetrieved(Typeface typeface, boolean z) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         this.textAppearance.applyTypefaceToPaint(this.context, this.paint, typeface);
-        this.delegate.onFontRetrieved(typeface, z);
+        this.delegate.onFontRetrieved(typeface, fontResolvedSynchronously);
     }
 }

@@ -41,28 +41,28 @@ public final class TextAppearance {
     public Typeface typeface;
 
     public TextAppearance(Context context, int id) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(id, TextAppearanceStyleables.TEXT_APPEARANCE);
-        this.textSize = obtainStyledAttributes.getDimension(0, 0.0f);
-        this.textColor = ImageStorage.getColorStateList(context, obtainStyledAttributes, 3);
-        ImageStorage.getColorStateList(context, obtainStyledAttributes, 4);
-        ImageStorage.getColorStateList(context, obtainStyledAttributes, 5);
-        this.textStyle = obtainStyledAttributes.getInt(2, 0);
-        this.fontFamily = obtainStyledAttributes.getInt(1, 1);
+        TypedArray attributes = context.obtainStyledAttributes(id, TextAppearanceStyleables.TEXT_APPEARANCE);
+        this.textSize = attributes.getDimension(0, 0.0f);
+        this.textColor = ImageStorage.getColorStateList(context, attributes, 3);
+        ImageStorage.getColorStateList(context, attributes, 4);
+        ImageStorage.getColorStateList(context, attributes, 5);
+        this.textStyle = attributes.getInt(2, 0);
+        this.fontFamily = attributes.getInt(1, 1);
         // Index 12 wins over 10 when both are set. The same index supplies both the font resource
         // id and the family name.
-        int i = obtainStyledAttributes.hasValue(12) ? 12 : 10;
-        this.fontId = obtainStyledAttributes.getResourceId(i, 0);
-        this.fontFamilyName = obtainStyledAttributes.getString(i);
-        obtainStyledAttributes.getBoolean(14, false);
-        this.shadowColor = ImageStorage.getColorStateList(context, obtainStyledAttributes, 6);
-        this.shadowDx = obtainStyledAttributes.getFloat(7, 0.0f);
-        this.shadowDy = obtainStyledAttributes.getFloat(8, 0.0f);
-        this.shadowRadius = obtainStyledAttributes.getFloat(9, 0.0f);
-        obtainStyledAttributes.recycle();
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(id, TextAppearanceStyleables.LETTER_SPACING_STYLE);
-        this.hasLetterSpacing = obtainStyledAttributes2.hasValue(0);
-        this.letterSpacing = obtainStyledAttributes2.getFloat(0, 0.0f);
-        obtainStyledAttributes2.recycle();
+        int fontIndex = attributes.hasValue(12) ? 12 : 10;
+        this.fontId = attributes.getResourceId(fontIndex, 0);
+        this.fontFamilyName = attributes.getString(fontIndex);
+        attributes.getBoolean(14, false);
+        this.shadowColor = ImageStorage.getColorStateList(context, attributes, 6);
+        this.shadowDx = attributes.getFloat(7, 0.0f);
+        this.shadowDy = attributes.getFloat(8, 0.0f);
+        this.shadowRadius = attributes.getFloat(9, 0.0f);
+        attributes.recycle();
+        TypedArray spacingAttributes = context.obtainStyledAttributes(id, TextAppearanceStyleables.LETTER_SPACING_STYLE);
+        this.hasLetterSpacing = spacingAttributes.hasValue(0);
+        this.letterSpacing = spacingAttributes.getFloat(0, 0.0f);
+        spacingAttributes.recycle();
     }
 
     /**
@@ -72,15 +72,15 @@ public final class TextAppearance {
      */
     public final void resolveTypeface() {
         if (this.typeface == null) {
-            String str = this.fontFamilyName;
-            int i = this.textStyle;
-            if (str != null) {
-                this.typeface = Typeface.create(str, i);
+            String familyName = this.fontFamilyName;
+            int style = this.textStyle;
+            if (familyName != null) {
+                this.typeface = Typeface.create(familyName, style);
             }
         }
         if (this.typeface == null) {
-            int i2 = this.fontFamily;
-            this.typeface = i2 != 1 ? i2 != 2 ? i2 != 3 ? Typeface.DEFAULT : Typeface.MONOSPACE : Typeface.SERIF : Typeface.SANS_SERIF;
+            int family = this.fontFamily;
+            this.typeface = family != 1 ? family != 2 ? family != 3 ? Typeface.DEFAULT : Typeface.MONOSPACE : Typeface.SERIF : Typeface.SANS_SERIF;
             this.typeface = Typeface.create(this.typeface, this.textStyle);
         }
     }
@@ -104,8 +104,8 @@ public final class TextAppearance {
                 }
             } catch (UnsupportedOperationException | Resources.NotFoundException e) {
                 // No usable font resource; the fallback typeface is resolved below.
-            } catch (Exception e2) {
-                Log.d("TextAppearance", "Error loading font " + this.fontFamilyName, e2);
+            } catch (Exception e) {
+                Log.d("TextAppearance", "Error loading font " + this.fontFamilyName, e);
             }
         }
         resolveTypeface();
@@ -162,12 +162,12 @@ public final class TextAppearance {
      * callback returns a typeface.
      */
     public final boolean hasFontResource(Context context) {
-        int i = this.fontId;
+        int id = this.fontId;
         Typeface typeface = null;
-        if (i != 0) {
+        if (id != 0) {
             ThreadLocal threadLocal = FontResources.typedValueCache;
             if (!context.isRestricted()) {
-                typeface = FontResources.requestFont(context, i, new TypedValue(), 0, null, false, true);
+                typeface = FontResources.requestFont(context, id, new TypedValue(), 0, null, false, true);
             }
         }
         return typeface != null;
@@ -175,20 +175,20 @@ public final class TextAppearance {
 
     public final void applyToPaint(Context context, TextPaint paint, Equivalence callbackToApplyListener) {
         applyFont(context, paint, callbackToApplyListener);
-        int defaultColor;
+        int shadowLayerColor;
         ColorStateList colorStateList = this.textColor;
         // Text colour follows paint.drawableState, falling back to the list default. Without
         // textColor a fixed opaque colour is used.
         paint.setColor(colorStateList != null ? colorStateList.getColorForState(paint.drawableState, colorStateList.getDefaultColor()) : Color.BLACK);
-        ColorStateList colorStateList2 = this.shadowColor;
-        if (colorStateList2 != null) {
-            defaultColor = colorStateList2.getColorForState(paint.drawableState, colorStateList2.getDefaultColor());
+        ColorStateList shadowColors = this.shadowColor;
+        if (shadowColors != null) {
+            shadowLayerColor = shadowColors.getColorForState(paint.drawableState, shadowColors.getDefaultColor());
         } else {
             // With no shadow colour, the shadow layer is drawn with colour 0, i.e. fully
             // transparent.
-            defaultColor = 0;
+            shadowLayerColor = 0;
         }
-        paint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, defaultColor);
+        paint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, shadowLayerColor);
     }
 
     /**

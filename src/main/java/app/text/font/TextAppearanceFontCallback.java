@@ -19,17 +19,17 @@ public final class TextAppearanceFontCallback extends FontRequestCallback {
     }
 
     @Override
-    public final void onFontRetrievalFailed(int i) {
+    public final void onFontRetrievalFailed(int reason) {
         this.textAppearance.fontLoaded = true;
-        this.callback.onFontRetrievalFailed(i);
+        this.callback.onFontRetrievalFailed(reason);
     }
 
     @Override
     public final void onFontRetrieved(Typeface typeface) {
-        TextAppearance ta = this.textAppearance;
+        TextAppearance appearance = this.textAppearance;
         // Typeface.create applies textStyle on top of the fetched family.
-        ta.typeface = Typeface.create(typeface, ta.textStyle);
-        ta.fontLoaded = true;
-        this.callback.onFontRetrieved(ta.typeface, false);
+        appearance.typeface = Typeface.create(typeface, appearance.textStyle);
+        appearance.fontLoaded = true;
+        this.callback.onFontRetrieved(appearance.typeface, false);
     }
 }

@@ -57,7 +57,7 @@ public class RatingTest extends AppTest {
     public void bestFaceRunsTheReviewWhichFallsBackToTheStore() {
         RatingDialog dialog = (RatingDialog) prompt(null);
         dialog.firstStar.performClick();
-        dialog.titleView.performClick();
+        dialog.confirmView.performClick();
         assertFalse(dialog.isShowing());
         assertRated();
         assertOpened("market://details?id=");
@@ -67,7 +67,7 @@ public class RatingTest extends AppTest {
     public void anotherFaceAsksForFeedback() {
         RatingDialog dialog = (RatingDialog) prompt("face");
         dialog.thirdStar.performClick();
-        dialog.titleView.performClick();
+        dialog.confirmView.performClick();
         AlertDialog feedback = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.feedback_prompt),
                 ((TextView) feedback.findViewById(android.R.id.message)).getText().toString());
