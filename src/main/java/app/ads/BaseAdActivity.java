@@ -107,7 +107,7 @@ public abstract class BaseAdActivity extends BaseActivity {
     public void onDestroy() {
         Screen screenView= this.screenView;
         if (screenView!= null)
-            screenView.onStart();
+            screenView.release();
         super.onDestroy();
     }
 

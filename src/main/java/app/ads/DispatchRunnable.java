@@ -110,7 +110,7 @@ public final class DispatchRunnable implements Runnable {
                     com.prisavan.baby.games.coloring.book.kids.webservice.ApiClient.getInstance().api.send_error_in_app(new ClientInfo(((AdAnimationListener) proxyTarget.target).host.getApplication()), body).enqueue(new ErrorCallback(28));
                     ((AdAnimationListener) proxyTarget.target).host.adView.setVisibility(View.INVISIBLE);
                     ((AdAnimationListener) proxyTarget.target).host.adView.finish();
-                    ((AdAnimationListener) proxyTarget.target).host.screenView.onStart();
+                    ((AdAnimationListener) proxyTarget.target).host.screenView.release();
                 }
                 return;
             case 1:
@@ -197,7 +197,7 @@ public final class DispatchRunnable implements Runnable {
                 // The screen is released only when present. The game view is then removed from the
                 // parent given in argument.
                 if (frameTask.gameView.get_screen() != null) {
-                    frameTask.gameView.get_screen().onStart();
+                    frameTask.gameView.get_screen().release();
                 }
                 ((ViewGroup) this.argument).removeView(frameTask.gameView);
                 return;

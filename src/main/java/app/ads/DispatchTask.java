@@ -123,7 +123,7 @@ public final class DispatchTask implements Runnable {
                 // ad reference.
                 ProxyTarget proxyTarget = (ProxyTarget) this.target;
                 ((AdAnimationListener) proxyTarget.target).host.adView.setVisibility(View.INVISIBLE);
-                ((AdAnimationListener) proxyTarget.target).host.screenView.onStart();
+                ((AdAnimationListener) proxyTarget.target).host.screenView.release();
                 ((AdAnimationListener) proxyTarget.target).host.adView.finish();
                 ((AdAnimationListener) proxyTarget.target).host.adView = null;
                 break;
@@ -132,7 +132,7 @@ public final class DispatchTask implements Runnable {
                 ComponentHandler handler = (ComponentHandler) this.target;
                 ((BaseAdActivity) ((ComponentHolder) handler.payload).owner).adView.setVisibility(View.INVISIBLE);
 
-                ((BaseAdActivity) ((ComponentHolder) handler.payload).owner).screenView.onStart();
+                ((BaseAdActivity) ((ComponentHolder) handler.payload).owner).screenView.release();
 
                 ((BaseAdActivity) ((ComponentHolder) handler.payload).owner).adView.finish();
                 ((BaseAdActivity) ((ComponentHolder) handler.payload).owner).adView = null;
@@ -335,7 +335,7 @@ public final class DispatchTask implements Runnable {
             case 21: {
                 app.attach.ListenerAdapter adapter = (app.attach.ListenerAdapter) this.target;
                 ((app.coloring.ui.DrawingFragment) ((ValueHolder) adapter.delegate).value).imageCache.setVisibility(View.INVISIBLE);
-                ((app.coloring.ui.DrawingFragment) ((ValueHolder) adapter.delegate).value).imageLoader.onStart();
+                ((app.coloring.ui.DrawingFragment) ((ValueHolder) adapter.delegate).value).imageLoader.release();
                 ((app.coloring.ui.DrawingFragment) ((ValueHolder) adapter.delegate).value).imageCache.finish();
                 break;
             }

@@ -163,7 +163,7 @@ public abstract class ColoringHelper {
     }
 
     public static GlideRequestBuilder itemAt(int id, GlideRequestManager requestManager) {
-        return requestManager.loadResource(id).cloneOptions();
+        return requestManager.loadResource(id).withCenterCrop();
     }
 
     /**

@@ -148,7 +148,7 @@ public final class DispatchTask
             gameView.setVisibility(View.INVISIBLE);
             if (gameView.get_screen() != null)
             {
-                gameView.get_screen().onStart();
+                gameView.get_screen().release();
             }
             ((ViewGroup)payload).removeView(gameView);
             return;

@@ -74,15 +74,15 @@ public final class GlideRequestBuilder extends RequestBuilder {
         return (GlideRequestBuilder) super.apply(requestOptions);
     }
 
-    public GlideRequestBuilder cloneOptions() {
+    public GlideRequestBuilder withCenterCrop() {
         return (GlideRequestBuilder) super.centerCrop();
     }
 
-    public GlideRequestBuilder copyDefaults() {
+    public GlideRequestBuilder withCenterInside() {
         return (GlideRequestBuilder) super.centerInside();
     }
 
-    public GlideRequestBuilder setPlaceholderId(Integer resourceId) {
+    public GlideRequestBuilder loadResource(Integer resourceId) {
         return (GlideRequestBuilder) super.load(resourceId);
     }
 

@@ -111,7 +111,7 @@ public final class SlideAnimatorListener implements Animator.AnimatorListener {
         if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.backgroundId == 0) {
             return;
         }
-        RequestBuilder request = ImageLoader.with(fragment).asBitmap().setPlaceholderId(fragment.backgroundId).overrideSize(ScreenHelpers.screenSize(fragment.requireActivity())[0], ScreenHelpers.screenSize(fragment.requireActivity())[1]);
+        RequestBuilder request = ImageLoader.with(fragment).asBitmap().loadResource(fragment.backgroundId).overrideSize(ScreenHelpers.screenSize(fragment.requireActivity())[0], ScreenHelpers.screenSize(fragment.requireActivity())[1]);
         // BackgroundTarget kind 0 casts its owner back to this listener to reach the fragment and
         // its two image views.
         request.into(new BackgroundTarget(this, 0));

@@ -53,7 +53,7 @@ public final class SnowfallDrawable extends Screen {
 	}
 
 	@Override
-	public void onStart() {
+	public void release() {
 		// Recycles every bitmap and releases the sound pool. Afterwards these bitmaps must not be
 		// drawn.
 		Bitmap bitmap = flakeBitmap;

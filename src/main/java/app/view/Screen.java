@@ -35,7 +35,7 @@ public abstract class Screen {
     public abstract void onSecond();
 
     // Releases what the screen holds (its bitmaps and sounds) once its game view is torn down.
-    public abstract void onStart();
+    public abstract void release();
 
     public abstract void onTick();
 

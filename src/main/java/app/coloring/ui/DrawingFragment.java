@@ -327,7 +327,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             }
 
             if (this.imageLoader != null) {
-                this.imageLoader.onStart();
+                this.imageLoader.release();
             }
             // Free the bitmaps held by the drawing view
             if (this.drawingView != null) {

@@ -461,7 +461,7 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
                         transaction.commitNow();
                         GlideRequestBuilder requestBuilder = ((GlideRequestManager) Glide.with(this))
                                 .asDrawable()
-                                .setPlaceholderId(2131230849);
+                                .loadResource(2131230849);
                         RequestBuilder request = requestBuilder.overrideSize(ScreenHelpers.screenSize(this)[0], ScreenHelpers.screenSize(this)[1]);
 
                         request.into(new BackgroundTarget(this, 1));

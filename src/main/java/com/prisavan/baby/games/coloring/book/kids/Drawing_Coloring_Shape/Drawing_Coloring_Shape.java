@@ -105,7 +105,7 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
                         fragmentTransaction.commitNow();
                         // Load a screen-sized background behind the restored fragment
                         GlideRequestBuilder request = ((GlideRequestManager) Glide.with(this)).asDrawable()
-                                .setPlaceholderId(2131230849);
+                                .loadResource(2131230849);
                         int width = ScreenHelpers.screenSize(this)[0];
                         int[] screenSize = ScreenHelpers.screenSize(this);
                         // Set only once a retained fragment is actually present. The list-fragment
