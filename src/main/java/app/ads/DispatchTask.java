@@ -24,7 +24,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.google.android.gms.internal.ads.ak;
+import com.prisavan.baby.games.coloring.book.kids.Coloring_By_Numbers.PathClickListener;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prisavan.baby.games.coloring.book.kids.Coloring_By_Numbers.Coloring_By_Numbers;
 
@@ -295,10 +295,10 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 15: {
-                ak holder = (ak) this.target;
-                ((Coloring_By_Numbers) holder.w).selectedIndex = 0;
-                ((ColorItem) ((List) holder.v).get(0)).state = 1;
-                ((ColorItemHolder) ((Coloring_By_Numbers) holder.w).recyclerView.findViewHolderForAdapterPosition(0)).container.animate().scaleY(1.0f).scaleX(1.0f).translationX(0.0f).setStartDelay(10L);
+                PathClickListener holder = (PathClickListener) this.target;
+                ((Coloring_By_Numbers) holder.activity).selectedIndex = 0;
+                ((ColorItem) ((List) holder.paletteItems).get(0)).state = 1;
+                ((ColorItemHolder) ((Coloring_By_Numbers) holder.activity).recyclerView.findViewHolderForAdapterPosition(0)).container.animate().scaleY(1.0f).scaleX(1.0f).translationX(0.0f).setStartDelay(10L);
                 break;
             }
             case 16:

@@ -21,7 +21,6 @@ import com.prisavan.baby.games.coloring.book.kids.ViewHelpers;
 import com.prisavan.baby.games.coloring.book.kids.ScreenHelpers;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.google.android.gms.internal.ads.ak;
 import com.prisavan.baby.games.coloring.book.kids.Castum_View.richpath.RichPathView;
 import com.prisavan.baby.games.coloring.book.kids.R;
 
@@ -127,7 +126,7 @@ public class Coloring_By_Numbers extends BaseAdActivity
       this.itemAdapter = itemAdapter;
       this.recyclerView.setAdapter(itemAdapter);
       // The path click listener gets the same list the palette shows.
-      this.richPathView.setOnPathClickListener(new ak(this, colorModels, 19, false));
+      this.richPathView.setOnPathClickListener(new PathClickListener(this, colorModels, 19, false));
    }
 
    @Override

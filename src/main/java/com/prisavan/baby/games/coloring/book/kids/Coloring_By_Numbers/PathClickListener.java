@@ -1,32 +1,31 @@
-package com.google.android.gms.internal.ads;
+package com.prisavan.baby.games.coloring.book.kids.Coloring_By_Numbers;
 
 import app.ads.DispatchTask;
 import app.path.PathElement;
 
 import com.prisavan.baby.games.coloring.book.kids.Castum_View.richpath.RichPathView;
-import com.prisavan.baby.games.coloring.book.kids.Coloring_By_Numbers.Coloring_By_Numbers;
 
 /**
- * Built as new ak(activity, paletteItems, 19, false): the path click listener of Coloring_By_Numbers.
- * w is the activity, v the palette items (DispatchTask 15 reads both). A tapped path is filled with
+ * Built as new PathClickListener(activity, paletteItems, 19, false): the path click listener of
+ * Coloring_By_Numbers (DispatchTask 15 reads activity and paletteItems). A tapped path is filled with
  * its number's colour only when that number (the first digit of its name) is the chosen palette
  * entry's; a path of another number, or one without a number, stays as it is. A tap while no entry
  * is chosen chooses the first one (DispatchTask 15).
  */
-public final class ak implements PathElement.OnPathClickListener {
-    public final Object w;
-    public final Object v;
+public final class PathClickListener implements PathElement.OnPathClickListener {
+    public final Object activity;
+    public final Object paletteItems;
     public final int kind;
 
-    public ak(Object w, Object v, int kind, boolean unused) {
-        this.w = w;
-        this.v = v;
+    public PathClickListener(Object activity, Object paletteItems, int kind, boolean unused) {
+        this.activity = activity;
+        this.paletteItems = paletteItems;
         this.kind = kind;
     }
 
     @Override
     public void onClick(PathElement path) {
-        Coloring_By_Numbers activity = (Coloring_By_Numbers) w;
+        Coloring_By_Numbers activity = (Coloring_By_Numbers) this.activity;
         if (path == null || path.name == null || path.name.isEmpty()) {
             return;
         }
