@@ -62,15 +62,15 @@ public class Drawing_Main_Activity extends BaseAdActivity implements View.OnClic
         super.onCreate(bundle);
         // Cleared on every create, so this screen starts with no activity launch pending.
         loaded = false;
-        setContentView(2131492894);
+        setContentView(R.layout.activity_drawing_main);
         // Keeps the display on for as long as this window is shown, so the screen stays lit
         // between touches.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        final ConstraintLayout container = findViewById(2131296612);
+        final ConstraintLayout container = findViewById(R.id.drawing_main_root);
         backButton = findViewById(R.id.imageButton);
         backButton.setOnClickListener(this);
-        ColoringHelper.itemAt(2131230887, (GlideRequestManager) Glide.with(this)).into(backButton);
+        ColoringHelper.itemAt(R.drawable.open_menu, (GlideRequestManager) Glide.with(this)).into(backButton);
         final DiscreteScrollView scrollView = findViewById(R.id.item_picker);
 
         // Load the drawing activities (type 1) ordered by their display index
@@ -192,7 +192,7 @@ public class Drawing_Main_Activity extends BaseAdActivity implements View.OnClic
     public void onClick(View view) {
         if (view.getId() == backButton.getId()) {
             ClickListenerUtils.animatePress(view);
-            ClickListenerUtils.playClickEffect(view, 2131755012);
+            ClickListenerUtils.playClickEffect(view, R.raw.click_effect);
             finish();
         }
     }

@@ -68,7 +68,7 @@ public class Main_Activity extends BaseAdActivity implements View.OnClickListene
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492899);
+        setContentView(R.layout.activity_main);
 
         SettingsStore settings = SettingsStore.getInstance(this);
 
@@ -104,12 +104,12 @@ public class Main_Activity extends BaseAdActivity implements View.OnClickListene
         }
         SoundPlayerBase.executor.execute(new BackgroundSoundTask(app, 3));
 
-        ColoringHelper.itemAt(2131231114, (GlideRequestManager) Glide.with(this)).into(drawingSkyImage);
-        ColoringHelper.itemAt(2131231112, (GlideRequestManager) Glide.with(this)).into(drawingMainImage);
-        ColoringHelper.itemAt(2131231109, (GlideRequestManager) Glide.with(this)).into(coloringByNumbersImage);
-        ColoringHelper.itemAt(2131231113, (GlideRequestManager) Glide.with(this)).into(drawingPixelImage);
-        ColoringHelper.itemAt(2131231110, (GlideRequestManager) Glide.with(this)).into(drawingShowColorImage);
-        ColoringHelper.itemAt(2131231111, (GlideRequestManager) Glide.with(this)).into(drawingBlankImage);
+        ColoringHelper.itemAt(R.drawable.menu_drawing_sky, (GlideRequestManager) Glide.with(this)).into(drawingSkyImage);
+        ColoringHelper.itemAt(R.drawable.menu_drawing_shape_sm, (GlideRequestManager) Glide.with(this)).into(drawingMainImage);
+        ColoringHelper.itemAt(R.drawable.menu_coloring_by_numbers, (GlideRequestManager) Glide.with(this)).into(coloringByNumbersImage);
+        ColoringHelper.itemAt(R.drawable.menu_drawing_pixel, (GlideRequestManager) Glide.with(this)).into(drawingPixelImage);
+        ColoringHelper.itemAt(R.drawable.menu_show_color, (GlideRequestManager) Glide.with(this)).into(drawingShowColorImage);
+        ColoringHelper.itemAt(R.drawable.menu_drawing_blank, (GlideRequestManager) Glide.with(this)).into(drawingBlankImage);
 
         // Each icon scales to 90% about the point (50, 50) in pixels. A repeat count of 1 means it
         // plays twice, 300 ms each, so 600 ms in total.
@@ -166,22 +166,22 @@ public class Main_Activity extends BaseAdActivity implements View.OnClickListene
     @Override
     public void onClick(View view) {
         if (view.getId() == drawingMainImage.getId()) {
-            ClickListenerUtils.playClickEffect(view, 2131755012);
+            ClickListenerUtils.playClickEffect(view, R.raw.click_effect);
             openActivity(Drawing_Main_Activity.class);
         } else if (view.getId() == drawingPixelImage.getId()) {
-            ClickListenerUtils.playClickEffect(view, 2131755012);
+            ClickListenerUtils.playClickEffect(view, R.raw.click_effect);
             openActivity(Drawing_Pixel.class);
         } else if (view.getId() == drawingSkyImage.getId()) {
-            ClickListenerUtils.playClickEffect(view, 2131755012);
+            ClickListenerUtils.playClickEffect(view, R.raw.click_effect);
             openActivity(Drawing_Sky.class);
         } else if (view.getId() == coloringByNumbersImage.getId()) {
-            ClickListenerUtils.playClickEffect(view, 2131755012);
+            ClickListenerUtils.playClickEffect(view, R.raw.click_effect);
             openActivity(Coloring_By_Numbers.class);
         } else if (view.getId() == drawingShowColorImage.getId()) {
-            ClickListenerUtils.playClickEffect(view, 2131755012);
+            ClickListenerUtils.playClickEffect(view, R.raw.click_effect);
             openActivity(Drawing_Show_Color.class);
         } else if (view.getId() == drawingBlankImage.getId()) {
-            ClickListenerUtils.playClickEffect(view, 2131755012);
+            ClickListenerUtils.playClickEffect(view, R.raw.click_effect);
             openActivity(Drawing_Blank.class);
         }
     }

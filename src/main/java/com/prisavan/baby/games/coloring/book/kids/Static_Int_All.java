@@ -25,8 +25,9 @@ public class Static_Int_All {
     public static String languageCode = "default";
 
     public static final int[] textureIds = new int[]{
-            2131231510, 2131231511, 2131231512, 2131231513, 2131231514, 2131231515, 2131231516,
-            2131231517, 2131231518
+            R.drawable.pattern_1, R.drawable.pattern_2, R.drawable.pattern_3, R.drawable.pattern_4,
+            R.drawable.pattern_5, R.drawable.pattern_6, R.drawable.pattern_7, R.drawable.pattern_8,
+            R.drawable.pattern_9
     };
 
     /**
@@ -34,88 +35,124 @@ public class Static_Int_All {
      * change the other.
      */
     public static final int[] stampIds = new int[]{
-            2131231510, 2131231511, 2131231512, 2131231513, 2131231514, 2131231515, 2131231516,
-            2131231517, 2131231518
+            R.drawable.pattern_1, R.drawable.pattern_2, R.drawable.pattern_3, R.drawable.pattern_4,
+            R.drawable.pattern_5, R.drawable.pattern_6, R.drawable.pattern_7, R.drawable.pattern_8,
+            R.drawable.pattern_9
     };
 
     /**
-     * The entries are not in ascending order. An index therefore selects a fixed entry, and
-     * reordering changes what a given index returns. The lengths differ: brushTextureIds has 21,
-     * brushIconIds 18, forestPageIds 16, seaPageIds 15, vehiclePageIds 25. An index that fits one
-     * array may be out of range for another, so bound it by the array's own length.
+     * An index selects a fixed entry, and reordering changes what a given index returns. The
+     * lengths differ: brushTextureIds has 21, brushIconIds 18, forestPageIds 16, seaPageIds 15,
+     * vehiclePageIds 25. An index that fits one array may be out of range for another, so bound it
+     * by the array's own length.
      */
     public static final int[] brushTextureIds = {
-            2131230864, 2131230865, 2131230876, 2131230878, 2131230879, 2131230880, 2131230881,
-            2131230882, 2131230883, 2131230884, 2131230866, 2131230867, 2131230868, 2131230869, 2131230870, 2131230871,
-            2131230872, 2131230873, 2131230874, 2131230875, 2131230877
+            R.drawable.brush_texture_1, R.drawable.brush_texture_2, R.drawable.brush_texture_3,
+            R.drawable.brush_texture_4, R.drawable.brush_texture_5, R.drawable.brush_texture_6,
+            R.drawable.brush_texture_7, R.drawable.brush_texture_8, R.drawable.brush_texture_9,
+            R.drawable.brush_texture_10, R.drawable.brush_texture_11, R.drawable.brush_texture_12,
+            R.drawable.brush_texture_13, R.drawable.brush_texture_14, R.drawable.brush_texture_15,
+            R.drawable.brush_texture_16, R.drawable.brush_texture_17, R.drawable.brush_texture_18,
+            R.drawable.brush_texture_19, R.drawable.brush_texture_20, R.drawable.brush_texture_21
     };
 
     public static final int[] brushIconIds = {
-            2131231178, 2131231179, 2131231188, 2131231189, 2131231190, 2131231191, 2131231192,
-            2131231193, 2131231194, 2131231195, 2131231180, 2131231181, 2131231182, 2131231183, 2131231184, 2131231185,
-            2131231186, 2131231187
+            R.drawable.sticker_selector_paintbrush, R.drawable.brush_icon_2, R.drawable.brush_icon_3,
+            R.drawable.brush_icon_4, R.drawable.brush_icon_5, R.drawable.brush_icon_6,
+            R.drawable.brush_icon_7, R.drawable.brush_icon_8, R.drawable.brush_icon_9,
+            R.drawable.brush_icon_10, R.drawable.brush_icon_11, R.drawable.brush_icon_12,
+            R.drawable.brush_icon_13, R.drawable.brush_icon_14, R.drawable.brush_icon_15,
+            R.drawable.brush_icon_16, R.drawable.brush_icon_17, R.drawable.brush_icon_18
     };
 
 
     @Keep
     private static int[] test = {
-            2131231107, 2131231108, 2131231106, 2131231105, 2131231104, 2131231111, 2131231110,
-            2131231109, 2131231113, 2131231111, 2131231114
+            R.drawable.menu_spare_4, R.drawable.menu_spare_5, R.drawable.menu_spare_3,
+            R.drawable.menu_spare_2, R.drawable.menu_spare_1, R.drawable.menu_drawing_blank,
+            R.drawable.menu_show_color, R.drawable.menu_coloring_by_numbers, R.drawable.menu_drawing_pixel,
+            R.drawable.menu_drawing_blank, R.drawable.menu_drawing_sky
     };
 
     public static final int[] dinosaurPageIds = {
-            2131231271, 2131231282, 2131231283, 2131231284, 2131231285, 2131231286, 2131231287,
-            2131231288, 2131231289, 2131231272, 2131231273, 2131231274, 2131231275, 2131231276, 2131231277, 2131231278,
-            2131231279, 2131231280, 2131231281
+            R.drawable.page_h_1, R.drawable.page_h_2, R.drawable.page_h_3, R.drawable.page_h_4,
+            R.drawable.page_h_5, R.drawable.page_h_6, R.drawable.page_h_7, R.drawable.page_h_8,
+            R.drawable.page_h_9, R.drawable.page_h_10, R.drawable.page_h_11, R.drawable.page_h_12,
+            R.drawable.page_h_13, R.drawable.page_h_14, R.drawable.page_h_15, R.drawable.page_h_16,
+            R.drawable.page_h_17, R.drawable.page_h_18, R.drawable.page_h_19
     };
 
     public static final int[] dinosaurMaskIds = {
-            2131231290, 2131231301, 2131231302, 2131231303, 2131231304, 2131231305, 2131231306,
-            2131231307, 2131231308, 2131231291, 2131231292, 2131231293, 2131231294, 2131231295, 2131231296, 2131231297,
-            2131231298, 2131231299, 2131231300
+            R.drawable.page_i_1, R.drawable.page_i_2, R.drawable.page_i_3, R.drawable.page_i_4,
+            R.drawable.page_i_5, R.drawable.page_i_6, R.drawable.page_i_7, R.drawable.page_i_8,
+            R.drawable.page_i_9, R.drawable.page_i_10, R.drawable.page_i_11, R.drawable.page_i_12,
+            R.drawable.page_i_13, R.drawable.page_i_14, R.drawable.page_i_15, R.drawable.page_i_16,
+            R.drawable.page_i_17, R.drawable.page_i_18, R.drawable.page_i_19
     };
 
     public static final int[] forestPageIds = {
-            2131231309, 2131231317, 2131231318, 2131231319, 2131231320, 2131231321, 2131231322,
-            2131231323, 2131231324, 2131231310, 2131231311, 2131231312, 2131231313, 2131231314, 2131231315, 2131231316
+            R.drawable.page_j_1, R.drawable.page_j_2, R.drawable.page_j_3, R.drawable.page_j_4,
+            R.drawable.page_j_5, R.drawable.page_j_6, R.drawable.page_j_7, R.drawable.page_j_8,
+            R.drawable.page_j_9, R.drawable.page_j_10, R.drawable.page_j_11, R.drawable.page_j_12,
+            R.drawable.page_j_13, R.drawable.page_j_14, R.drawable.page_j_15, R.drawable.page_j_16
     };
 
     public static final int[] forestMaskIds = {
-            2131231325, 2131231333, 2131231334, 2131231335, 2131231336, 2131231337, 2131231338,
-            2131231339, 2131231340, 2131231326, 2131231327, 2131231328, 2131231329, 2131231330, 2131231331, 2131231332
+            R.drawable.page_k_1, R.drawable.page_k_2, R.drawable.page_k_3, R.drawable.page_k_4,
+            R.drawable.page_k_5, R.drawable.page_k_6, R.drawable.page_k_7, R.drawable.page_k_8,
+            R.drawable.page_k_9, R.drawable.page_k_10, R.drawable.page_k_11, R.drawable.page_k_12,
+            R.drawable.page_k_13, R.drawable.page_k_14, R.drawable.page_k_15, R.drawable.page_k_16
     };
 
     public static final int[] seaPageIds = {
-            2131231413, 2131231420, 2131231421, 2131231422, 2131231423, 2131231424, 2131231425,
-            2131231426, 2131231427, 2131231414, 2131231415, 2131231416, 2131231417, 2131231418, 2131231419
+            R.drawable.page_l_1, R.drawable.page_l_2, R.drawable.page_l_3, R.drawable.page_l_4,
+            R.drawable.page_l_5, R.drawable.page_l_6, R.drawable.page_l_7, R.drawable.page_l_8,
+            R.drawable.page_l_9, R.drawable.page_l_10, R.drawable.page_l_11, R.drawable.page_l_12,
+            R.drawable.page_l_13, R.drawable.page_l_14, R.drawable.page_l_15
     };
 
     public static final int[] seaMaskIds = {
-            2131231428, 2131231435, 2131231436, 2131231437, 2131231438, 2131231439, 2131231440,
-            2131231441, 2131231442, 2131231429, 2131231430, 2131231431, 2131231432, 2131231433, 2131231434
+            R.drawable.page_m_1, R.drawable.page_m_2, R.drawable.page_m_3, R.drawable.page_m_4,
+            R.drawable.page_m_5, R.drawable.page_m_6, R.drawable.page_m_7, R.drawable.page_m_8,
+            R.drawable.page_m_9, R.drawable.page_m_10, R.drawable.page_m_11, R.drawable.page_m_12,
+            R.drawable.page_m_13, R.drawable.page_m_14, R.drawable.page_m_15
     };
 
     public static final int[] vehiclePageIds = {
-            2131231443, 2131231454, 2131231461, 2131231462, 2131231463, 2131231464, 2131231465,
-            2131231466, 2131231467, 2131231444, 2131231445, 2131231446, 2131231447, 2131231448, 2131231449, 2131231450,
-            2131231451, 2131231452, 2131231453, 2131231455, 2131231456, 2131231457, 2131231458, 2131231459, 2131231460
+            R.drawable.page_n_1, R.drawable.page_n_2, R.drawable.page_n_3, R.drawable.page_n_4,
+            R.drawable.page_n_5, R.drawable.page_n_6, R.drawable.page_n_7, R.drawable.page_n_8,
+            R.drawable.page_n_9, R.drawable.page_n_10, R.drawable.page_n_11, R.drawable.page_n_12,
+            R.drawable.page_n_13, R.drawable.page_n_14, R.drawable.page_n_15, R.drawable.page_n_16,
+            R.drawable.page_n_17, R.drawable.page_n_18, R.drawable.page_n_19, R.drawable.page_n_20,
+            R.drawable.page_n_21, R.drawable.page_n_22, R.drawable.page_n_23, R.drawable.page_n_24,
+            R.drawable.page_n_25
     };
 
     public static final int[] vehicleMaskIds = {
-            2131231468, 2131231479, 2131231486, 2131231487, 2131231488, 2131231489, 2131231490,
-            2131231491, 2131231492, 2131231469, 2131231470, 2131231471, 2131231472, 2131231473, 2131231474, 2131231475,
-            2131231476, 2131231477, 2131231478, 2131231480, 2131231481, 2131231482, 2131231483, 2131231484, 2131231485
+            R.drawable.page_o_1, R.drawable.page_o_2, R.drawable.page_o_3, R.drawable.page_o_4,
+            R.drawable.page_o_5, R.drawable.page_o_6, R.drawable.page_o_7, R.drawable.page_o_8,
+            R.drawable.page_o_9, R.drawable.page_o_10, R.drawable.page_o_11, R.drawable.page_o_12,
+            R.drawable.page_o_13, R.drawable.page_o_14, R.drawable.page_o_15, R.drawable.page_o_16,
+            R.drawable.page_o_17, R.drawable.page_o_18, R.drawable.page_o_19, R.drawable.page_o_20,
+            R.drawable.page_o_21, R.drawable.page_o_22, R.drawable.page_o_23, R.drawable.page_o_24,
+            R.drawable.page_o_25
     };
 
     public static final int[] birdPageIds = {
-            2131231225, 2131231236, 2131231241, 2131231242, 2131231243, 2131231244, 2131231245,
-            2131231246, 2131231247, 2131231226, 2131231227, 2131231228, 2131231229, 2131231230, 2131231231, 2131231232,
-            2131231233, 2131231234, 2131231235, 2131231237, 2131231238, 2131231239, 2131231240
+            R.drawable.page_p_1, R.drawable.page_p_2, R.drawable.page_p_3, R.drawable.page_p_4,
+            R.drawable.page_p_5, R.drawable.page_p_6, R.drawable.page_p_7, R.drawable.page_p_8,
+            R.drawable.page_p_9, R.drawable.page_p_10, R.drawable.page_p_11, R.drawable.page_p_12,
+            R.drawable.page_p_13, R.drawable.page_p_14, R.drawable.page_p_15, R.drawable.page_p_16,
+            R.drawable.page_p_17, R.drawable.page_p_18, R.drawable.page_p_19, R.drawable.page_p_20,
+            R.drawable.page_p_21, R.drawable.page_p_22, R.drawable.page_p_23
     };
 
     public static final int[] birdMaskIds = {
-            2131231248, 2131231259, 2131231264, 2131231265, 2131231266, 2131231267, 2131231268,
-            2131231269, 2131231270, 2131231249, 2131231250, 2131231251, 2131231252, 2131231253, 2131231254, 2131231255,
-            2131231256, 2131231257, 2131231258, 2131231260, 2131231261, 2131231262, 2131231263
+            R.drawable.page_q_1, R.drawable.page_q_2, R.drawable.page_q_3, R.drawable.page_q_4,
+            R.drawable.page_q_5, R.drawable.page_q_6, R.drawable.page_q_7, R.drawable.page_q_8,
+            R.drawable.page_q_9, R.drawable.page_q_10, R.drawable.page_q_11, R.drawable.page_q_12,
+            R.drawable.page_q_13, R.drawable.page_q_14, R.drawable.page_q_15, R.drawable.page_q_16,
+            R.drawable.page_q_17, R.drawable.page_q_18, R.drawable.page_q_19, R.drawable.page_q_20,
+            R.drawable.page_q_21, R.drawable.page_q_22, R.drawable.page_q_23
     };
 }

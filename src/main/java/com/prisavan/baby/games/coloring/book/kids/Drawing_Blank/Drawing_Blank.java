@@ -272,7 +272,7 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
         FragmentManager fragmentManager = getSupportFragmentManager();
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(2131296441, splitImageFragment, SplitImageFragment.class.getName());
+        fragmentTransaction.replace(R.id.fragment_coloring, splitImageFragment, SplitImageFragment.class.getName());
         fragmentTransaction.commitNow();
         // host and callbackOwner are set after the commit call, on the same instance that was
         // added.
@@ -461,7 +461,7 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
                         transaction.commitNow();
                         GlideRequestBuilder requestBuilder = ((GlideRequestManager) Glide.with(this))
                                 .asDrawable()
-                                .loadResource(2131230849);
+                                .loadResource(R.drawable.toolbar_selected_bg_94);
                         RequestBuilder request = requestBuilder.overrideSize(ScreenHelpers.screenSize(this)[0], ScreenHelpers.screenSize(this)[1]);
 
                         request.into(new BackgroundTarget(this, 1));

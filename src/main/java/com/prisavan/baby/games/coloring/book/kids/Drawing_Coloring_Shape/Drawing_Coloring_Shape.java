@@ -105,7 +105,7 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
                         fragmentTransaction.commitNow();
                         // Load a screen-sized background behind the restored fragment
                         GlideRequestBuilder request = ((GlideRequestManager) Glide.with(this)).asDrawable()
-                                .loadResource(2131230849);
+                                .loadResource(R.drawable.toolbar_selected_bg_94);
                         int width = ScreenHelpers.screenSize(this)[0];
                         int[] screenSize = ScreenHelpers.screenSize(this);
                         // Set only once a retained fragment is actually present. The list-fragment
@@ -158,7 +158,7 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
         }
 
         GlideRequestManager requests = (GlideRequestManager) Glide.with(this);
-        ColoringHelper.itemAt(2131230887, requests).into(homeButton);
+        ColoringHelper.itemAt(R.drawable.open_menu, requests).into(homeButton);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 7));
     }
 
@@ -207,7 +207,7 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
             recyclerView.setVisibility(View.VISIBLE);
             drawingListFragment.recyclerView.setEnabled(true);
         }
-        ColoringHelper.itemAt(2131230887, ImageLoader.with(homeButton)).into(homeButton);
+        ColoringHelper.itemAt(R.drawable.open_menu, ImageLoader.with(homeButton)).into(homeButton);
         homeButton.setVisibility(View.VISIBLE);
     }
 
@@ -339,7 +339,7 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
                 FragmentTransaction fragmentTransaction = fm2.beginTransaction();
                 fragmentTransaction.add(R.id.fragment_container, fragment, fragment.getClass().getName());
                 fragmentTransaction.commitNow();
-                ColoringHelper.itemAt(2131230886, ImageLoader.with(homeButton)).into(homeButton);
+                ColoringHelper.itemAt(R.drawable.open_side_menu_gallery, ImageLoader.with(homeButton)).into(homeButton);
 
                 if (fragmentManager.findFragmentByTag(DrawingListFragment.class.getName()) != null) {
                     FragmentTransaction fragmentTransaction2 =
@@ -349,13 +349,13 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
                 }
 
             } else {
-                ColoringHelper.itemAt(2131230887, ImageLoader.with(homeButton)).into(homeButton);
+                ColoringHelper.itemAt(R.drawable.open_menu, ImageLoader.with(homeButton)).into(homeButton);
 
                 if (fragmentManager.findFragmentByTag(DrawingListFragment.class.getName()) != null) {
                     try {
                         // A failure here is reported, not rethrown, so the stage change still
                         // completes.
-                        getWindow().setBackgroundDrawableResource(2131230852);
+                        getWindow().setBackgroundDrawableResource(R.drawable.background_main_game);
                     } catch (Exception e) {
                         // Report the failure with its stack trace
                         StringBuilder builder = new StringBuilder();
@@ -417,7 +417,7 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
             return;
         }
         try {
-            getWindow().setBackgroundDrawableResource(2131230852);
+            getWindow().setBackgroundDrawableResource(R.drawable.background_main_game);
         } catch (Exception e) {
             // Report the failure with its stack trace
             StringBuilder builder = new StringBuilder();

@@ -131,7 +131,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
      * An id that matches no layer leaves every layer deselected.
      */
     public final void highlightColorLayer(int id) {
-        SharedMediaPlayerHolder.playSound(findViewById(id), 2131755016);
+        SharedMediaPlayerHolder.playSound(findViewById(id), R.raw.color_pick);
         ArrayList colorLayers = this.colorLayers;
         int size = colorLayers.size();
         for (int index = 0; index < size; index++) {
@@ -164,7 +164,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
         }
         int newIndex;
         if (id == nextButton.getId()) {
-            SharedMediaPlayerHolder.playSound(view, 2131755022);
+            SharedMediaPlayerHolder.playSound(view, R.raw.page_flip);
             int current = currentIndex;
             // Next wraps around. With the 71 pages set in onCreate, index 70 goes to 0, and any
             // index at or past pageCount - 1 also goes to 0.
@@ -274,10 +274,10 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                     // sound and returns. Every other outcome falls through to the shared feedback
                     // sound below.
                     if (flag != 0) {
-                        SharedMediaPlayerHolder.playSound(view, 2131755020);
+                        SharedMediaPlayerHolder.playSound(view, R.raw.success_chime);
                         return;
                     }
-                    feedbackRes = 2131755022;
+                    feedbackRes = R.raw.page_flip;
                 } else {
                     View saveAnswerButton = this.saveAnswerButton;
                     if (saveAnswerButton == null) {
@@ -293,7 +293,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                         // Delete rebuilds the grid on the current page and returns without
                         // changing the index or reloading the answer image.
                         if (id == deleteButton.getId()) {
-                            SharedMediaPlayerHolder.playSound(view, 2131755018);
+                            SharedMediaPlayerHolder.playSound(view, R.raw.delete_sound);
                             getPixelArtView().rebuildGrid();
                             return;
                         }
@@ -412,7 +412,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                                                                     // pausing the shared sound player.
                                                                     isLeaving = true;
                                                                     SharedMediaPlayerHolder.bounce(view);
-                                                                    SharedMediaPlayerHolder.playSound(view, 2131755012);
+                                                                    SharedMediaPlayerHolder.playSound(view, R.raw.click_effect);
                                                                     ScreenHelpers.showInterstitial(this, new ReadyCallback(this, 0));
                                                                 }
                                                                 return;
@@ -533,15 +533,15 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                     // The success sound only plays when the answer was actually drawn and
                     // highlighted and its file written.
                     if (drawnOk) {
-                        feedbackRes = 2131755020;
+                        feedbackRes = R.raw.success_chime;
                     } else {
-                        feedbackRes = 2131755022;
+                        feedbackRes = R.raw.page_flip;
                     }
                 }
                 SharedMediaPlayerHolder.playSound(view, feedbackRes);
                 return;
             }
-            SharedMediaPlayerHolder.playSound(view, 2131755022);
+            SharedMediaPlayerHolder.playSound(view, R.raw.page_flip);
             int pages = pageCount;
             // Back does nothing with an empty page list. It neither moves the index nor reloads.
             if (pages <= 0) {
@@ -568,14 +568,14 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492897);
+        setContentView(R.layout.activity_drawing_pixel);
         View finishView = findViewById(R.id.finish_btn);
         NullChecks.checkNotNullValue(finishView, "findViewById(...)");
         this.finishButton = (ImageView) finishView;
-        View rootView = findViewById(2131296442);
+        View rootView = findViewById(R.id.layout_main_drawing);
         NullChecks.checkNotNullValue(rootView, "findViewById(...)");
         rootLayout = (ConstraintLayout) rootView;
-        View pixelView = findViewById(2131296493);
+        View pixelView = findViewById(R.id.pixel_art_view);
         NullChecks.checkNotNullValue(pixelView, "findViewById(...)");
         pixelArtView = (Pixel_Art_View) pixelView;
         View answerView = findViewById(R.id.image_ans);
@@ -596,7 +596,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
         View deleteView = findViewById(R.id.image_view_delete);
         NullChecks.checkNotNullValue(deleteView, "findViewById(...)");
         this.deleteButton = (ImageView) deleteView;
-        frameLayout = (FrameLayout) findViewById(2131296490);
+        frameLayout = (FrameLayout) findViewById(R.id.pixel_banner);
         View layer1View = findViewById(R.id.color_1);
         NullChecks.checkNotNullValue(layer1View, "findViewById(...)");
         colorLayer1 = (ImageView_Color_Layer) layer1View;
@@ -685,49 +685,65 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
             throw null;
         }
         colorLayers.add(colorLayer10);
-        RequestBuilder finishRequest = ColoringHelper.itemAt(2131230887, (GlideRequestManager) Glide.with(this));
+        RequestBuilder finishRequest = ColoringHelper.itemAt(R.drawable.open_menu, (GlideRequestManager) Glide.with(this));
         ImageView finishButton = this.finishButton;
         if (finishButton == null) {
             NullChecks.throwUninitialized("finish");
             throw null;
         }
         finishRequest.into(finishButton);
-        RequestBuilder showAnswerRequest = ColoringHelper.itemAt(2131231058, (GlideRequestManager) Glide.with(this));
+        RequestBuilder showAnswerRequest = ColoringHelper.itemAt(R.drawable.icon_show_answer, (GlideRequestManager) Glide.with(this));
         ImageView showAnswerButton = this.showAnswerButton;
         if (showAnswerButton == null) {
             NullChecks.throwUninitialized("image_view_show_ans");
             throw null;
         }
         showAnswerRequest.into(showAnswerButton);
-        RequestBuilder saveAnswerRequest = ColoringHelper.itemAt(2131231058, (GlideRequestManager) Glide.with(this));
+        RequestBuilder saveAnswerRequest = ColoringHelper.itemAt(R.drawable.icon_show_answer, (GlideRequestManager) Glide.with(this));
         ImageView saveAnswerButton = this.saveAnswerButton;
         if (saveAnswerButton == null) {
             NullChecks.throwUninitialized("image_view_show_ans_save");
             throw null;
         }
         saveAnswerRequest.into(saveAnswerButton);
-        RequestBuilder deleteRequest = ColoringHelper.itemAt(2131231084, (GlideRequestManager) Glide.with(this));
+        RequestBuilder deleteRequest = ColoringHelper.itemAt(R.drawable.icon_delete, (GlideRequestManager) Glide.with(this));
         ImageView deleteButton = this.deleteButton;
         if (deleteButton == null) {
             NullChecks.throwUninitialized("image_view_delete");
             throw null;
         }
         deleteRequest.into(deleteButton);
-        RequestBuilder nextRequest = ((GlideRequestManager) Glide.with(this)).asDrawable().load(2131230997).dontAnimate();
+        RequestBuilder nextRequest = ((GlideRequestManager) Glide.with(this)).asDrawable().load(R.drawable.pixel_board_bg).dontAnimate();
         Pixel_Art_View targetView = getPixelArtView();
         nextRequest.into(new ImageLoadListener(this, targetView, 0));
         PixelDrawable drawable = new PixelDrawable(2);
         // Array order is page order for next and back. This list has 71 entries, so pageCount
         // becomes 71.
-        drawable.value = new int[]{2131231341, 2131231342, 2131231353, 2131231364, 2131231374, 2131231385, 2131231396, 2131231407,
-                2131231412, 2131231343, 2131231344, 2131231345, 2131231346, 2131231347, 2131231348, 2131231349,
-                2131231350, 2131231351, 2131231352, 2131231354, 2131231355, 2131231356, 2131231357, 2131231358,
-                2131231359, 2131231360, 2131231361, 2131231362, 2131231363, 2131231365, 2131231366, 2131231367,
-                2131231368, 2131231369, 2131231370, 2131231371, 2131231372, 2131231373, 2131231375, 2131231376,
-                2131231377, 2131231378, 2131231379, 2131231380, 2131231381, 2131231382, 2131231383, 2131231384,
-                2131231386, 2131231387, 2131231388, 2131231389, 2131231390, 2131231391, 2131231392, 2131231393,
-                2131231394, 2131231395, 2131231397, 2131231398, 2131231399, 2131231400, 2131231401, 2131231402,
-                2131231403, 2131231404, 2131231405, 2131231406, 2131231408, 2131231409, 2131231410};
+        drawable.value = new int[]{
+                R.drawable.pixel_art_1, R.drawable.pixel_art_2, R.drawable.pixel_art_3,
+                R.drawable.pixel_art_4, R.drawable.pixel_art_5, R.drawable.pixel_art_6,
+                R.drawable.pixel_art_7, R.drawable.pixel_art_8, R.drawable.pixel_art_9,
+                R.drawable.pixel_art_10, R.drawable.pixel_art_11, R.drawable.pixel_art_12,
+                R.drawable.pixel_art_13, R.drawable.pixel_art_14, R.drawable.pixel_art_15,
+                R.drawable.pixel_art_16, R.drawable.pixel_art_17, R.drawable.pixel_art_18,
+                R.drawable.pixel_art_19, R.drawable.pixel_art_20, R.drawable.pixel_art_21,
+                R.drawable.pixel_art_22, R.drawable.pixel_art_23, R.drawable.pixel_art_24,
+                R.drawable.pixel_art_25, R.drawable.pixel_art_26, R.drawable.pixel_art_27,
+                R.drawable.pixel_art_28, R.drawable.pixel_art_29, R.drawable.pixel_art_30,
+                R.drawable.pixel_art_31, R.drawable.pixel_art_32, R.drawable.pixel_art_33,
+                R.drawable.pixel_art_34, R.drawable.pixel_art_35, R.drawable.pixel_art_36,
+                R.drawable.pixel_art_37, R.drawable.pixel_art_38, R.drawable.pixel_art_39,
+                R.drawable.pixel_art_40, R.drawable.pixel_art_41, R.drawable.pixel_art_42,
+                R.drawable.pixel_art_43, R.drawable.pixel_art_44, R.drawable.pixel_art_45,
+                R.drawable.pixel_art_46, R.drawable.pixel_art_47, R.drawable.pixel_art_48,
+                R.drawable.pixel_art_49, R.drawable.pixel_art_50, R.drawable.pixel_art_51,
+                R.drawable.pixel_art_52, R.drawable.pixel_art_53, R.drawable.pixel_art_54,
+                R.drawable.pixel_art_55, R.drawable.pixel_art_56, R.drawable.pixel_art_57,
+                R.drawable.pixel_art_58, R.drawable.pixel_art_59, R.drawable.pixel_art_60,
+                R.drawable.pixel_art_61, R.drawable.pixel_art_62, R.drawable.pixel_art_63,
+                R.drawable.pixel_art_64, R.drawable.pixel_art_65, R.drawable.pixel_art_66,
+                R.drawable.pixel_art_67, R.drawable.pixel_art_68, R.drawable.pixel_art_69,
+                R.drawable.pixel_art_70, R.drawable.pixel_art_71};
         this.pixel_Drawble = drawable;
         getPixelArtView().setDrawingListener(new ComponentHandler(this, 2));
         // pageCount is taken after the array is assigned. currentIndex is still 0 here, so the
@@ -833,64 +849,64 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
             throw null;
         }
         colorLayer10View.setOnClickListener(this);
-        ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this)).into(getColorLayer1());
-        RequestBuilder colorRequest2 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
+        ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this)).into(getColorLayer1());
+        RequestBuilder colorRequest2 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer2Target = this.colorLayer2;
         if (colorLayer2Target == null) {
             NullChecks.throwUninitialized("color_2");
             throw null;
         }
         colorRequest2.into(colorLayer2Target);
-        RequestBuilder colorRequest3 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
+        RequestBuilder colorRequest3 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer3Target = this.colorLayer3;
         if (colorLayer3Target == null) {
             NullChecks.throwUninitialized("color_3");
             throw null;
         }
         colorRequest3.into(colorLayer3Target);
-        RequestBuilder colorRequest4 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
+        RequestBuilder colorRequest4 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer4Target = this.colorLayer4;
         if (colorLayer4Target == null) {
             NullChecks.throwUninitialized("color_4");
             throw null;
         }
         colorRequest4.into(colorLayer4Target);
-        RequestBuilder colorRequest5 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
+        RequestBuilder colorRequest5 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer5Target = this.colorLayer5;
         if (colorLayer5Target == null) {
             NullChecks.throwUninitialized("color_5");
             throw null;
         }
         colorRequest5.into(colorLayer5Target);
-        RequestBuilder colorRequest6 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
+        RequestBuilder colorRequest6 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer6Target = this.colorLayer6;
         if (colorLayer6Target == null) {
             NullChecks.throwUninitialized("color_6");
             throw null;
         }
         colorRequest6.into(colorLayer6Target);
-        RequestBuilder colorRequest7 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
+        RequestBuilder colorRequest7 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer7Target = this.colorLayer7;
         if (colorLayer7Target == null) {
             NullChecks.throwUninitialized("color_7");
             throw null;
         }
         colorRequest7.into(colorLayer7Target);
-        RequestBuilder colorRequest8 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
+        RequestBuilder colorRequest8 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer8Target = this.colorLayer8;
         if (colorLayer8Target == null) {
             NullChecks.throwUninitialized("color_8");
             throw null;
         }
         colorRequest8.into(colorLayer8Target);
-        RequestBuilder colorRequest9 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
+        RequestBuilder colorRequest9 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer9Target = this.colorLayer9;
         if (colorLayer9Target == null) {
             NullChecks.throwUninitialized("color_9");
             throw null;
         }
         colorRequest9.into(colorLayer9Target);
-        RequestBuilder colorRequest10 = ColoringHelper.itemAt(2131230927, (GlideRequestManager) Glide.with(this));
+        RequestBuilder colorRequest10 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer10Target = this.colorLayer10;
         if (colorLayer10Target == null) {
             NullChecks.throwUninitialized("color_10");

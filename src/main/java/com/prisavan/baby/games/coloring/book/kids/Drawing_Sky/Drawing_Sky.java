@@ -548,7 +548,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
         ColoringHelper.itemAt(R.drawable.icon_eraser, (GlideRequestManager) Glide.with(this)).into(eraserButton);
         ColoringHelper.itemAt(R.drawable.icon_save_new, (GlideRequestManager) Glide.with(this)).into(saveButton);
         ColoringHelper.itemAt(R.drawable.icon_undo_new, (GlideRequestManager) Glide.with(this)).into(undoButton);
-        ColoringHelper.itemAt(2131230906, (GlideRequestManager) Glide.with(this)).into(clearButton);
+        ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_clear_btn, (GlideRequestManager) Glide.with(this)).into(clearButton);
 
 
         eraserButton.setOnClickListener(this);

@@ -237,7 +237,7 @@ public class MyFCMService extends FirebaseMessagingService {
                                                     // characters. A name like "photo_sm" becomes
                                                     // "photo"; a name shorter than three characters
                                                     // throws.
-                                                    String image = context.getResources().getResourceEntryName(2131231112);
+                                                    String image = context.getResources().getResourceEntryName(R.drawable.menu_drawing_shape_sm);
                                                     image = image.substring(0, image.length() - 3);
                                                     itemInfo.position = context.getResources().getIdentifier(image, "drawable", context.getPackageName());
                                                     itemInfo.setTitle(context.getResources().getString(R.string.not_content_description));
