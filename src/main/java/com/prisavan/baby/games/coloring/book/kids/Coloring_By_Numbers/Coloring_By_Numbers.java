@@ -75,15 +75,15 @@ public class Coloring_By_Numbers extends BaseAdActivity
       this.selectedIndex = -1;
       ArrayList items = new ArrayList();
       ArrayList colorModels = new ArrayList();
-      int nextInt = new Random().nextInt(this.pictureIds.length);
+      int pictureIndex = new Random().nextInt(this.pictureIds.length);
       // These are positions in pictureIds, not picture numbers. These five pictures are stretched
       // to fill the view, and the rest use matrix scaling.
-      if (nextInt == 9 || nextInt == 10 || nextInt == 11 || nextInt == 7 || nextInt == 1) {
+      if (pictureIndex == 9 || pictureIndex == 10 || pictureIndex == 11 || pictureIndex == 7 || pictureIndex == 1) {
          this.richPathView.setScaleType(ImageView.ScaleType.FIT_XY);
       } else {
          this.richPathView.setScaleType(ImageView.ScaleType.MATRIX);
       }
-      this.richPathView.setVectorDrawable(this.pictureIds[nextInt]);
+      this.richPathView.setVectorDrawable(this.pictureIds[pictureIndex]);
       SvgDocument svgDocument = this.richPathView.svgDocument;
       SvgGroup group = svgDocument == null ? null : svgDocument.group;
       ArrayList pathList = group == null ? null : group.paths;
@@ -112,11 +112,11 @@ public class Coloring_By_Numbers extends BaseAdActivity
          }
       }
       while (!items.isEmpty()) {
-         ColorItem models = (ColorItem) items.remove(0);
+         ColorItem item = (ColorItem) items.remove(0);
          // Each entry goes to slot index - 1, so the numbers must run from 1 to N across the N
          // entries. A 0 or a number above N throws IndexOutOfBoundsException. Two entries with the
          // same number leave a slot null.
-         colorModels.set(models.index - 1, models);
+         colorModels.set(item.index - 1, item);
       }
       GlideRequestManager glideRequestManager = (GlideRequestManager) Glide.with(this);
       ListenerAdapter listenerAdapter = new ListenerAdapter(this, 13);

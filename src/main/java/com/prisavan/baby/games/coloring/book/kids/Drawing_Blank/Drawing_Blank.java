@@ -248,7 +248,7 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
         // again.
         fragmentTransaction.add(R.id.activity_mode__frame, fragment, GalleryFragment.class.getName());
         fragmentTransaction.commitAllowingStateLoss();
-        // o0 can still be null at this point, so it is checked before use.
+        // The fragment's view can still be null at this point, so it is checked before use.
         View fragmentView = fragment.getView();
         if (fragmentView != null) {
             fragmentView.setVisibility(View.VISIBLE);
@@ -314,9 +314,9 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
                 fragmentTransaction.commitNow();
                 ColoringHelper.itemAt(R.drawable.open_side_menu_gallery, ImageLoader.with(backButton)).into(backButton);
                 if (fragmentManager.findFragmentByTag(GalleryFragment.class.getName()) != null) {
-                    FragmentTransaction transaction0 = fragmentManager.beginTransaction();
-                    transaction0.hide(fragmentManager.findFragmentByTag(GalleryFragment.class.getName()));
-                    transaction0.commitNow();
+                    FragmentTransaction hideTransaction = fragmentManager.beginTransaction();
+                    hideTransaction.hide(fragmentManager.findFragmentByTag(GalleryFragment.class.getName()));
+                    hideTransaction.commitNow();
                 }
             } else {
                 ColoringHelper.itemAt(R.drawable.open_menu, ImageLoader.with(backButton)).into(backButton);

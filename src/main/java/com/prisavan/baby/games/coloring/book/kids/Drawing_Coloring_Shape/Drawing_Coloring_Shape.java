@@ -258,13 +258,13 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
         // Records whether the coloring animation was still running. With no coloring screen
         // active, a running animation keeps the activity from finishing here, and the flag is
         // passed on to ExitAction.
-        boolean finalRunning = false;
+        boolean animationRunning = false;
         if (fragmentManager.findFragmentByTag(SplitImageFragment.class.getName()) != null) {
             try {
                 SplitImageFragment coloringFragment = (SplitImageFragment) fragmentManager.findFragmentByTag(SplitImageFragment.class.getName());
                 if (coloringFragment != null) {
                     if (coloringFragment.animatorSet != null && coloringFragment.animatorSet.isRunning()) {
-                        finalRunning = true;
+                        animationRunning = true;
                     }
                     // The coloring screen is removed only while one is marked active.
                     if (currentFragmentName != null) {
@@ -282,14 +282,13 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
             }
         }
 
-        boolean finalRunning1 = finalRunning;
         if (currentFragmentName == null) {
-            if (!finalRunning1) {
+            if (!animationRunning) {
                 loaded = true;
                 finish();
             }
         } else {
-            ScreenHelpers.showInterstitial(this, new ExitAction(7, this, finalRunning1));
+            ScreenHelpers.showInterstitial(this, new ExitAction(7, this, animationRunning));
         }
     }
 
@@ -314,18 +313,18 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
     }
 
     @Override
-    public final void onStageChanged(int listener, Fragment fragment, ConstraintLayout.LayoutParams originalParams) {
+    public final void onStageChanged(int stage, Fragment fragment, ConstraintLayout.LayoutParams originalParams) {
         // Stage code 1 switches the main container and code 2 removes the coloring screen. Other
         // values are ignored.
-        if (listener == 1) {
+        if (stage == 1) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager.getFragments().size() > 0) {
                 int size = retainedFragmentClasses.length;
                 for (int i = 0; i < size; i++) {
-                    Fragment fm = fragmentManager.findFragmentByTag(retainedFragmentClasses[i].getName());
-                    if (fm != null) {
+                    Fragment retained = fragmentManager.findFragmentByTag(retainedFragmentClasses[i].getName());
+                    if (retained != null) {
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                        fragmentTransaction.remove(fm);
+                        fragmentTransaction.remove(retained);
                         fragmentTransaction.commitNow();
                         break;
                     }
@@ -335,17 +334,17 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
             // Any fragment other than the list is added over it under its own class name, and the
             // list then receives a separate operation.
             if (!fragment.getClass().getName().equals(DrawingListFragment.class.getName())) {
-                FragmentManager fm2 = getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = fm2.beginTransaction();
+                FragmentManager addManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = addManager.beginTransaction();
                 fragmentTransaction.add(R.id.fragment_container, fragment, fragment.getClass().getName());
                 fragmentTransaction.commitNow();
                 ColoringHelper.itemAt(R.drawable.open_side_menu_gallery, ImageLoader.with(homeButton)).into(homeButton);
 
                 if (fragmentManager.findFragmentByTag(DrawingListFragment.class.getName()) != null) {
-                    FragmentTransaction fragmentTransaction2 =
+                    FragmentTransaction listTransaction =
                             fragmentManager.beginTransaction();
-                    fragmentTransaction2.hide(fragmentManager.findFragmentByTag(DrawingListFragment.class.getName()));
-                    fragmentTransaction2.commitNow();
+                    listTransaction.hide(fragmentManager.findFragmentByTag(DrawingListFragment.class.getName()));
+                    listTransaction.commitNow();
                 }
 
             } else {
@@ -377,10 +376,10 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
                     DrawingListFragment listFragment =
                             (DrawingListFragment) fragmentManager.findFragmentByTag(DrawingListFragment.class.getName());
                     if (listFragment != null) {
-                        FragmentTransaction fragmentTransaction2 =
+                        FragmentTransaction listTransaction =
                                 fragmentManager.beginTransaction();
-                        fragmentTransaction2.show(listFragment);
-                        fragmentTransaction2.commitNow();
+                        listTransaction.show(listFragment);
+                        listTransaction.commitNow();
                         listFragment.recyclerView.setVisibility(View.VISIBLE);
                         listFragment.recyclerView.setEnabled(true);
                     }
@@ -390,18 +389,18 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
             }
             // Applied last, so it overrides the params that showMainMenu sets on the list path.
             fragmentContainer.setLayoutParams(originalParams);
-        } else if (listener == 2) {
-            FragmentManager fm2 = getSupportFragmentManager();
-            Fragment coloringFragment = fm2.findFragmentByTag(SplitImageFragment.class.getName());
+        } else if (stage == 2) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Fragment coloringFragment = fragmentManager.findFragmentByTag(SplitImageFragment.class.getName());
             if (coloringFragment != null) {
-                FragmentTransaction fragmentTransaction = fm2.beginTransaction();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.remove(coloringFragment);
                 fragmentTransaction.commitNow();
 
                 if (fragment.getClass().getName().equals(DrawingListFragment.class.getName())
-                        && fm2.findFragmentByTag(DrawingListFragment.class.getName()) != null) {
-                    DrawingListFragment fragment2 =
-                            (DrawingListFragment) fm2.findFragmentByTag(DrawingListFragment.class.getName());
+                        && fragmentManager.findFragmentByTag(DrawingListFragment.class.getName()) != null) {
+                    DrawingListFragment listFragment =
+                            (DrawingListFragment) fragmentManager.findFragmentByTag(DrawingListFragment.class.getName());
                 }
             }
         }
@@ -434,10 +433,10 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
                     .enqueue(new ErrorCallback(19));
         }
         SoundManager.getInstance().releasePlayer();
-        FragmentManager fm = getSupportFragmentManager();
-        Fragment sharedElement =
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment existingList =
                 getSupportFragmentManager().findFragmentByTag(DrawingListFragment.class.getName());
-        if (sharedElement != null) {
+        if (existingList != null) {
             DrawingListFragment drawingListFragment =
                     (DrawingListFragment) getSupportFragmentManager().findFragmentByTag(DrawingListFragment.class.getName());
             Bundle bundle = new Bundle();
@@ -448,19 +447,19 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
                 drawingListFragment.recyclerView.setVisibility(View.VISIBLE);
                 drawingListFragment.recyclerView.setEnabled(true);
                 FragmentTransaction fragmentTransaction =
-                        fm.beginTransaction();
+                        fragmentManager.beginTransaction();
                 fragmentTransaction.show(drawingListFragment);
                 fragmentTransaction.commitAllowingStateLoss();
             }
             // With the list present, every retained fragment found is handled, unlike onCreate,
             // which stops at the first.
             for (int i = 0; i < retainedFragmentClasses.length; i++) {
-                if (fm.findFragmentByTag(retainedFragmentClasses[i].getName()) != null) {
+                if (fragmentManager.findFragmentByTag(retainedFragmentClasses[i].getName()) != null) {
                     Fragment fragment =
-                            fm.findFragmentByTag(retainedFragmentClasses[i].getName());
+                            fragmentManager.findFragmentByTag(retainedFragmentClasses[i].getName());
                     if (fragment != null) {
                         FragmentTransaction fragmentTransaction =
-                                fm.beginTransaction();
+                                fragmentManager.beginTransaction();
                         fragmentTransaction.remove(fragment);
                         fragmentTransaction.commitAllowingStateLoss();
                     }
@@ -468,11 +467,11 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
             }
         } else {
             for (int i = 0; i < retainedFragmentClasses.length; i++) {
-                if (fm.findFragmentByTag(retainedFragmentClasses[i].getName()) != null) {
+                if (fragmentManager.findFragmentByTag(retainedFragmentClasses[i].getName()) != null) {
                     Fragment fragment =
-                            fm.findFragmentByTag(retainedFragmentClasses[i].getName());
+                            fragmentManager.findFragmentByTag(retainedFragmentClasses[i].getName());
                     if (fragment != null) {
-                        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         fragmentTransaction.remove(fragment);
                         fragmentTransaction.commitNow();
                     }

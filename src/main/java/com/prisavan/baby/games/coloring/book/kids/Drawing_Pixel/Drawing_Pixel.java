@@ -498,16 +498,16 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                             drawnOk = pixelView.isHighlightVisible;
                         }
                     }
-                    View pixelView2 = getPixelArtView();
+                    View snapshotView = getPixelArtView();
                     // The file is named after the current page's resource entry name plus ".webp".
                     // Saving the same page again writes to the same name.
                     String fileName = getResources().getResourceEntryName(((int[]) getPixelDrawable().value)[currentIndex]) + ".webp";
                     // Turning the drawing cache off and on again drops any earlier cache, so
                     // getDrawingCache builds a fresh snapshot of the view's current drawing rather
                     // than returning an old bitmap.
-                    pixelView2.setDrawingCacheEnabled(false);
-                    pixelView2.setDrawingCacheEnabled(true);
-                    Bitmap drawingCache = pixelView2.getDrawingCache();
+                    snapshotView.setDrawingCacheEnabled(false);
+                    snapshotView.setDrawingCacheEnabled(true);
+                    Bitmap drawingCache = snapshotView.getDrawingCache();
                     // When there is no external files directory, the internal files directory is
                     // used instead, and mkdir creates it if needed.
                     File externalFilesDir = getExternalFilesDir("/pixel");

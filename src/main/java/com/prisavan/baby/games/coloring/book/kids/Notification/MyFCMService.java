@@ -88,16 +88,16 @@ public class MyFCMService extends FirebaseMessagingService {
                             // drops the message, but "9.0, 10.6" does not, because its second
                             // entry is " 10.6".
                             if (config.getAppVersion() != null) {
-                                String[] appIds1 = null;
-                                String data11 = config.getAppVersion();
-                                if (data11 != null) {
-                                    appIds1 = data11.split(",");
+                                String[] appVersions = null;
+                                String appVersionList = config.getAppVersion();
+                                if (appVersionList != null) {
+                                    appVersions = appVersionList.split(",");
                                 }
-                                if (appIds1 != null) {
-                                    for (int i = 0; i < appIds1.length; i++) {
-                                        String appId = appIds1[i];
-                                        if (appId != null) {
-                                            if (appId.equals("10.6")) {
+                                if (appVersions != null) {
+                                    for (int i = 0; i < appVersions.length; i++) {
+                                        String appVersion = appVersions[i];
+                                        if (appVersion != null) {
+                                            if (appVersion.equals("10.6")) {
                                                 return;
                                             }
 
@@ -110,14 +110,14 @@ public class MyFCMService extends FirebaseMessagingService {
                             // entries throw NumberFormatException. The range cannot wrap past
                             // midnight: "22,6" rejects every hour.
                             if (config.getHours() != null) {
-                                String[] appIds1 = null;
-                                String data11 = config.getHours();
-                                if (data11 != null) {
-                                    appIds1 = data11.split(",");
+                                String[] hourRange = null;
+                                String hours = config.getHours();
+                                if (hours != null) {
+                                    hourRange = hours.split(",");
                                 }
-                                if (appIds1 != null && appIds1.length >= 2) {
-                                    int from = Integer.parseInt(appIds1[0]);
-                                    int to = Integer.parseInt(appIds1[1]);
+                                if (hourRange != null && hourRange.length >= 2) {
+                                    int from = Integer.parseInt(hourRange[0]);
+                                    int to = Integer.parseInt(hourRange[1]);
                                     // Locale.US keeps the digits ASCII so parseInt accepts them.
                                     // "H" yields 0 to 23 with no leading zero.
                                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("H", Locale.US);
@@ -308,15 +308,15 @@ public class MyFCMService extends FirebaseMessagingService {
                                 // Same version drop rule as for not_c: an exact "10.6" entry ends
                                 // processing.
                                 if (rateConfig.getAppVersion() != null) {
-                                    String[] appIds1 = null;
-                                    String data11 = rateConfig.getAppVersion();
-                                    if (data11 != null) {
+                                    String[] appVersions = null;
+                                    String appVersionList = rateConfig.getAppVersion();
+                                    if (appVersionList != null) {
 
-                                        appIds1 = data11.split(",");
+                                        appVersions = appVersionList.split(",");
                                     }
-                                    if (appIds1 != null) {
-                                        for (int j = 0; j < appIds1.length; j++) {
-                                            String id = appIds1[j];
+                                    if (appVersions != null) {
+                                        for (int j = 0; j < appVersions.length; j++) {
+                                            String id = appVersions[j];
                                             if (id != null) {
                                                 if (id.equals("10.6")) {
                                                     return;
@@ -488,14 +488,14 @@ public class MyFCMService extends FirebaseMessagingService {
 
 
     @Override
-    public final void onNewToken(String s) {
+    public final void onNewToken(String token) {
         FirebaseMessaging instance;
         // FirebaseMessaging.getInstance is called while holding the class monitor.
         synchronized (FirebaseMessaging.class) {
             instance = FirebaseMessaging.getInstance();
         }
         // chain a continuation onto the messaging task, then attach a completion listener
-        instance.subscribeToTopic("mkoala_api").addOnCompleteListener(new K1(this, 3, s));
+        instance.subscribeToTopic("mkoala_api").addOnCompleteListener(new K1(this, 3, token));
 
     }
 }
