@@ -49,7 +49,7 @@ public class ImageStorage {
     }
 
     // Starts loading the house ad's picture, so its row shows at once.
-    public static void item(Context context, AdConfig config) {
+    public static void preloadAdImage(Context context, AdConfig config) {
         if (config.getAdsSize() != null) {
             Glide.with(context.getApplicationContext()).load(config.getAdsSize()).preload();
         }

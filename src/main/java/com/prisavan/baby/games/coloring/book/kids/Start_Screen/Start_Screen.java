@@ -201,7 +201,7 @@ public class Start_Screen extends BaseAdActivity implements View.OnClickListener
                     for (int i = DEFAULT_INDEX; i < newItemsList.size(); i++) {
                         AdConfig imageAsset = newItemsList.get(i);
                         myList.add(imageAsset);
-                        ImageStorage.item(this, newItemsList.get(i));
+                        ImageStorage.preloadAdImage(this, newItemsList.get(i));
                         // The last item always closes the current group. This is checked before
                         // the multiple-of-four case so a full final group is added only once.
                         if (newItemsList.size() - 1 == i) {
