@@ -106,7 +106,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 if(extraOne == 0){
                     return;
                 }
-                request = requestManager.load(Integer.valueOf(extraOne));
+                request = requestManager.load(extraOne);
             } else {
                 request = requestManager.load(progress.getPhotoPath());
             }
@@ -123,12 +123,12 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             if(displayMode == 1){
                 secondImage.setVisibility(View.VISIBLE);
                 firstImage.setVisibility(View.GONE);
-                RequestBuilder builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resId)).centerCrop();
+                RequestBuilder builder = (RequestBuilder) requestManager.load(entry.resId).centerCrop();
                 builder.into(secondImage);
             } else {
                 secondImage.setVisibility(View.GONE);
                 firstImage.setVisibility(View.VISIBLE);
-                RequestBuilder builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resId)).centerCrop();
+                RequestBuilder builder = (RequestBuilder) requestManager.load(entry.resId).centerCrop();
                 builder.into(firstImage);
             }
         } else if(viewType == 2){
@@ -150,9 +150,9 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 // layoutMode means full width, FIT_XY and no extra option. Both branches set
                 // widthPercent, because a recycled holder keeps whatever width it had before.
                 if (layoutMode == 2 || layoutMode == 3) {
-                    RequestBuilder builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resId)).centerInside();
+                    RequestBuilder builder = (RequestBuilder) requestManager.load(entry.resId).centerInside();
                     builder.into(secondImage);
-                    builder = (RequestBuilder) requestManager.load(Integer.valueOf(entry.resId)).centerInside();
+                    builder = (RequestBuilder) requestManager.load(entry.resId).centerInside();
                     builder.into(thirdImage);
                     // This cast requires the view's layout params to be ConstraintParams.
                     params = (LayoutParams) secondImage.getLayoutParams();
@@ -167,8 +167,8 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_XY;
                 secondImage.setScaleType(scaleType);
                 thirdImage.setScaleType(scaleType);
-                requestManager.load(Integer.valueOf(entry.resId)).into(secondImage);
-                requestManager.load(Integer.valueOf(entry.resId)).into(thirdImage);
+                requestManager.load(entry.resId).into(secondImage);
+                requestManager.load(entry.resId).into(thirdImage);
                 params = (LayoutParams) secondImage.getLayoutParams();
                 params.matchConstraintPercentWidth = 1F;
                 secondImage.setLayoutParams(params);
@@ -193,10 +193,10 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 int layoutModeCheck = entry.kind;
                 RequestBuilder request;
                 if (layoutModeCheck == 2 || layoutModeCheck == 3) {
-                    request = requestManager.load(Integer.valueOf(entry.resId));
+                    request = requestManager.load(entry.resId);
                     request = (RequestBuilder) request.centerInside();
                 } else {
-                    request = requestManager.load(Integer.valueOf(entry.resId));
+                    request = requestManager.load(entry.resId);
                 }
                 request.into(firstImage);
             }
