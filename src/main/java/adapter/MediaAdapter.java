@@ -225,8 +225,8 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_drawing_page, parent, false);
             holder = new ImageContainerHolder(itemView);
             ImageContainerHolder pageHolder = (ImageContainerHolder)holder;
-            ImageView image = pageHolder.image = (ImageView)itemView.findViewById(R.id.page_image);
-            ConstraintLayout container = pageHolder.container = (ConstraintLayout)itemView.findViewById(R.id.page_container);
+            ImageView image = pageHolder.image = itemView.findViewById(R.id.page_image);
+            ConstraintLayout container = pageHolder.container = itemView.findViewById(R.id.page_container);
             // This request and its ImageLoadListener are built once, when the holder is created,
             // not on every bind.
             RequestBuilder builder = (RequestBuilder) requestManager.asDrawable().load(R.drawable.page_frame).centerCrop();
@@ -238,8 +238,8 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option_dual, parent, false);
             holder = new DualImageHolder(itemView);
             DualImageHolder dualHolder = (DualImageHolder)holder;
-            dualHolder.firstImage = (ImageView)itemView.findViewById(R.id.option_image_1);
-            dualHolder.secondImage = (ImageView)itemView.findViewById(R.id.option_image_2);
+            dualHolder.firstImage = itemView.findViewById(R.id.option_image_1);
+            dualHolder.secondImage = itemView.findViewById(R.id.option_image_2);
             itemView.setOnClickListener(new SelectionClickListener(this, dualHolder, 1));
         } else if(2 == viewType){
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option_triple, parent, false);
@@ -247,9 +247,9 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             TripleImageHolder tripleHolder = (TripleImageHolder)holder;
             // These ids are the same as the two-image layout's, so firstImage and secondImage have
             // the same ids in both layouts.
-            tripleHolder.firstImage = (ImageView)itemView.findViewById(R.id.option_image_1);
-            tripleHolder.secondImage = (ImageView)itemView.findViewById(R.id.option_image_2);
-            tripleHolder.thirdImage = (ImageView)itemView.findViewById(R.id.option_image_3);
+            tripleHolder.firstImage = itemView.findViewById(R.id.option_image_1);
+            tripleHolder.secondImage = itemView.findViewById(R.id.option_image_2);
+            tripleHolder.thirdImage = itemView.findViewById(R.id.option_image_3);
             itemView.setOnClickListener(new SelectionClickListener(this, tripleHolder, 2));
         } else {
             holder = null;

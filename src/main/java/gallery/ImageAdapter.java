@@ -47,7 +47,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             // The drawable is resolved by name at runtime, so the image name must match a drawable
             // in this package. getIdentifier returns 0 when none does.
-            Integer drawableId = Integer.valueOf(imageViewHolder.itemView.getResources().getIdentifier(progressDetails.getPhotoPath(), "drawable", imageViewHolder.itemView.getContext().getPackageName()));
+            int drawableId = imageViewHolder.itemView.getResources().getIdentifier(progressDetails.getPhotoPath(), "drawable", imageViewHolder.itemView.getContext().getPackageName());
             ((RequestBuilder) this.glide.load(drawableId).centerCrop()).into(imageViewHolder.image);
         }
     }
@@ -59,7 +59,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_drawing_pack, viewGroup, false);
         ImageViewHolder imageViewHolder = new ImageViewHolder(view);
-        ImageView_My_Effect_Click imageView = (ImageView_My_Effect_Click) view.findViewById(R.id.imagetestimonial);
+        ImageView_My_Effect_Click imageView = view.findViewById(R.id.imagetestimonial);
         imageViewHolder.image = imageView;
         // Attached once per holder, and it reads the adapter position at click time, so it stays
         // correct after rebinding.
