@@ -32,9 +32,9 @@ public abstract class ApiCompat {
     public static RoundedCorner getTopRightCorner(WindowInsets windowInsets) {
         return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
     }
-    public static void requestPackageChecksums(PackageManager packageManager, String packageName, ArrayList arrayList, M5 callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+    public static void requestPackageChecksums(PackageManager packageManager, String packageName, ArrayList trustedInstallers, M5 callback) throws PackageManager.NameNotFoundException, CertificateEncodingException {
         // Passing false leaves split APKs out of the checksum request.
-        packageManager.requestChecksums(packageName, false, Checksum.TYPE_WHOLE_SHA256, arrayList, callback);
+        packageManager.requestChecksums(packageName, false, Checksum.TYPE_WHOLE_SHA256, trustedInstallers, callback);
     }
     public static void setContentExtras(ContentInfo.Builder builder, Bundle extras) {
         builder.setExtras(extras);

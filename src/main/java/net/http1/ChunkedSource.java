@@ -22,13 +22,13 @@ import stream.DataBuffer;
 public final class ChunkedSource extends StreamSourceBase {
     public long bytesRemaining;
     public boolean hasMoreChunks;
-    public final HttpUrl request;
+    public final HttpUrl url;
 
     public ChunkedSource(HttpExchange exchange, HttpUrl url) {
         super(exchange);
         this.bytesRemaining = -1L;
         this.hasMoreChunks = true;
-        this.request = url;
+        this.url = url;
     }
 
     public long read(DataBuffer sink, long byteCount) {
@@ -68,7 +68,7 @@ public final class ChunkedSource extends StreamSourceBase {
             if (bytesRemaining == 0L) {
                 hasMoreChunks = false;
                 Headers trailers = connection.trailers();
-                HttpHeaders.receiveHeaders(connection.client.cookieJar, request, trailers);
+                HttpHeaders.receiveHeaders(connection.client.cookieJar, url, trailers);
                 finishReading();
             }
 
