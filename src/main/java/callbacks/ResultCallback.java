@@ -3,7 +3,7 @@ package callbacks;
 import android.view.MotionEvent;
 
 import app.drawing.DrawingListener;
-import app.drawing2.DrawingFragment;
+import app.freedrawing.DrawingFragment;
 
 /**
  * Built as new ResultCallback(fragment, 11) for the free-drawing screen's undo: once the last

@@ -41,7 +41,7 @@ import component.ComponentHolder;
 import drawable.SpinnerDrawable;
 import app.drawing.DrawingListener;
 import app.drawing.DrawingView2;
-import app.drawing2.DrawingFragment;
+import app.freedrawing.DrawingFragment;
 import engine.ReferenceHolder;
 import app.library.ComponentHandler;
 import holder.DelegateHolder;

@@ -32,7 +32,7 @@ public final class ToolListLayoutTask implements Runnable {
         if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
             return;
         }
-        RecyclerView list = kind == 10 ? ((app.drawing2.DrawingFragment) fragment).optionsList
+        RecyclerView list = kind == 10 ? ((app.freedrawing.DrawingFragment) fragment).optionsList
                 : ((app.coloring.ui.DrawingFragment) fragment).toolList;
         list.setPadding(0, padding, 0, padding);
         list.setClipToPadding(false);

@@ -25,8 +25,8 @@ import targets.ImageTarget;
 
 import tasks.PostedTask;
 
-import app.drawing2.DrawingFragment;
-import app.drawing2.GalleryFragment;
+import app.freedrawing.DrawingFragment;
+import app.freedrawing.GalleryFragment;
 
 /**
  * One target class serves several load sites. kind picks both the expected owner type and the view
@@ -127,7 +127,7 @@ public final class BackgroundTarget extends ImageTarget {
                 return;
             case 7:
                 Drawable toolListBackground = (Drawable) resource;
-                // This is coloring.DrawingFragment, a different class from the app.drawing2
+                // This is coloring.DrawingFragment, a different class from the app.freedrawing
                 // DrawingFragment used by kinds 2 to 4.
                 if (((app.coloring.ui.DrawingFragment) ((PostedTask) owner).subject).getActivity() == null || ((app.coloring.ui.DrawingFragment) ((PostedTask) owner).subject).getActivity().isFinishing() || ((app.coloring.ui.DrawingFragment) ((PostedTask) owner).subject).getActivity().isDestroyed()) {
                     return;

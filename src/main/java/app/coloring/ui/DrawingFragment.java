@@ -47,7 +47,7 @@ import cache.ImageCache;
 import app.view.Screen;
 import storage.ImageStorage;
 import database.AppDatabase;
-import app.drawing2.ImageLoadTarget;
+import app.freedrawing.ImageLoadTarget;
 import listeners.ClickListener;
 import com.bumptech.glide.Glide;
 import app.media.GlideRequestManager;

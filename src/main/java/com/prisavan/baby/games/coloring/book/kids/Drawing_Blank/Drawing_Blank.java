@@ -29,8 +29,8 @@ import com.bumptech.glide.RequestBuilder;
 
 import com.prisavan.baby.games.coloring.book.kids.R;
 
-import app.drawing2.DrawingFragment;
-import app.drawing2.GalleryFragment;
+import app.freedrawing.DrawingFragment;
+import app.freedrawing.GalleryFragment;
 
 import app.progress.ProgressDetails;
 import app.progress.TaskDispatcher;

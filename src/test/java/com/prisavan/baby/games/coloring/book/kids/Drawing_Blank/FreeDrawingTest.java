@@ -29,8 +29,8 @@ import java.time.Duration;
 import java.util.List;
 
 import app.drawing.DrawingView2;
-import app.drawing2.DrawingFragment;
-import app.drawing2.GalleryFragment;
+import app.freedrawing.DrawingFragment;
+import app.freedrawing.GalleryFragment;
 import app.progress.LevelProgress;
 import app.slide.SplitImageFragment;
 import app.ui.holder.ImageContainerHolder;

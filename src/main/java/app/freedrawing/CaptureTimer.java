@@ -1,4 +1,4 @@
-package app.drawing2;
+package app.freedrawing;
 
 import android.content.Context;
 import android.graphics.Bitmap;

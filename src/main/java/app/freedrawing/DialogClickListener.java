@@ -1,4 +1,4 @@
-package app.drawing2;
+package app.freedrawing;
 
 import android.app.Dialog;
 import android.view.View;

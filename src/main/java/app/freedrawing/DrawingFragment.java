@@ -1,4 +1,4 @@
-package app.drawing2;
+package app.freedrawing;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 

@@ -1,4 +1,4 @@
-package app.drawing2;
+package app.freedrawing;
 
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -12,7 +12,7 @@ import androidx.core.widget.ImageViewCompat;
 import targets.ImageTarget;
 
 /**
- * The same target serves two fragment classes. Mode 0 casts to app.drawing2.DrawingFragment and
+ * The same target serves two fragment classes. Mode 0 casts to app.freedrawing.DrawingFragment and
  * any other mode casts to app.coloring.ui.DrawingFragment. A fragment that does not match the mode
  * throws ClassCastException.
  */
