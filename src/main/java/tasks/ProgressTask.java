@@ -8,7 +8,7 @@ import app.ads.DispatchTask;
 import app.attach.ListenerAdapter;
 import app.dialog.DrawState;
 import app.drawing.DrawingListener;
-import app.drawing.DrawingView2;
+import app.drawing.ColoringView;
 
 import menu.CascadingPopup;
 import menu.MenuEntry;
@@ -16,14 +16,14 @@ import menu.MenuModel;
 import menu.PopupInfo;
 
 /**
- * Kind 13 takes back the last stroke of a DrawingView2 off the UI thread: the base bitmap is
+ * Kind 13 takes back the last stroke of a ColoringView off the UI thread: the base bitmap is
  * redrawn from the kept picture and the remaining strokes, then DispatchTask 6 finishes on the
  * handler's thread. Kind 14 opens a hovered sub-menu once its delay has passed, closing the
  * menu shown after the hovered one first.
  */
 public final class ProgressTask implements Runnable {
     public final int kind;
-    public final DrawingView2 view;
+    public final ColoringView view;
     public final Handler handler;
     public final DrawingListener listener;
     public final ProgressBar progressBar;
@@ -32,7 +32,7 @@ public final class ProgressTask implements Runnable {
     public final MenuEntry item;
     public final MenuModel menu;
 
-    public ProgressTask(DrawingView2 view, Handler handler, DrawingListener listener, ProgressBar progressBar, int kind) {
+    public ProgressTask(ColoringView view, Handler handler, DrawingListener listener, ProgressBar progressBar, int kind) {
         this.kind = kind;
         this.view = view;
         this.handler = handler;
@@ -60,7 +60,7 @@ public final class ProgressTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 13: {
-                final DrawingView2 view = this.view;
+                final ColoringView view = this.view;
                 synchronized (view) {
                     if (!view.strokes.isEmpty()) {
                         DrawState last = view.strokes.remove(view.strokes.size() - 1);

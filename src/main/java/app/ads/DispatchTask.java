@@ -40,7 +40,7 @@ import holder.ValueHolder;
 import component.ComponentHolder;
 import drawable.SpinnerDrawable;
 import app.drawing.DrawingListener;
-import app.drawing.DrawingView2;
+import app.drawing.ColoringView;
 import app.freedrawing.DrawingFragment;
 import engine.ReferenceHolder;
 import app.library.ComponentHandler;
@@ -185,12 +185,12 @@ public final class DispatchTask implements Runnable {
                 if (((DrawingListener) task.listener) != null) {
                     ((DrawingListener) task.listener).onCompleted();
                 }
-                ((DrawingView2) task.view).ready = true;
+                ((ColoringView) task.view).ready = true;
                 if (((ProgressBar) task.progressBar) != null) {
                     ((ProgressBar) task.progressBar).setVisibility(View.GONE);
                 }
-                if (((DrawingView2) task.view) != null) {
-                    ((DrawingView2) task.view).invalidate();
+                if (((ColoringView) task.view) != null) {
+                    ((ColoringView) task.view).invalidate();
                 }
                 break;
             }

@@ -146,7 +146,7 @@ public final class DrawingView extends View {
                             break;
                         }
                         if (this.baseBitmap.getPixel(i, i2) != 0) {
-                            Point2 point = new Point2();
+                            SamplePoint point = new SamplePoint();
                             point.x = i;
                             point.y = i2;
                             this.samplePoints.add(point);
@@ -523,7 +523,7 @@ public final class DrawingView extends View {
                 // Completed once at least 95% of the sampled pixels have been cleared.
                 int matchedPixels2 = 0;
                 for (int i7 = 0; i7 < this.samplePoints.size(); i7++) {
-                    if (this.drawingBitmap.getPixel(((Point2) this.samplePoints.get(i7)).x, ((Point2) this.samplePoints.get(i7)).y) == 0) {
+                    if (this.drawingBitmap.getPixel(((SamplePoint) this.samplePoints.get(i7)).x, ((SamplePoint) this.samplePoints.get(i7)).y) == 0) {
                         matchedPixels2++;
                     }
                 }

@@ -56,7 +56,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.DispatchTask;
-import app.drawing.DrawingView2;
+import app.drawing.ColoringView;
 import callbacks.ResultCallback;
 import app.coloring.ColoringHelper;
 import database.AppDatabase;
@@ -85,7 +85,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public DrawingView2 drawingView;
+    public ColoringView drawingView;
 
     public ImageView photoButton, saveButton, finishButton, clearButton,
             penButton, brushButton, textureButton, iconButton, eraserButton;
@@ -179,7 +179,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
         ImageView background = root.findViewById(R.id.background_drawing);
 
         // Created only after progressDetails is read, since the view takes it.
-        drawingView = new DrawingView2(getActivity(), progressDetails);
+        drawingView = new ColoringView(getActivity(), progressDetails);
         drawingView.setUndo(finishButton);
         drawingView.setDrawingMode(0);
         progressBar = root.findViewById(R.id.progress_loading_colored);

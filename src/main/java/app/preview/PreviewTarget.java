@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import app.coloring.ui.DrawingFragment;
-import app.drawing.DrawingView2;
+import app.drawing.ColoringView;
 
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -36,7 +36,7 @@ public final class PreviewTarget extends CustomViewTarget<ImageView, Bitmap> {
         }
         imageView.setImageBitmap(resource);
         if (kind == 2) {
-            final DrawingView2 drawingView = ((DrawingFragment) fragment).drawingView;
+            final ColoringView drawingView = ((DrawingFragment) fragment).drawingView;
             drawingView.post(() -> {
                 if (drawingView.getWidth() > 0 && drawingView.getHeight() > 0) {
                     drawingView.scaleToView(resource);

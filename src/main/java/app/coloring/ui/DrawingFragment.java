@@ -36,7 +36,7 @@ import ui.view.ActionCallback;
 
 import app.media.GridSpacingDecoration;
 import app.coloring.ColoringHelper;
-import app.drawing.DrawingView2;
+import app.drawing.ColoringView;
 import app.progress.LevelProgress;
 import adapter.MediaAdapter;
 import tools.AnimationStep;
@@ -119,7 +119,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
      */
     public boolean clickable = true;
     public boolean eraseMode = false;
-    public DrawingView2 drawingView;
+    public ColoringView drawingView;
     public ObjectAnimator slideAnimator;
     public ArrayList<ImageEntry> currentItems;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -183,7 +183,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
 
             ImageView drawingBackground = (ImageView) root.findViewById(2131296534);
 
-            this.drawingView = new DrawingView2(this.getActivity(), this.progressDetails);
+            this.drawingView = new ColoringView(this.getActivity(), this.progressDetails);
             this.drawingView.setUndo(this.exportButton);
             // Mode 0 matches modeState 0; the mode button flips the two together.
             this.drawingView.setDrawingMode(0);
@@ -331,7 +331,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             }
             // Free the bitmaps held by the drawing view
             if (this.drawingView != null) {
-                DrawingView2 dv = this.drawingView;
+                ColoringView dv = this.drawingView;
 
                 // Each bitmap is set to null after recycling, so running this block again skips
                 // the ones already freed.
@@ -892,7 +892,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 ClickEffects.playSound(clickedView, 2131755012);
 
                 // Wipe the painted layer
-                DrawingView2 currentDrawingView = this.drawingView;
+                ColoringView currentDrawingView = this.drawingView;
                 // Besides clearing the strokes, the base bitmap is wiped to transparent and
                 // redrawn.
                 if (currentDrawingView.baseBitmap != null) {

@@ -34,7 +34,7 @@ public final class ViewHelpers {
         }
         int w = width > 0 ? width : Math.max(1, drawable.getIntrinsicWidth());
         int h = height > 0 ? height : Math.max(1, drawable.getIntrinsicHeight());
-        // A picture keeps its proportions, fitting inside width x height (DrawingView2's mask is then centred on its outline).
+        // A picture keeps its proportions, fitting inside width x height (ColoringView's mask is then centred on its outline).
         if (drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
             float scale = Math.min(w / (float) drawable.getIntrinsicWidth(), h / (float) drawable.getIntrinsicHeight());
             w = Math.max(1, Math.round(drawable.getIntrinsicWidth() * scale));

@@ -28,7 +28,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-import app.drawing.DrawingView2;
+import app.drawing.ColoringView;
 import app.freedrawing.DrawingFragment;
 import app.freedrawing.GalleryFragment;
 import app.progress.LevelProgress;
@@ -86,7 +86,7 @@ public class FreeDrawingTest extends AppTest {
         assertNull(((LevelProgress) gallery(act).items.get(0)).getPhotoPath());
 
         DrawingFragment d = open(act, 0);
-        DrawingView2 v = d.drawingView;
+        ColoringView v = d.drawingView;
         int pen = Color.parseColor("#f8ac37");
         d.penButton.performClick();
         d.fourthSwatch.performClick();

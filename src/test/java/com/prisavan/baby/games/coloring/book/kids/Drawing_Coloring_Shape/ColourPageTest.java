@@ -39,7 +39,7 @@ import java.time.Duration;
 import app.coloring.ui.DrawingFragment;
 import app.coloring.ui.DrawingListFragment;
 import app.drawing.DrawingListener;
-import app.drawing.DrawingView2;
+import app.drawing.ColoringView;
 import app.progress.LevelProgress;
 import app.progress.ProgressDetails;
 import app.slide.SplitImageFragment;
@@ -73,7 +73,7 @@ public class ColourPageTest extends AppTest {
         }
     }
 
-    public static boolean painted(DrawingView2 canvas, int y) {
+    public static boolean painted(ColoringView canvas, int y) {
         for (int x = 10; x < 100; x++) {
             if (canvas.baseBitmap.getPixel(x, y) != 0) return true;
         }
@@ -105,7 +105,7 @@ public class ColourPageTest extends AppTest {
         Intent intent = birdPack();
         Drawing_Coloring_Shape screen = Robolectric.buildActivity(Drawing_Coloring_Shape.class, intent).setup().get();
         DrawingFragment page = openFirstPage(screen);
-        DrawingView2 canvas = page.drawingView;
+        ColoringView canvas = page.drawingView;
         // The completion mask lies on the page's outline (fitted to the canvas like it, not stretched).
         assertEquals(0, canvas.maskBitmap.getPixel(30, 180));
         assertNotEquals(0, canvas.maskBitmap.getPixel(224, 180));
@@ -209,7 +209,7 @@ public class ColourPageTest extends AppTest {
         Bitmap shown = ((BitmapDrawable) thumb.getDrawable()).getBitmap();
         assertEquals(orange, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         // Tapping it reopens the page on the canvas with the kept picture.
-        DrawingView2 reopened = openFirstPage(again).drawingView;
+        ColoringView reopened = openFirstPage(again).drawingView;
         assertEquals(orange, reopened.baseBitmap.getPixel(224, 180));
     }
 
@@ -241,7 +241,7 @@ public class ColourPageTest extends AppTest {
         until(() -> page.clearPhotoButton.isActivated());
         // Reopened on a wider screen, the kept picture is smaller than the canvas and its mask.
         RuntimeEnvironment.setQualifiers("w720dp-h360dp-land");
-        DrawingView2 canvas = openFirstPage(Robolectric.buildActivity(Drawing_Coloring_Shape.class, intent).setup().get()).drawingView;
+        ColoringView canvas = openFirstPage(Robolectric.buildActivity(Drawing_Coloring_Shape.class, intent).setup().get()).drawingView;
         assertTrue(canvas.baseBitmap.getWidth() < canvas.maskBitmap.getWidth());
         touch(canvas, 10, 60, 60, 60, 100, 60);
         assertFalse(canvas.completed);
@@ -273,7 +273,7 @@ public class ColourPageTest extends AppTest {
     @Test
     public void undoRedrawsTheKeptPictureAndAllButTheLastStroke() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DrawingView2 canvas = new DrawingView2(activity, new LevelProgress());
+        ColoringView canvas = new ColoringView(activity, new LevelProgress());
         View undo = new View(activity);
         canvas.setUndo(undo);
         canvas.layout(0, 0, 100, 100);

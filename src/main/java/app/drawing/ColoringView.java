@@ -38,7 +38,7 @@ import com.prisavan.baby.games.coloring.book.kids.ViewHelpers;
  * Paints strokes over a base bitmap and, in mode 2, clips them to a level mask. Completion is
  * judged from a grid of points sampled from that mask.
  */
-public final class DrawingView2 extends View {
+public final class ColoringView extends View {
     public PathStroke path_stroke;
     public final Activity activity;
     public DrawingListener drawingListener;
@@ -78,8 +78,8 @@ public final class DrawingView2 extends View {
     public Bitmap scaledBitmap;
     public int brushIndex;
     public boolean completed = false;
-    public ArrayList<Point2> points;
-    public DrawingView2(Activity activity, LevelProgress levelSaveGame) {
+    public ArrayList<SamplePoint> points;
+    public ColoringView(Activity activity, LevelProgress levelSaveGame) {
         super(activity);
         this.saveGame = levelSaveGame;
         this.activity = activity;
@@ -118,7 +118,7 @@ public final class DrawingView2 extends View {
 
                 // Zero is fully transparent black, so any other value counts as part of the mask.
                 if (pixel != 0) {
-                    Point2 p = new Point2();
+                    SamplePoint p = new SamplePoint();
                     p.x =x;
                     p.y =y;
                     points.add(p);

@@ -3,7 +3,7 @@ package app.drawing;
 /**
  * Whole-pixel coordinates of one opaque mask sample.
  */
-public final class Point2 {
+public final class SamplePoint {
 
     public int x;
     public int y;
