@@ -246,14 +246,14 @@ public final class ColoringView extends View {
         Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         scaledBitmap = out;
         Canvas cFill = new Canvas(out);
-        RectF src1 = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        RectF dst1 = new RectF(0, 0, out.getWidth(), out.getHeight());
-        Matrix m1 = new Matrix();
+        RectF srcRect = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RectF dstRect = new RectF(0, 0, out.getWidth(), out.getHeight());
+        Matrix matrix = new Matrix();
         // CENTER keeps the aspect ratio. The uncovered margins stay white and act as fill regions.
-        m1.setRectToRect(src1, dst1, Matrix.ScaleToFit.CENTER);
+        matrix.setRectToRect(srcRect, dstRect, Matrix.ScaleToFit.CENTER);
 
         cFill.drawColor(Color.WHITE);
-        cFill.drawBitmap(bitmap, m1, new Paint(Paint.DITHER_FLAG));
+        cFill.drawBitmap(bitmap, matrix, new Paint(Paint.DITHER_FLAG));
     }
 
     public void setIs_click_clear_photo(boolean x) {
@@ -376,9 +376,9 @@ public final class ColoringView extends View {
         Bitmap newMask = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         maskBitmap = newMask;
         Matrix m = new Matrix();
-        RectF src1 = new RectF(0, 0, src.getWidth(), src.getHeight());
-        RectF dst1 = new RectF(0, 0, getWidth(), getHeight());
-        m.setRectToRect(src1, dst1, Matrix.ScaleToFit.CENTER);
+        RectF srcRect = new RectF(0, 0, src.getWidth(), src.getHeight());
+        RectF dstRect = new RectF(0, 0, getWidth(), getHeight());
+        m.setRectToRect(srcRect, dstRect, Matrix.ScaleToFit.CENTER);
         float dx = (src.getWidth() / 2f) - (src.getWidth() / 2f);
         float dy = (src.getHeight() / 2f) - (src.getHeight() / 2f);
 

@@ -131,32 +131,32 @@ public final class DrawingView extends View {
             this.samplePoints.clear();
         }
         if (!(this.baseBitmap == null || this.drawingBitmap == null || !this.ready)) {
-            int width2 = this.baseBitmap.getWidth();
-            int i = 0;
+            int bitmapWidth = this.baseBitmap.getWidth();
+            int x = 0;
             this.samplePoints = new ArrayList();
-            int height2 = this.baseBitmap.getHeight();
+            int bitmapHeight = this.baseBitmap.getHeight();
             // Sample every 20th pixel in both directions, keeping the non-transparent ones.
             if (!(this.drawingBitmap == null || (bitmap = this.baseBitmap) == null || bitmap.getHeight() != this.drawingBitmap.getHeight() || this.baseBitmap.getWidth() != this.drawingBitmap.getWidth())) {
-                while (i < width2) {
-                    int i2 = 0;
+                while (x < bitmapWidth) {
+                    int y = 0;
                     while (true) {
-                        height = height2;
-                        width = width2;
-                        if (i2 >= height) {
+                        height = bitmapHeight;
+                        width = bitmapWidth;
+                        if (y >= height) {
                             break;
                         }
-                        if (this.baseBitmap.getPixel(i, i2) != 0) {
+                        if (this.baseBitmap.getPixel(x, y) != 0) {
                             SamplePoint point = new SamplePoint();
-                            point.x = i;
-                            point.y = i2;
+                            point.x = x;
+                            point.y = y;
                             this.samplePoints.add(point);
                         }
-                        i2 += 20;
-                        height2 = height;
-                        width2 = width;
+                        y += 20;
+                        bitmapHeight = height;
+                        bitmapWidth = width;
                     }
-                    i += 20;
-                    width2 = width;
+                    x += 20;
+                    bitmapWidth = width;
                 }
             }
         }
@@ -189,8 +189,8 @@ public final class DrawingView extends View {
         // Example: index 2 (25 dp) at density 2.0 gives 50 px. This is used both as the tile size
         // and as the stroke width, so one tile spans the stroke.
         int size = (int) (stampSizes[sizeIndex] * getResources().getDisplayMetrics().density);
-        Bitmap bitmap2 = ViewHelpers.drawableToBitmap(getResources(), drawable, size, size);
-        strokePaint.setShader(new BitmapShader(bitmap2, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+        Bitmap stamp = ViewHelpers.drawableToBitmap(getResources(), drawable, size, size);
+        strokePaint.setShader(new BitmapShader(stamp, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         strokePaint.setColor(Color.BLACK);
         strokePaint.setColorFilter(null);
         strokePaint.setStrokeWidth((float) size);
@@ -218,8 +218,8 @@ public final class DrawingView extends View {
             // non-null here.
             if (levelSaveGame.completed) {
                 Canvas canvas = drawingCanvas;
-                Bitmap bitmap2 = baseBitmap;
-                canvas.drawBitmap(bitmap2, 0.0f, 0.0f, null);
+                Bitmap base = baseBitmap;
+                canvas.drawBitmap(base, 0.0f, 0.0f, null);
             }
             invalidate();
         }
@@ -277,11 +277,11 @@ public final class DrawingView extends View {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Forces the width to equal the measured height.
         if (this.squareMeasure) {
-            int size = MeasureSpec.getSize(i2);
+            int size = MeasureSpec.getSize(heightMeasureSpec);
             setMeasuredDimension(size, size);
         }
     }
@@ -290,16 +290,16 @@ public final class DrawingView extends View {
     public final void onSizeChanged(int w, int h, int oldW, int oldH) {
         // The bitmap is created only once, on the first non-zero size. Later size changes keep it.
         if (w > 0 && h > 0 && this.drawingBitmap == null) {
-            Activity activity2 = this.activity;
-            if (activity2 == null) {
+            Activity host = this.activity;
+            if (host == null) {
                 return;
             }
             LevelProgress levelProgress = this.levelSaveGame;
             // Status 1 resumes from a saved photo. It is decoded mutable and unscaled so pixels
             // map 1:1 and can be drawn into. baseBitmap is an untouched copy of it.
             if (levelProgress.status == 1) {
-                String iconPathOrHex = levelProgress.getPhotoPath();
-                File f = new File(iconPathOrHex);
+                String photoPath = levelProgress.getPhotoPath();
+                File f = new File(photoPath);
                 if (!f.exists()) {
                     f = null;
                 }
@@ -308,8 +308,8 @@ public final class DrawingView extends View {
                     options.inMutable = true;
                     options.inScaled = false;
                     this.drawingBitmap = BitmapFactory.decodeFile(f.getAbsolutePath(), options);
-                    Bitmap bitmap2 = this.drawingBitmap;
-                    this.baseBitmap = bitmap2 != null ? bitmap2.copy(bitmap2.getConfig(), true) : null;
+                    Bitmap decoded = this.drawingBitmap;
+                    this.baseBitmap = decoded != null ? decoded.copy(decoded.getConfig(), true) : null;
                     this.clearOnClick = false;
                 } else {
                     this.drawingBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -323,7 +323,7 @@ public final class DrawingView extends View {
             // Canvas avoids null use in the meantime.
             if (this.drawingBitmap == null) {
                 this.drawingCanvas = new Canvas();
-                activity2.finish();
+                host.finish();
             } else {
                 this.drawingCanvas = new Canvas(this.drawingBitmap);
             }
@@ -369,36 +369,36 @@ public final class DrawingView extends View {
                     // the touch, clipped to that region's path. Undo is enabled whether or not a
                     // region was hit.
                     this.currentPath.reset();
-                    int i3 = 0;
+                    int region = 0;
                     while (true) {
-                        if (i3 >= this.pathStroke.paths.size()) {
+                        if (region >= this.pathStroke.paths.size()) {
                             this.currentPath.reset();
                             this.undoView.setAlpha(1.0f);
                             this.undoView.setEnabled(true);
                             return false;
                         }
-                        Rect bound = this.pathStroke.getBounds(i3, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY);
+                        Rect bound = this.pathStroke.getBounds(region, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY);
                         int eventX = (int) x;
                         int eventY = (int) y;
                         if (bound.contains(eventX, eventY)) {
-                            DrawState drawState2 = new DrawState();
-                            this.currentPath = new Path(this.pathStroke.getPath(i3, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY));
-                            this.selectedIndex = i3;
-                            drawState2.padding = i3;
-                            drawState2.path = new Path(this.currentPath);
-                            drawState2.strokeColor = 1;
-                            Bitmap bitmap2 = this.stampBitmap;
-                            drawState2.bitmap = bitmap2.copy(bitmap2.getConfig(), true);
-                            drawState2.offsetX = (int) (((float) eventX) - (((float) drawState2.bitmap.getWidth()) / 2.0f));
-                            drawState2.offsetY = (int) (((float) eventY) - (((float) drawState2.bitmap.getHeight()) / 2.0f));
-                            this.undoStack.add(drawState2);
+                            DrawState stamp = new DrawState();
+                            this.currentPath = new Path(this.pathStroke.getPath(region, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY));
+                            this.selectedIndex = region;
+                            stamp.padding = region;
+                            stamp.path = new Path(this.currentPath);
+                            stamp.strokeColor = 1;
+                            Bitmap source = this.stampBitmap;
+                            stamp.bitmap = source.copy(source.getConfig(), true);
+                            stamp.offsetX = (int) (((float) eventX) - (((float) stamp.bitmap.getWidth()) / 2.0f));
+                            stamp.offsetY = (int) (((float) eventY) - (((float) stamp.bitmap.getHeight()) / 2.0f));
+                            this.undoStack.add(stamp);
                             this.drawingCanvas.save();
                             this.drawingCanvas.clipPath(this.currentPath);
-                            this.drawingCanvas.drawBitmap(drawState2.bitmap, (float) drawState2.offsetX, (float) drawState2.offsetY, null);
+                            this.drawingCanvas.drawBitmap(stamp.bitmap, (float) stamp.offsetX, (float) stamp.offsetY, null);
                             this.drawingCanvas.restore();
                             break;
                         }
-                        i3++;
+                        region++;
                     }
                 }
                 invalidate();
@@ -412,37 +412,37 @@ public final class DrawingView extends View {
             // no move or up events follow for this gesture.
             if (pathStroke != null && getDrawing_MODE() == 1) {
                 this.currentPath.reset();
-                int i4 = 0;
+                int region = 0;
                 while (true) {
-                    if (i4 >= this.pathStroke.paths.size()) {
+                    if (region >= this.pathStroke.paths.size()) {
                         break;
                     }
-                    if (this.pathStroke.getBounds(i4, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY).contains((int) x, (int) y)) {
-                        this.currentPath = new Path(this.pathStroke.getPath(i4, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY));
-                        this.selectedIndex = i4;
+                    if (this.pathStroke.getBounds(region, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY).contains((int) x, (int) y)) {
+                        this.currentPath = new Path(this.pathStroke.getPath(region, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY));
+                        this.selectedIndex = region;
                         saveStroke();
                         this.drawingCanvas.drawPath(this.currentPath, this.strokePaint);
                         invalidate();
                         break;
                     }
-                    i4++;
+                    region++;
                 }
                 this.currentPath.reset();
                 this.undoView.setAlpha(1.0f);
                 this.undoView.setEnabled(true);
                 return false;
             } else if (pathStroke != null && getDrawing_MODE() == 2) {
-                int i5 = 0;
+                int region = 0;
                 while (true) {
-                    if (i5 >= this.pathStroke.paths.size()) {
+                    if (region >= this.pathStroke.paths.size()) {
                         // No region was touched, so no stroke starts and the gesture ends here.
                         return false;
-                    } else if (this.pathStroke.getBounds(i5, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY).contains((int) x, (int) y)) {
-                        this.selectedIndex = i5;
-                        this.currentStroke.path = this.pathStroke.getPath(i5, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY);
+                    } else if (this.pathStroke.getBounds(region, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY).contains((int) x, (int) y)) {
+                        this.selectedIndex = region;
+                        this.currentStroke.path = this.pathStroke.getPath(region, this.pathOffsetX, this.pathOffsetY, this.pathScaleX, this.pathScaleY);
                         break;
                     } else {
-                        i5++;
+                        region++;
                     }
                 }
             }
@@ -455,19 +455,19 @@ public final class DrawingView extends View {
                 return true;
             }
             if (getDrawing_MODE() == 0) {
-                SoundPoolManager instance = SoundPoolManager.getInstance();
+                SoundPoolManager sounds = SoundPoolManager.getInstance();
                 Context context = getContext();
-                int[] soundIds = (int[]) instance.target;
+                int[] soundIds = (int[]) sounds.target;
                 if (soundIds != null) {
                     SoundPool soundPool = SoundPoolManager.soundPool;
                     // suspended keeps the sound from restarting on every move. ACTION_UP pauses
                     // the sound and clears the flag.
-                    if (soundPool != null && !instance.suspended) {
-                        instance.suspended = true;
-                        instance.pendingValue = soundPool.play(soundIds[0], 1.0f, 1.0f, 1, 1, 1.0f);
+                    if (soundPool != null && !sounds.suspended) {
+                        sounds.suspended = true;
+                        sounds.pendingValue = soundPool.play(soundIds[0], 1.0f, 1.0f, 1, 1, 1.0f);
                         Handler handler = new Handler();
-                        ReleaseTask releaseTask = new ReleaseTask(instance, 4);
-                        int firstSoundId = ((int[]) instance.target)[0];
+                        ReleaseTask releaseTask = new ReleaseTask(sounds, 4);
+                        int firstSoundId = ((int[]) sounds.target)[0];
                         // The sound plays for the length of the brush clip.
                         MediaPlayer player = MediaPlayer.create(context, 2131755015);
                         // The player is created only to read the clip length and is released at
@@ -484,17 +484,17 @@ public final class DrawingView extends View {
                 // Extends the path to the last accepted point, covering the gap left by midpoint
                 // smoothing.
                 this.currentPath.lineTo(this.lastX, this.lastY);
-                View view3 = this.undoView;
-                if (view3 != null) {
-                    view3.setAlpha(1.0f);
+                View undo = this.undoView;
+                if (undo != null) {
+                    undo.setAlpha(1.0f);
                     this.undoView.setEnabled(true);
                 }
                 // Must run before drawing and reset, since saveStroke copies currentPath.
                 saveStroke();
-                int i6 = this.clipMode;
+                int clip = this.clipMode;
                 Paint paint = this.shadowPaint;
                 // The commit respects clipMode the same way onDraw previews it.
-                if (i6 == 1) {
+                if (clip == 1) {
                     this.drawingCanvas.save();
                     this.drawingCanvas.clipPath(this.currentStroke.path);
                     if (paint != null) {
@@ -514,21 +514,21 @@ public final class DrawingView extends View {
                 }
             }
             // Pauses the brush sound and lets the next move play it again.
-            SoundPoolManager instance2 = SoundPoolManager.getInstance();
+            SoundPoolManager sounds = SoundPoolManager.getInstance();
             if (SoundPoolManager.soundPool != null) {
-                SoundPoolManager.soundPool.pause(instance2.pendingValue);
-                instance2.suspended = false;
+                SoundPoolManager.soundPool.pause(sounds.pendingValue);
+                sounds.suspended = false;
             }
             if (!this.completed && this.baseBitmap != null && this.drawingBitmap != null && this.ready) {
                 // Completed once at least 95% of the sampled pixels have been cleared.
-                int matchedPixels2 = 0;
-                for (int i7 = 0; i7 < this.samplePoints.size(); i7++) {
-                    if (this.drawingBitmap.getPixel(((SamplePoint) this.samplePoints.get(i7)).x, ((SamplePoint) this.samplePoints.get(i7)).y) == 0) {
-                        matchedPixels2++;
+                int matchedPixels = 0;
+                for (int i = 0; i < this.samplePoints.size(); i++) {
+                    if (this.drawingBitmap.getPixel(((SamplePoint) this.samplePoints.get(i)).x, ((SamplePoint) this.samplePoints.get(i)).y) == 0) {
+                        matchedPixels++;
                     }
                 }
                 // Example: with 300 sample points, at least 285 must be transparent.
-                if (((double) matchedPixels2) >= ((double) this.samplePoints.size()) * 0.95d) {
+                if (((double) matchedPixels) >= ((double) this.samplePoints.size()) * 0.95d) {
                     DrawingListener listener = this.drawingListener;
                     // Set before notifying, so the listener fires once until
                     // set_custom_image_bitmap resets it.
@@ -576,28 +576,28 @@ public final class DrawingView extends View {
         this.strokePaint.setXfermode(xfermode);
     }
 
-    public void set_color_filter(int i) {
-        // The filter multiplies by the current paint colour and adds i.
-        this.strokePaint.setColorFilter(new LightingColorFilter(this.strokePaint.getColor(), i));
+    public void set_color_filter(int addColor) {
+        // The filter multiplies by the current paint colour and adds addColor.
+        this.strokePaint.setColorFilter(new LightingColorFilter(this.strokePaint.getColor(), addColor));
     }
 
-    public void set_color_paint(int i) {
+    public void set_color_paint(int color) {
         this.stampMode = false;
-        Paint paint2 = this.shadowPaint;
-        if (paint2 != null) {
-            // Glow effect: the shadow in colour i has a 7.1 dp radius and is offset 4.2 dp to the
+        Paint shadow = this.shadowPaint;
+        if (shadow != null) {
+            // Glow effect: the shadow in that colour has a 7.1 dp radius and is offset 4.2 dp to the
             // right, while the core stroke is white.
             float f = 4.2f * getResources().getDisplayMetrics().density;
-            paint2.setShadowLayer((7.1f * getResources().getDisplayMetrics().density), f, 0.0f, i);
-            this.shadowPaint.setColor(i);
+            shadow.setShadowLayer((7.1f * getResources().getDisplayMetrics().density), f, 0.0f, color);
+            this.shadowPaint.setColor(color);
             this.strokePaint.setColor(Color.parseColor("#FFFFFF"));
             this.shadowPaint.setStrokeWidth((getResources().getDisplayMetrics().density * 5.0f));
-            if (i == 0) {
+            if (color == 0) {
                 // Colour 0 widens the shadow stroke to 7.1 x 1.5 = 10.65 dp.
                 this.shadowPaint.setStrokeWidth((getResources().getDisplayMetrics().density * 7.1f * 1.5f));
             }
         } else {
-            this.strokePaint.setColor(i);
+            this.strokePaint.setColor(color);
         }
     }
 
@@ -607,21 +607,21 @@ public final class DrawingView extends View {
      * x=140. drawingCanvas must already exist from onSizeChanged.
      */
     public void set_custom_image_bitmap(Bitmap bitmap) {
-        Bitmap bitmap2 = this.baseBitmap;
-        if (bitmap2 != null) {
-            bitmap2.recycle();
+        Bitmap oldBase = this.baseBitmap;
+        if (oldBase != null) {
+            oldBase.recycle();
             this.baseBitmap = null;
         }
-        Bitmap bitmap3 = this.drawingBitmap;
-        if (bitmap3 != null) {
-            bitmap3.eraseColor(0);
+        Bitmap drawing = this.drawingBitmap;
+        if (drawing != null) {
+            drawing.eraseColor(0);
         }
         this.drawingCanvas.drawBitmap(bitmap, (((float) getWidth()) / 2.0f) - (((float) bitmap.getWidth()) / 2.0f), 0.0f, null);
         this.ready = true;
-        Bitmap bitmap4 = this.drawingBitmap;
+        Bitmap drawn = this.drawingBitmap;
         // Copied after drawing, so baseBitmap matches drawingBitmap's size and the sampling and
         // completion check can run.
-        this.baseBitmap = bitmap4.copy(bitmap4.getConfig(), true);
+        this.baseBitmap = drawn.copy(drawn.getConfig(), true);
         this.completed = false;
         get_array_pixel();
         invalidate();

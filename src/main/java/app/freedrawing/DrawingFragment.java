@@ -161,10 +161,10 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
         eraserButton = root.findViewById(R.id.btn_eraser);
 
         container = vg;
-        Bundle bundle1 = getArguments();
-        if (bundle1 != null) {
-            this.idPosition = bundle1.getInt("id_position", 0);
-            LevelProgress progress = (LevelProgress) bundle1.getSerializable("progress_details");
+        Bundle args = getArguments();
+        if (args != null) {
+            this.idPosition = args.getInt("id_position", 0);
+            LevelProgress progress = (LevelProgress) args.getSerializable("progress_details");
             if (progress != null) {
                 this.progressDetails = progress.copy();
             }

@@ -141,14 +141,14 @@ public class GalleryFragment extends Fragment {
 
         // The placeholder sits at position 0 with countLevel 0. Stored rows follow, numbered from
         // 1, so countLevel equals the list position.
-        LevelProgress new_ = new LevelProgress();
-        new_.countLevel = 0;
+        LevelProgress placeholder = new LevelProgress();
+        placeholder.countLevel = 0;
 
-        new_.setDateTime(timeStamp);
-        new_.setName(progress.getActivityName());
-        new_.setStageIndex(0);
+        placeholder.setDateTime(timeStamp);
+        placeholder.setName(progress.getActivityName());
+        placeholder.setStageIndex(0);
 
-        items.add(new_);
+        items.add(placeholder);
 
         for (int index = 0; index < files.size(); index++) {
 

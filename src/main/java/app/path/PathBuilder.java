@@ -21,16 +21,16 @@ public final class PathBuilder {
     reset(0, 270, 0);
   }
 
-  public final void turnTo(float f) {
-    float f1 = heading;
-    if (f1 == f) {
+  public final void turnTo(float targetHeading) {
+    float currentHeading = heading;
+    if (currentHeading == targetHeading) {
       return;
     }
 
     // Clockwise turn normalised to [0, 360) while the target is within 360 of the heading: heading
     // 270 to 0 gives 90, and 270 to 90 gives 180.
-    float f5 = (f - f1 + 360) % 360;
-    if (f5 > 180.f) {
+    float sweep = (targetHeading - currentHeading + 360) % 360;
+    if (sweep > 180.f) {
       return;
     }
 
@@ -38,9 +38,9 @@ public final class PathBuilder {
     ArcParams arcParams = new ArcParams(lastX, lastY, lastX, lastY);
     // The arc starts and ends at the current point, so it records only the change of heading.
     arcParams.startHeading = heading;
-    arcParams.sweep = f5;
+    arcParams.sweep = sweep;
     segments.add(new ArcCommand(arcParams));
-    heading = f;
+    heading = targetHeading;
   }
 
   public final void draw(Matrix m, Path path) {
@@ -51,10 +51,10 @@ public final class PathBuilder {
       }
   }
 
-  public final void lineTo(float f, float f1) {
+  public final void lineTo(float x, float y) {
     PathPoint pathPoint = new PathPoint();
-    pathPoint.x = f;
-    pathPoint.y = f1;
+    pathPoint.x = x;
+    pathPoint.y = y;
     commands.add(pathPoint);
     LineCommand lineCommand = new LineCommand(pathPoint, lastX, lastY);
     float startHeading = lineCommand.getAngle() + 270.f;
@@ -64,18 +64,18 @@ public final class PathBuilder {
     turnTo(startHeading);
     segments.add(lineCommand);
     heading = endHeading;
-    lastX = f;
-    lastY = f1;
+    lastX = x;
+    lastY = y;
   }
 
-  public final void reset(float f, float f1, float f2) {
+  public final void reset(float startY, float startHeading, float sweep) {
       turnTo = 0.f;
-      radius = f;
+      radius = startY;
       lastX = 0;
-      lastY = f;
-      heading = f1;
-      // Example: f1 = 270 and f2 = 180 give (450) % 360 = 90.
-      headingOffset = (f1 + f2) % 360;
+      lastY = startY;
+      heading = startHeading;
+      // Example: startHeading = 270 and sweep = 180 give (450) % 360 = 90.
+      headingOffset = (startHeading + sweep) % 360;
       commands.clear();
       segments.clear();
   }

@@ -414,10 +414,10 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   @Override
   public void p(String url, int status, String message, boolean fromCache) {
     Mk bridge = (Mk)this.primary;
-    HashMap message_ = new HashMap<>();
-    message_.put("messageType", "htmlLoaded");
-    message_.put("id", (String)((Map)this.secondary).get("id"));
-    bridge.b.b(message_);
+    HashMap payload = new HashMap<>();
+    payload.put("messageType", "htmlLoaded");
+    payload.put("id", (String)((Map)this.secondary).get("id"));
+    bridge.b.b(payload);
   }
 
   public void dispatchAttach(boolean onlyRecursive) {
