@@ -1,5 +1,7 @@
 package app.coloring;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import android.view.View;
 
 import app.ui.holder.DualImageHolder;
@@ -40,7 +42,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     // Clicking the item already in state 1 does nothing, so neither the sound nor
                     // the callback repeats.
                     if (((ColorItem) adapter.items.get(pos)).state != 1) {
-                        SharedMediaPlayerHolder.playSound(h.preview, 2131755016);
+                        SharedMediaPlayerHolder.playSound(h.preview, R.raw.color_pick);
                         ((ClickListener) adapter.listener).onItemClick(pos, adapter.items.get(pos));
                         // All other items are reset to state 0. Any that were in state 1 are
                         // reported to the listener once more before the reset.
@@ -69,7 +71,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                         else
                             entry.selected = 0;
                     }
-                    SharedMediaPlayerHolder.playSound(clickedView, 2131755016);
+                    SharedMediaPlayerHolder.playSound(clickedView, R.raw.color_pick);
                     ImageEntry entry = (ImageEntry) ((MediaAdapter) host).items.get(h.getPosition());
                     // The listener is optional. Observers are notified of the change whether or
                     // not a listener exists.
@@ -92,7 +94,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                         else
                             entry.selected = 0;
                     }
-                    SharedMediaPlayerHolder.playSound(clickedView, 2131755016);
+                    SharedMediaPlayerHolder.playSound(clickedView, R.raw.color_pick);
                     ImageEntry entry = (ImageEntry) ((MediaAdapter) host).items.get(h.getPosition());
                     ClickListener listener = ((MediaAdapter) host).listener;
                     if (listener != null)

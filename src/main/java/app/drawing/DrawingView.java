@@ -1,5 +1,7 @@
 package app.drawing;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import stroke.PathStroke;
 
 import tasks.ReleaseTask;
@@ -92,7 +94,7 @@ public final class DrawingView extends View {
     public DrawingView(Activity mainActivity, LevelProgress levelSaveData) {
         super(mainActivity);
         currentPath = new Path();
-        SoundPoolManager.getInstance().loadSounds(new int[]{2131755015, 2131755015}, mainActivity);
+        SoundPoolManager.getInstance().loadSounds(new int[]{R.raw.brush_stroke, R.raw.brush_stroke}, mainActivity);
         this.firstStroke = true;
         this.levelSaveGame = levelSaveData;
         this.activity = mainActivity;
@@ -469,7 +471,7 @@ public final class DrawingView extends View {
                         ReleaseTask releaseTask = new ReleaseTask(sounds, 4);
                         int firstSoundId = ((int[]) sounds.target)[0];
                         // The sound plays for the length of the brush clip.
-                        MediaPlayer player = MediaPlayer.create(context, 2131755015);
+                        MediaPlayer player = MediaPlayer.create(context, R.raw.brush_stroke);
                         // The player is created only to read the clip length and is released at
                         // once. The delay is that length in milliseconds.
                         int duration = player.getDuration();

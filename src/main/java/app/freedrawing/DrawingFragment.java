@@ -224,9 +224,11 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
         AnimationStep penState = new AnimationStep();
         String[] colors = {"#ec1d25", "#f8ac37", "#ffd113", "#fbec1d", "#049348", "#39b54a", "#29abe2", "#57c7f3",
                 "#2075b9", "#67308f", "#9e2062", "#e80a8a", "#a87c51", "#8a5e3b", "#d1d4d4", "#929497", "#000000"};
-        int[] penSticker = new int[]{2131231197, 2131231206, 2131231207, 2131231208, 2131231209, 2131231210, 2131231211, 2131231212,
-                2131231213, 2131231198, 2131231199, 2131231200, 2131231201, 2131231202, 2131231203, 2131231204,
-                2131231205};
+        int[] penSticker = new int[]{R.drawable.pen_color_1, R.drawable.pen_color_2, R.drawable.pen_color_3,
+                R.drawable.pen_color_4, R.drawable.pen_color_5, R.drawable.pen_color_6, R.drawable.pen_color_7,
+                R.drawable.pen_color_8, R.drawable.pen_color_9, R.drawable.pen_color_10, R.drawable.pen_color_11,
+                R.drawable.pen_color_12, R.drawable.pen_color_13, R.drawable.pen_color_14, R.drawable.pen_color_15,
+                R.drawable.pen_color_16, R.drawable.pen_color_17};
 
         penOptions = new ArrayList<ImageEntry>();
         for (int i = 0; i < 17; i++) {
@@ -264,7 +266,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
 
         ColoringHelper.itemAt(R.drawable.sticker_selector_pen, ((GlideRequestManager) Glide.with(this))).into(penButton);
         ColoringHelper.itemAt(R.drawable.sticker_selector_paintbrush, ((GlideRequestManager) Glide.with(this))).into(brushButton);
-        ColoringHelper.itemAt(2131231510, ((GlideRequestManager) Glide.with(this))).into(textureButton);
+        ColoringHelper.itemAt(R.drawable.pattern_1, ((GlideRequestManager) Glide.with(this))).into(textureButton);
         ColoringHelper.itemAt(R.drawable.icon_drawing_tools_eraser, ((GlideRequestManager) Glide.with(this))).into(eraserButton);
         ColoringHelper.itemAt(R.drawable.sticker_selector_photo, ((GlideRequestManager) Glide.with(this))).into(photoButton);
         ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_saver_btn, ((GlideRequestManager) Glide.with(this))).into(saveButton);
@@ -498,9 +500,12 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
             if (penColors.isEmpty()) {
                 String[] colors = {"#ec1d25", "#f8ac37", "#ffd113", "#fbec1d", "#049348", "#39b54a", "#29abe2", "#57c7f3",
                         "#2075b9", "#67308f", "#9e2062", "#e80a8a", "#a87c51", "#8a5e3b", "#d1d4d4", "#929497", "#000000"};
-                int[] penSticker = new int[]{2131231197, 2131231206, 2131231207, 2131231208, 2131231209, 2131231210, 2131231211, 2131231212,
-                        2131231213, 2131231198, 2131231199, 2131231200, 2131231201, 2131231202, 2131231203, 2131231204,
-                        2131231205};
+                int[] penSticker = new int[]{R.drawable.pen_color_1, R.drawable.pen_color_2, R.drawable.pen_color_3,
+                        R.drawable.pen_color_4, R.drawable.pen_color_5, R.drawable.pen_color_6, R.drawable.pen_color_7,
+                        R.drawable.pen_color_8, R.drawable.pen_color_9, R.drawable.pen_color_10,
+                        R.drawable.pen_color_11, R.drawable.pen_color_12, R.drawable.pen_color_13,
+                        R.drawable.pen_color_14, R.drawable.pen_color_15, R.drawable.pen_color_16,
+                        R.drawable.pen_color_17};
 
                 for (int i = 0; i < 17; i++) {
                     final ImageEntry option = new ImageEntry();
@@ -764,7 +769,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
             slideAnimator = ObjectAnimator.ofFloat(optionsList, "x", optionsList.getLeft(), toolbarContainer.getLeft());
             slideAnimator.addListener(new AnimationListener(this, 1));
 
-            SharedMediaPlayerHolder.playSound(v, 2131755011);
+            SharedMediaPlayerHolder.playSound(v, R.raw.tool_select);
 
             slideAnimator.start();
         }
@@ -778,7 +783,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
             SharedMediaPlayerHolder.bounce(v);
             progressBar.setVisibility(View.VISIBLE);
 
-            SharedMediaPlayerHolder.playSound(v, 2131755012);
+            SharedMediaPlayerHolder.playSound(v, R.raw.click_effect);
 
             new CaptureTimer(this, 1).start();
             drawingView.setIs_click_clear_photo(false);
@@ -789,7 +794,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
             if (!interactive) return;
 
             SharedMediaPlayerHolder.bounce(v);
-            SharedMediaPlayerHolder.playSound(v, 2131755012);
+            SharedMediaPlayerHolder.playSound(v, R.raw.click_effect);
 
             // A storage permission check happens only on API 22 to 32. Below 22, or on 33 and
             // above, the drawing is saved directly.
@@ -826,7 +831,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
             if (!interactive) return;
 
             drawingView.clearStrokes();
-            SharedMediaPlayerHolder.playSound(v, 2131755012);
+            SharedMediaPlayerHolder.playSound(v, R.raw.click_effect);
 
             // Wipes the base bitmap to transparent as well as the stroke list, then redraws.
             Bitmap bitmap = drawingView.baseBitmap;
@@ -882,7 +887,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
         else if (id == finishButton.getId()) {
             if (!interactive) return;
 
-            SharedMediaPlayerHolder.playSound(v, 2131755011);
+            SharedMediaPlayerHolder.playSound(v, R.raw.tool_select);
             SharedMediaPlayerHolder.bounce(v);
             // Blocks every button handler in onClick while strokes are processed in the
             // background, so no new strokes or tool changes reach the view mid-run.
@@ -896,25 +901,25 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
         else if (id == penButton.getId()) {
             if (!interactive) return;
 
-            SharedMediaPlayerHolder.playSound(v, 2131755011);
+            SharedMediaPlayerHolder.playSound(v, R.raw.tool_select);
             highlightButton(id);
             drawing_pen_click(v);
         } else if (id == brushButton.getId()) {
             if (!interactive) return;
 
-            SharedMediaPlayerHolder.playSound(v, 2131755011);
+            SharedMediaPlayerHolder.playSound(v, R.raw.tool_select);
             highlightButton(id);
             drawing_burch_click(v);
         } else if (id == textureButton.getId()) {
             if (!interactive) return;
 
-            SharedMediaPlayerHolder.playSound(v, 2131755011);
+            SharedMediaPlayerHolder.playSound(v, R.raw.tool_select);
             highlightButton(id);
             drawing_texture_click(v);
         } else if (id == iconButton.getId()) {
             if (!interactive) return;
 
-            SharedMediaPlayerHolder.playSound(v, 2131755011);
+            SharedMediaPlayerHolder.playSound(v, R.raw.tool_select);
             highlightButton(id);
             drawing_icon_click(v);
         }

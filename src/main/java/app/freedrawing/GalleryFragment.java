@@ -1,5 +1,7 @@
 package app.freedrawing;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -52,10 +54,10 @@ public class GalleryFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
 
-            View view = inflater.inflate(2131492927, container, false);
-            ConstraintLayout layout = view.findViewById(2131296435);
+            View view = inflater.inflate(R.layout.fragment_drawing_list, container, false);
+            ConstraintLayout layout = view.findViewById(R.id.list_root);
 
-            recyclerView = view.findViewById(2131296532);
+            recyclerView = view.findViewById(R.id.list_recycler);
             layoutManager = new GridLayoutManager(getActivity(), 2);
             items = new ArrayList<>();
 
@@ -65,7 +67,7 @@ public class GalleryFragment extends Fragment {
                 BaseActivity context = (BaseActivity) getActivity();
                 GlideRequestManager requestManager = (GlideRequestManager) com.bumptech.glide.Glide.with(context);
 
-                RequestBuilder request = requestManager.asDrawable().load(2131230852)
+                RequestBuilder request = requestManager.asDrawable().load(R.drawable.background_main_game)
                         .override(ScreenHelpers.screenSize(getActivity())[0], ScreenHelpers.screenSize(getActivity())[1]);
 
                 request.into(new BackgroundTarget(this, 5));

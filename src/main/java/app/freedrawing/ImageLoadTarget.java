@@ -1,5 +1,7 @@
 package app.freedrawing;
 
+import com.prisavan.baby.games.coloring.book.kids.R;
+
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -60,7 +62,7 @@ public final class ImageLoadTarget extends ImageTarget {
 
                         // penButton is re-tinted whichever position loaded. MULTIPLY blends the
                         // tint color with the image.
-                        ImageViewCompat.setImageTintList(fragment.penButton, ColorStateList.valueOf(fragment.getResources().getColor(2131099691)));
+                        ImageViewCompat.setImageTintList(fragment.penButton, ColorStateList.valueOf(fragment.getResources().getColor(R.color.color_padding_view)));
                         ImageViewCompat.setImageTintMode(fragment.penButton, PorterDuff.Mode.MULTIPLY);
 
                     }
@@ -77,7 +79,7 @@ public final class ImageLoadTarget extends ImageTarget {
                         ImageView item = (ImageView) fragment.toolButtons.get(position);
                         item.setBackground(drawable);
 
-                        ImageViewCompat.setImageTintList(fragment.penButton, ColorStateList.valueOf(fragment.getResources().getColor(2131099691)));
+                        ImageViewCompat.setImageTintList(fragment.penButton, ColorStateList.valueOf(fragment.getResources().getColor(R.color.color_padding_view)));
                         ImageViewCompat.setImageTintMode(fragment.penButton, PorterDuff.Mode.MULTIPLY);
 
                     }

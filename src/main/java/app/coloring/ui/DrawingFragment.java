@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisavan.baby.games.coloring.book.kids.Static_Int_All;
+import com.prisavan.baby.games.coloring.book.kids.R;
 
 import ui.view.ActionCallback;
 
@@ -154,24 +155,24 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
 
         @Override
         public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-            View root = inflater.inflate(2131492928, container, false);
+            View root = inflater.inflate(R.layout.fragment_drawing_v2, container, false);
 
-            this.drawingContainer = (FrameLayout) root.findViewById(2131296365);
-            this.modeButton = (ImageView) root.findViewById(2131296495);
-            this.rootLayout = (ConstraintLayout) root.findViewById(2131296442);
-            this.penButton = (ImageView) root.findViewById(2131296492);
-            this.brushButton = (ImageView) root.findViewById(2131296489);
-            this.textureButton = (ImageView) root.findViewById(2131296494);
-            this.iconButton = (ImageView) root.findViewById(2131296491);
-            this.clearButton = (ImageView) root.findViewById(2131296404);
-            this.saveButton = (ImageView) root.findViewById(2131296803);
-            this.clearPhotoButton = (ImageView) root.findViewById(2131296767);
-            this.exportButton = (ImageView) root.findViewById(2131296907);
+            this.drawingContainer = (FrameLayout) root.findViewById(R.id.frame_drawing_container);
+            this.modeButton = (ImageView) root.findViewById(R.id.btn_fill_mode);
+            this.rootLayout = (ConstraintLayout) root.findViewById(R.id.layout_main_drawing);
+            this.penButton = (ImageView) root.findViewById(R.id.btn_tool_pen);
+            this.brushButton = (ImageView) root.findViewById(R.id.btn_tool_brush);
+            this.textureButton = (ImageView) root.findViewById(R.id.btn_tool_fireworks_patterns);
+            this.iconButton = (ImageView) root.findViewById(R.id.btn_tool_icons);
+            this.clearButton = (ImageView) root.findViewById(R.id.btn_clear);
+            this.saveButton = (ImageView) root.findViewById(R.id.btn_save);
+            this.clearPhotoButton = (ImageView) root.findViewById(R.id.btn_capture);
+            this.exportButton = (ImageView) root.findViewById(R.id.btn_finish);
 
             this.clearPhotoButton.setActivated(true);
             this.saveButton.setActivated(true);
 
-            this.eraserButton = (ImageView) root.findViewById(2131296510);
+            this.eraserButton = (ImageView) root.findViewById(R.id.btn_eraser);
 
             this.container = container;
 
@@ -181,7 +182,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 this.progressDetails = (LevelProgress) this.getArguments().getSerializable("progress_details");
             }
 
-            ImageView drawingBackground = (ImageView) root.findViewById(2131296534);
+            ImageView drawingBackground = (ImageView) root.findViewById(R.id.background_drawing);
 
             this.drawingView = new ColoringView(this.getActivity(), this.progressDetails);
             this.drawingView.setUndo(this.exportButton);
@@ -189,7 +190,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             this.drawingView.setDrawingMode(0);
             this.drawingView.setDrawingListener(new ComponentHandler(this, 12));
 
-            this.progressBar = (ProgressBar) root.findViewById(2131296740);
+            this.progressBar = (ProgressBar) root.findViewById(R.id.progress_loading_colored);
             this.progressBar.setVisibility(View.GONE);
 
             // Export starts dimmed and disabled; the clear action puts it back into this same
@@ -203,7 +204,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     .load(this.progressDetails.extraOne).dontAnimate();
             backgroundRequest.into(new PreviewTarget(this, drawingBackground, drawingBackground, 2));
 
-            this.toolList = (RecyclerView) root.findViewById(2131296752);
+            this.toolList = (RecyclerView) root.findViewById(R.id.rv_options);
             this.toolList.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
             this.toolList.setItemAnimator(null);
             this.toolList.clearAnimation();
@@ -231,9 +232,11 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     "#57c7f3", "#2075b9", "#67308f", "#9e2062", "#e80a8a", "#a87c51", "#8a5e3b", "#d1d4d4", "#929497",
                     "#000000"};
 
-            int[] backgroundIds = {2131231197, 2131231206, 2131231207, 2131231208, 2131231209, 2131231210, 2131231211,
-                    2131231212, 2131231213, 2131231198, 2131231199, 2131231200, 2131231201, 2131231202, 2131231203,
-                    2131231204, 2131231205};
+            int[] backgroundIds = {R.drawable.pen_color_1, R.drawable.pen_color_2, R.drawable.pen_color_3,
+                    R.drawable.pen_color_4, R.drawable.pen_color_5, R.drawable.pen_color_6, R.drawable.pen_color_7,
+                    R.drawable.pen_color_8, R.drawable.pen_color_9, R.drawable.pen_color_10, R.drawable.pen_color_11,
+                    R.drawable.pen_color_12, R.drawable.pen_color_13, R.drawable.pen_color_14, R.drawable.pen_color_15,
+                    R.drawable.pen_color_16, R.drawable.pen_color_17};
 
             this.currentItems = new ArrayList();
 
@@ -264,44 +267,44 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             this.currentItems.addAll(this.toolStates.get(0).items);
 
             this.toolAdapter = new MediaAdapter(this.currentItems, ((GlideRequestManager) Glide.with(this)), this);
-            int spacingPixel = this.getResources().getDimensionPixelSize(2131165743);
+            int spacingPixel = this.getResources().getDimensionPixelSize(R.dimen.palette_column_offset);
             this.toolList.addItemDecoration(new GridSpacingDecoration(0, spacingPixel, 0));
             this.toolList.setAdapter(this.toolAdapter);
 
-            this.toolsContainer = (ViewGroup) root.findViewById(2131296440);
-            com.bumptech.glide.RequestBuilder containerRequest = ((GlideRequestManager) Glide.with(this)).asDrawable().load(2131230862).dontAnimate();
+            this.toolsContainer = (ViewGroup) root.findViewById(R.id.layout_tools_container);
+            com.bumptech.glide.RequestBuilder containerRequest = ((GlideRequestManager) Glide.with(this)).asDrawable().load(R.drawable.toolbar_list_bg).dontAnimate();
             containerRequest.into(new ImageLoadListener(this, this.toolsContainer, 4));
 
-            ColoringHelper.itemAt(2131230901, ((GlideRequestManager) Glide.with(this))).into(this.modeButton);
-            ColoringHelper.itemAt(2131231217, ((GlideRequestManager) Glide.with(this))).into(this.penButton);
-            ColoringHelper.itemAt(2131231178, ((GlideRequestManager) Glide.with(this))).into(this.brushButton);
-            ColoringHelper.itemAt(2131231510, ((GlideRequestManager) Glide.with(this))).into(this.textureButton);
-            ColoringHelper.itemAt(2131231017, ((GlideRequestManager) Glide.with(this))).into(this.eraserButton);
-            ColoringHelper.itemAt(2131231493, ((GlideRequestManager) Glide.with(this))).into(this.clearPhotoButton);
-            ColoringHelper.itemAt(2131230905, ((GlideRequestManager) Glide.with(this))).into(this.saveButton);
-            ColoringHelper.itemAt(2131230907, ((GlideRequestManager) Glide.with(this))).into(this.exportButton);
-            ColoringHelper.itemAt(2131230906, ((GlideRequestManager) Glide.with(this))).into(this.clearButton);
+            ColoringHelper.itemAt(R.drawable.mode_brush, ((GlideRequestManager) Glide.with(this))).into(this.modeButton);
+            ColoringHelper.itemAt(R.drawable.sticker_selector_pen, ((GlideRequestManager) Glide.with(this))).into(this.penButton);
+            ColoringHelper.itemAt(R.drawable.sticker_selector_paintbrush, ((GlideRequestManager) Glide.with(this))).into(this.brushButton);
+            ColoringHelper.itemAt(R.drawable.pattern_1, ((GlideRequestManager) Glide.with(this))).into(this.textureButton);
+            ColoringHelper.itemAt(R.drawable.icon_drawing_tools_eraser, ((GlideRequestManager) Glide.with(this))).into(this.eraserButton);
+            ColoringHelper.itemAt(R.drawable.sticker_selector_photo, ((GlideRequestManager) Glide.with(this))).into(this.clearPhotoButton);
+            ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_saver_btn, ((GlideRequestManager) Glide.with(this))).into(this.saveButton);
+            ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_finish_btn, ((GlideRequestManager) Glide.with(this))).into(this.exportButton);
+            ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_clear_btn, ((GlideRequestManager) Glide.with(this))).into(this.clearButton);
 
             penButton.post(new DispatchTask(this, 22));
 
-            brushButton.setBackgroundResource(2131230895);
-            textureButton.setBackgroundResource(2131230895);
-            iconButton.setBackgroundResource(2131230895);
-            eraserButton.setBackgroundResource(2131230895);
+            brushButton.setBackgroundResource(R.drawable.drawing_active_tool_btn_default);
+            textureButton.setBackgroundResource(R.drawable.drawing_active_tool_btn_default);
+            iconButton.setBackgroundResource(R.drawable.drawing_active_tool_btn_default);
+            eraserButton.setBackgroundResource(R.drawable.drawing_active_tool_btn_default);
 
-            ImageViewCompat.setImageTintList(penButton, ColorStateList.valueOf(getResources().getColor(2131099691)));
+            ImageViewCompat.setImageTintList(penButton, ColorStateList.valueOf(getResources().getColor(R.color.color_padding_view)));
             ImageViewCompat.setImageTintMode(penButton, PorterDuff.Mode.MULTIPLY);
 
-            ImageViewCompat.setImageTintList(brushButton, ColorStateList.valueOf(getResources().getColor(2131099691)));
+            ImageViewCompat.setImageTintList(brushButton, ColorStateList.valueOf(getResources().getColor(R.color.color_padding_view)));
             ImageViewCompat.setImageTintMode(brushButton, PorterDuff.Mode.MULTIPLY);
 
-            ImageViewCompat.setImageTintList(textureButton, ColorStateList.valueOf(getResources().getColor(2131099691)));
+            ImageViewCompat.setImageTintList(textureButton, ColorStateList.valueOf(getResources().getColor(R.color.color_padding_view)));
             ImageViewCompat.setImageTintMode(textureButton, PorterDuff.Mode.MULTIPLY);
 
-            ImageViewCompat.setImageTintList(iconButton, ColorStateList.valueOf(getResources().getColor(2131099691)));
+            ImageViewCompat.setImageTintList(iconButton, ColorStateList.valueOf(getResources().getColor(R.color.color_padding_view)));
             ImageViewCompat.setImageTintMode(iconButton, PorterDuff.Mode.MULTIPLY);
 
-            ImageViewCompat.setImageTintList(eraserButton, ColorStateList.valueOf(getResources().getColor(2131099691)));
+            ImageViewCompat.setImageTintList(eraserButton, ColorStateList.valueOf(getResources().getColor(R.color.color_padding_view)));
             ImageViewCompat.setImageTintMode(eraserButton, PorterDuff.Mode.MULTIPLY);
 
             this.toolButtons.add(penButton);
@@ -408,7 +411,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             this.textureButton.setOnClickListener(this);
             this.iconButton.setOnClickListener(this);
 
-            com.bumptech.glide.RequestBuilder screenRequest = ((GlideRequestManager) Glide.with(this)).asDrawable().load(2131230849)
+            com.bumptech.glide.RequestBuilder screenRequest = ((GlideRequestManager) Glide.with(this)).asDrawable().load(R.drawable.toolbar_selected_bg_94)
                     .override(ScreenHelpers.screenSize(this.getActivity())[0], ScreenHelpers.screenSize(this.getActivity())[1]);
             screenRequest.into(new BackgroundTarget(this, 9));
         }
@@ -459,11 +462,11 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     ClickEffects.bounce(this.toolButtons.get(i));
 
                     com.bumptech.glide.RequestBuilder highlightRequest = ((GlideRequestManager) Glide.with(this)).asDrawable()
-                            .load(2131230894)
+                            .load(R.drawable.ic_drawing_workbench_selected_background_circle)
                             .override(this.penButton.getWidth(), this.penButton.getHeight());
                     highlightRequest.into(new ImageLoadTarget(i, 1, this));
                 } else {
-                    this.toolButtons.get(i).setBackgroundResource(2131230895);
+                    this.toolButtons.get(i).setBackgroundResource(R.drawable.drawing_active_tool_btn_default);
                 }
             }
         }
@@ -555,9 +558,12 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                             "#57c7f3", "#2075b9", "#67308f", "#9e2062", "#e80a8a", "#a87c51", "#8a5e3b", "#d1d4d4",
                             "#929497", "#000000"};
 
-                    int[] iconIds = {2131231197, 2131231206, 2131231207, 2131231208, 2131231209, 2131231210, 2131231211,
-                            2131231212, 2131231213, 2131231198, 2131231199, 2131231200, 2131231201, 2131231202,
-                            2131231203, 2131231204, 2131231205};
+                    int[] iconIds = {R.drawable.pen_color_1, R.drawable.pen_color_2, R.drawable.pen_color_3,
+                            R.drawable.pen_color_4, R.drawable.pen_color_5, R.drawable.pen_color_6,
+                            R.drawable.pen_color_7, R.drawable.pen_color_8, R.drawable.pen_color_9,
+                            R.drawable.pen_color_10, R.drawable.pen_color_11, R.drawable.pen_color_12,
+                            R.drawable.pen_color_13, R.drawable.pen_color_14, R.drawable.pen_color_15,
+                            R.drawable.pen_color_16, R.drawable.pen_color_17};
 
                     for (int i = 0; i < hexColors.length; i++) {
                         ImageEntry penItem = new ImageEntry();
@@ -606,7 +612,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
         public final void onItemClick(int position, Object item) {
             // Any list tap leaves CLEAR mode, so the paint no longer wipes.
             this.drawingView.setXfermode_paint(null);
-            int startPadding = this.getResources().getDimensionPixelSize(2131165999);
+            int startPadding = this.getResources().getDimensionPixelSize(R.dimen.margin_small_3);
             this.eraserButton.setPadding(0, 0, startPadding, 0);
 
             if (item instanceof ImageEntry) {
@@ -651,16 +657,16 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             // and reused on later calls.
             if (this.colorPopup == null) {
                 this.colorPopup = new PopupWindow();
-                View colorPickerView = LayoutInflater.from(this.getActivity()).inflate(2131492938, this.toolsContainer, false);
+                View colorPickerView = LayoutInflater.from(this.getActivity()).inflate(R.layout.popup_tool_config, this.toolsContainer, false);
                 this.colorPopup.setHeight(this.toolsContainer.getHeight());
                 this.colorPopup.setWidth(this.toolsContainer.getWidth());
                 this.colorPopup.setContentView(colorPickerView);
                 this.colorPopup.setOutsideTouchable(true);
 
-                this.swatchOne = colorPickerView.findViewById(2131296811);
-                this.swatchTwo = colorPickerView.findViewById(2131296812);
-                this.swatchThree = colorPickerView.findViewById(2131296813);
-                this.swatchFour = colorPickerView.findViewById(2131296814);
+                this.swatchOne = colorPickerView.findViewById(R.id.img_first);
+                this.swatchTwo = colorPickerView.findViewById(R.id.img_second);
+                this.swatchThree = colorPickerView.findViewById(R.id.img_third);
+                this.swatchFour = colorPickerView.findViewById(R.id.img_fourth);
 
                 if (this.eraseMode) {
                     // The popup is placed directly left of its anchor: x is the anchor's left edge
@@ -814,11 +820,11 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 this.slideAnimator = ObjectAnimator.ofFloat(this.toolList, "x",
                         (float) this.toolList.getLeft(), (float) this.toolsContainer.getLeft());
                 this.slideAnimator.addListener(new VisibilityAnimatorListener(this, 1));
-                ClickEffects.playSound(clickedView, 2131755011);
+                ClickEffects.playSound(clickedView, R.raw.tool_select);
                 this.slideAnimator.start();
 
             } else if (viewId == this.modeButton.getId()) {
-                ClickEffects.playSound(clickedView, 2131755023);
+                ClickEffects.playSound(clickedView, R.raw.mode_switch);
                 // The mode button has no clickable check, so it still responds while export is
                 // running.
                 if (this.modeState == 0) {
@@ -826,10 +832,10 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     // Stored as 2 rather than 1; only zero versus non-zero is tested.
                     this.modeState = 2;
                     ImageView modeIcon = this.modeButton;
-                    ColoringHelper.itemAt(2131230902, ((GlideRequestManager) Glide.with(modeIcon))).into(modeIcon);
+                    ColoringHelper.itemAt(R.drawable.mode_fill, ((GlideRequestManager) Glide.with(modeIcon))).into(modeIcon);
                 } else {
                     this.drawingView.setDrawingMode(0);
-                    ColoringHelper.itemAt(2131230901, ((GlideRequestManager) Glide.with(this.modeButton))).into(this.modeButton);
+                    ColoringHelper.itemAt(R.drawable.mode_brush, ((GlideRequestManager) Glide.with(this.modeButton))).into(this.modeButton);
                     this.modeState = 0;
                 }
 
@@ -842,7 +848,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 this.clearPhotoButton.setActivated(false);
                 ClickEffects.bounce(clickedView);
                 this.progressBar.setVisibility(View.VISIBLE);
-                ClickEffects.playSound(clickedView, 2131755012);
+                ClickEffects.playSound(clickedView, R.raw.click_effect);
                 new SaveCountdownTimer(this, 1).start();
                 this.drawingView.setIs_click_clear_photo(false);
 
@@ -851,14 +857,14 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     return;
                 }
                 ClickEffects.bounce(clickedView);
-                ClickEffects.playSound(clickedView, 2131755012);
+                ClickEffects.playSound(clickedView, R.raw.click_effect);
 
                 // Only API 22 through 32 go through the storage-permission prompt. On 33 and
                 // later, and below 22, the drawing is saved with no permission check.
                 if (Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT < 33) {
                     if (this.getActivity() != null) {
                         if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                            View promptView = LayoutInflater.from(this.getActivity()).inflate(2131492923, this.container, false);
+                            View promptView = LayoutInflater.from(this.getActivity()).inflate(R.layout.dialog_purchase_aspect_ratio, this.container, false);
                             Dialog permissionDialog = new Dialog(this.getActivity());
                             int screenHeight = this.getResources().getDisplayMetrics().heightPixels;
                             int screenWidth = this.getResources().getDisplayMetrics().widthPixels;
@@ -868,8 +874,8 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                             // of 1081 gives 1081 - 540 = 541.
                             permissionDialog.setContentView(promptView, new ViewGroup.LayoutParams(screenWidth / 2, screenHeight - screenHeight / 2));
 
-                            TextView closeText = promptView.findViewById(2131296472);
-                            TextView acceptText = promptView.findViewById(2131296471);
+                            TextView closeText = promptView.findViewById(R.id.tv_purchase_hd_ok);
+                            TextView acceptText = promptView.findViewById(R.id.tv_purchase_hd_no);
 
                             closeText.setOnClickListener(new DialogClickListener(this, permissionDialog, 0));
                             acceptText.setOnClickListener(new DialogClickListener(this, permissionDialog, 1));
@@ -889,7 +895,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     return;
                 }
                 this.drawingView.clearStrokes();
-                ClickEffects.playSound(clickedView, 2131755012);
+                ClickEffects.playSound(clickedView, R.raw.click_effect);
 
                 // Wipe the painted layer
                 ColoringView currentDrawingView = this.drawingView;
@@ -939,7 +945,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     return;
                 }
 
-                ClickEffects.playSound(clickedView, 2131755011);
+                ClickEffects.playSound(clickedView, R.raw.tool_select);
                 ClickEffects.bounce(clickedView);
                 // clickable is cleared before the async stroke processing starts, so every guarded
                 // button ignores taps meanwhile.
@@ -956,7 +962,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 if (!this.clickable) {
                     return;
                 }
-                ClickEffects.playSound(clickedView, 2131755011);
+                ClickEffects.playSound(clickedView, R.raw.tool_select);
                 highlightButton(viewId);
                 this.drawing_pen_click(clickedView);
 
@@ -964,7 +970,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 if (!this.clickable) {
                     return;
                 }
-                ClickEffects.playSound(clickedView, 2131755011);
+                ClickEffects.playSound(clickedView, R.raw.tool_select);
                 this.highlightButton(viewId);
                 this.drawing_burch_click(clickedView);
 
@@ -972,7 +978,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 if (!this.clickable) {
                     return;
                 }
-                ClickEffects.playSound(clickedView, 2131755011);
+                ClickEffects.playSound(clickedView, R.raw.tool_select);
                 this.highlightButton(viewId);
                 this.drawing_texture_click(clickedView);
 
@@ -980,7 +986,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 if (!this.clickable) {
                     return;
                 }
-                ClickEffects.playSound(clickedView, 2131755011);
+                ClickEffects.playSound(clickedView, R.raw.tool_select);
                 this.highlightButton(viewId);
                 this.drawing_icon_click(clickedView);
             }

@@ -23,6 +23,7 @@ import app.slide.BackgroundTarget;
 
 import com.bumptech.glide.RequestBuilder;
 import com.prisavan.baby.games.coloring.book.kids.Static_Int_All;
+import com.prisavan.baby.games.coloring.book.kids.R;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -43,15 +44,15 @@ public class DrawingListFragment extends Fragment {
    public ProgressDetails progress;
 
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-      View root = inflater.inflate(2131492927, container, false);
-      ConstraintLayout layout = (ConstraintLayout)root.findViewById(2131296435);
-      this.recyclerView = (RecyclerView)root.findViewById(2131296532);
+      View root = inflater.inflate(R.layout.fragment_drawing_list, container, false);
+      ConstraintLayout layout = (ConstraintLayout)root.findViewById(R.id.list_root);
+      this.recyclerView = (RecyclerView)root.findViewById(R.id.list_recycler);
       this.getActivity();
       this.layoutManager = new GridLayoutManager(this.getActivity(), 2, 0, false);
       this.drawings = new ArrayList();
       if (this.getActivity() != null) {
          FragmentActivity activity = this.getActivity();
-         RequestBuilder request = ((GlideRequestManager)com.bumptech.glide.Glide.with(activity)).asDrawable().load(2131230852).override(ScreenHelpers.screenSize(this.getActivity())[0], ScreenHelpers.screenSize(this.getActivity())[1]);
+         RequestBuilder request = ((GlideRequestManager)com.bumptech.glide.Glide.with(activity)).asDrawable().load(R.drawable.background_main_game).override(ScreenHelpers.screenSize(this.getActivity())[0], ScreenHelpers.screenSize(this.getActivity())[1]);
          request.into(new BackgroundTarget(this, 10));
       }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prisavan.baby.games.coloring.book.kids.Drawing_Coloring_Shape.Drawing_Coloring_Shape;
+import com.prisavan.baby.games.coloring.book.kids.R;
 
 import app.progress.LevelProgress;
 import listeners.ClickListener;
@@ -35,6 +36,6 @@ public final class PageClickListener implements ClickListener {
         params.endToEnd = root;
         params.topToTop = root;
         params.bottomToBottom = root;
-        screen.showColoringFragment(2131230849, page, params);
+        screen.showColoringFragment(R.drawable.toolbar_selected_bg_94, page, params);
     }
 }
