@@ -20,7 +20,9 @@ import com.bumptech.glide.Glide;
 import com.prisavan.baby.games.coloring.book.kids.ViewHelpers;
 import com.prisavan.baby.games.coloring.book.kids.ScreenHelpers;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.prisavan.baby.games.coloring.book.kids.Castum_View.richpath.RichPathView;
 import com.prisavan.baby.games.coloring.book.kids.R;
 
@@ -154,8 +156,8 @@ public class Coloring_By_Numbers extends BaseAdActivity
       this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
       this.adLayout = (FrameLayout) findViewById(R.id.adLayout);
       FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-      flexboxLayoutManager.setFlexDirection(2);
-      flexboxLayoutManager.setJustifyContent(2);
+      flexboxLayoutManager.setFlexDirection(FlexDirection.COLUMN);
+      flexboxLayoutManager.setJustifyContent(JustifyContent.CENTER);
       this.startButton = (ImageView) findViewById(R.id.startView);
       this.refreshButton = (ImageView) findViewById(R.id.refreshView);
       this.startButton.setOnClickListener(this);

@@ -214,7 +214,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                                     }
                                     pixelView.overlayBitmap = Bitmap.createBitmap(pixelView.width, pixelView.height, Bitmap.Config.ARGB_8888);
                                     Canvas canvas = new Canvas(pixelView.overlayBitmap);
-                                    Paint paint = new Paint(1);
+                                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                     paint.setStyle(Paint.Style.STROKE);
                                     paint.setStrokeCap(Paint.Cap.SQUARE);
                                     paint.setStrokeJoin(Paint.Join.ROUND);
@@ -463,7 +463,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                             // stroke.
                             pixelView.overlayBitmap = Bitmap.createBitmap(pixelView.width, pixelView.height, Bitmap.Config.ARGB_8888);
                             Canvas canvas = new Canvas(pixelView.overlayBitmap);
-                            Paint paint = new Paint(1);
+                            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                             paint.setStyle(Paint.Style.STROKE);
                             paint.setStrokeCap(Paint.Cap.SQUARE);
                             paint.setStrokeJoin(Paint.Join.ROUND);

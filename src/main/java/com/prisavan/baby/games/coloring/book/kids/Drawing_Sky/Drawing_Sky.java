@@ -470,7 +470,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
         RequestBuilder bitmapRequest = ((GlideRequestManager) Glide.with(this)).asBitmap().load(levelProgress.extraOne).dontAnimate();
         bitmapRequest.into(new ImageLoadCallback(this, rootView, rootView, 0));
 
-        colorRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        colorRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         colorRecycler.setItemAnimator(null);
         colorRecycler.clearAnimation();
         colorRecycler.setAnimation(null);

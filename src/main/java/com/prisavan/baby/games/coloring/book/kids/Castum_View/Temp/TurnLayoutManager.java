@@ -13,11 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class TurnLayoutManager extends LinearLayoutManager {
     public Point center = new Point();
 
-    /**
-     * Orientation 0 is horizontal in LinearLayoutManager.
-     */
     protected TurnLayoutManager() {
-        super(null, 0, false);
+        super(null, HORIZONTAL, false);
     }
 
     @Override
@@ -36,7 +33,7 @@ public class TurnLayoutManager extends LinearLayoutManager {
         int centerY;
         int centerX;
         // The center lies beside the list, opposite to its scroll direction
-        if (orientation != 0) {
+        if (orientation != HORIZONTAL) {
             // Example: a vertical list 400 wide and 800 high gets center (400, 400), the middle of
             // its right edge. A horizontal one gets (200, 800), the middle of its bottom edge.
             centerY = getHeight() / 2;
@@ -48,10 +45,9 @@ public class TurnLayoutManager extends LinearLayoutManager {
         point.set(centerX, centerY);
         this.center = point;
 
-        // Orientation 1 is vertical.
-        if (getOrientation() == 1) {
+        if (getOrientation() == VERTICAL) {
             turnVertically();
-        } else if (getOrientation() == 0) {
+        } else if (getOrientation() == HORIZONTAL) {
             turnHorizontally();
         }
     }
