@@ -48,8 +48,7 @@ public class Main_Activity extends BaseAdActivity implements View.OnClickListene
     public static final int defaultState;
 
     static {
-        int i = 0;
-        defaultState = i;
+        defaultState = 0;
     }
 
     public ViewGroup container;
@@ -236,8 +235,7 @@ public class Main_Activity extends BaseAdActivity implements View.OnClickListene
         // Set before starting the new screen, so the onPause and onStop that follow leave the
         // sound playing.
         loaded = true;
-        Intent intent = (new Intent(this, activityClass));
-        startActivity(intent);
+        startActivity(new Intent(this, activityClass));
     }
 
     public static void playAnimation(View imageView) {

@@ -151,15 +151,15 @@ public class Coloring_By_Numbers extends BaseAdActivity
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       setContentView(R.layout.game_coloring_by_numbers_activity);
-      this.richPathView = (RichPathView) findViewById(R.id.richPath);
-      this.viewRoot = (ViewGroup) findViewById(R.id.root);
-      this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-      this.adLayout = (FrameLayout) findViewById(R.id.adLayout);
+      this.richPathView = findViewById(R.id.richPath);
+      this.viewRoot = findViewById(R.id.root);
+      this.recyclerView = findViewById(R.id.recyclerView);
+      this.adLayout = findViewById(R.id.adLayout);
       FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
       flexboxLayoutManager.setFlexDirection(FlexDirection.COLUMN);
       flexboxLayoutManager.setJustifyContent(JustifyContent.CENTER);
-      this.startButton = (ImageView) findViewById(R.id.startView);
-      this.refreshButton = (ImageView) findViewById(R.id.refreshView);
+      this.startButton = findViewById(R.id.startView);
+      this.refreshButton = findViewById(R.id.refreshView);
       this.startButton.setOnClickListener(this);
       this.refreshButton.setOnClickListener(this);
       this.recyclerView.setLayoutManager(flexboxLayoutManager);

@@ -596,7 +596,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
         View deleteView = findViewById(R.id.image_view_delete);
         NullChecks.checkNotNullValue(deleteView, "findViewById(...)");
         this.deleteButton = (ImageView) deleteView;
-        frameLayout = (FrameLayout) findViewById(R.id.pixel_banner);
+        frameLayout = findViewById(R.id.pixel_banner);
         View layer1View = findViewById(R.id.color_1);
         NullChecks.checkNotNullValue(layer1View, "findViewById(...)");
         colorLayer1 = (ImageView_Color_Layer) layer1View;

@@ -230,8 +230,6 @@ public class Start_Screen extends BaseAdActivity implements View.OnClickListener
         GridLayoutManager layout = new GridLayoutManager(this, 1);
 
         mAdRecycler.setLayoutManager(layout);
-        GridLayoutManagerHolder: {
-        }
         GlideRequestManager requestManager = (GlideRequestManager) Glide.with(this);
         ColorPaletteAdapter adapter = new ColorPaletteAdapter(0);
         // The adapter holds the same list object as the field, not a copy.
@@ -345,7 +343,7 @@ public class Start_Screen extends BaseAdActivity implements View.OnClickListener
         if (Enabled_rete.equalsIgnoreCase("true") && (rete_set_int == 0)) {
 
             ComponentHandler pendingInt = new ComponentHandler(25,false);
-            ProxyTarget target = new ProxyTarget((Object) activity);
+            ProxyTarget target = new ProxyTarget(activity);
 
             int mInterstitialAd_count_max_to_review = SettingsStore.getInstance(activity).preferences.getInt("ads_day_mInterstitialAd_count_max_to_review", 0);
             int mDay_mInterstitialAd_count = SettingsStore.getInstance(activity).preferences.getInt("ads_day_mInterstitialAd_count", 0);
@@ -442,7 +440,7 @@ public class Start_Screen extends BaseAdActivity implements View.OnClickListener
 
         NativeAdLoaderBuilder adLoaderBuilder = new NativeAdLoaderBuilder(this, "ca-app-pub-0000000000000000/0000000000");
         AdLoaderService loaderService = adLoaderBuilder.service;
-        ProxyTarget target = new ProxyTarget((Object) this);
+        ProxyTarget target = new ProxyTarget(this);
         try {
             loaderService.setNativeAdListener(new G9(target, 1));
         } catch (RemoteException e) {
