@@ -42,11 +42,11 @@ public final class AppDatabase {
     }
 
     public TaskDispatcher progressDao() {
-        return database.getLevelDao();
+        return database.getProgressDao();
     }
 
     public DrawingDao drawingDao() {
-        return database.getProgressDao();
+        return database.getLevelDao();
     }
 
     private static final String CLASSES = "com.prisavan.baby.games.coloring.book.kids.";

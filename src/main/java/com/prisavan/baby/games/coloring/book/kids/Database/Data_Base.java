@@ -9,7 +9,7 @@ import app.progress.TaskDispatcher;
  * Concrete DAO accessors come from Data_Base_Impl, which extends this class.
  */
 public abstract class Data_Base extends RoomDatabase {
-    public abstract DrawingDao getProgressDao();
+    public abstract DrawingDao getLevelDao();
 
-    public abstract TaskDispatcher getLevelDao();
+    public abstract TaskDispatcher getProgressDao();
 }

@@ -28,8 +28,8 @@ import app.progress.ProgressUpdateAdapter;
 import app.progress.TaskDispatcher;
 
 public final class Data_Base_Impl extends Data_Base {
-    public volatile DrawingDao progressDao;
-    public volatile TaskDispatcher levelDao;
+    public volatile DrawingDao levelDao;
+    public volatile TaskDispatcher progressDao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -69,17 +69,17 @@ public final class Data_Base_Impl extends Data_Base {
     }
 
     @Override
-    public final DrawingDao getProgressDao() {
+    public final DrawingDao getLevelDao() {
         DrawingDao drawingDao;
         // Double-checked lazy creation. The field is volatile, so this unlocked read sees only a
         // fully built DAO.
-        if (this.progressDao != null) {
-            return this.progressDao;
+        if (this.levelDao != null) {
+            return this.levelDao;
         }
         // The lock stops two threads from each building a DAO. Every caller gets the single
         // instance.
         synchronized (this) {
-            if (this.progressDao == null) {
+            if (this.levelDao == null) {
                 DrawingDao impl = new DrawingDao();
                 impl.database = this;
                 impl.insertAdapter = new InsertStatement(this, 7);
@@ -89,26 +89,26 @@ public final class Data_Base_Impl extends Data_Base {
                 new SharedStatement(this, 12);
                 // The DAO is published only after its fields are set, so a reader outside the lock
                 // never sees it half configured.
-                this.progressDao = impl;
+                this.levelDao = impl;
             }
-            drawingDao = this.progressDao;
+            drawingDao = this.levelDao;
         }
         return drawingDao;
     }
 
     @Override
-    public final TaskDispatcher getLevelDao() {
-        TaskDispatcher newLevelDao;
-        // Same double-checked pattern as getProgressDao, relying on the volatile field.
-        if (this.levelDao != null) {
-            return this.levelDao;
+    public final TaskDispatcher getProgressDao() {
+        TaskDispatcher newProgressDao;
+        // Same double-checked pattern as getLevelDao, relying on the volatile field.
+        if (this.progressDao != null) {
+            return this.progressDao;
         }
         synchronized (this) {
-            if (this.levelDao == null) {
-                this.levelDao = new TaskDispatcher(this);
+            if (this.progressDao == null) {
+                this.progressDao = new TaskDispatcher(this);
             }
-            newLevelDao = this.levelDao;
+            newProgressDao = this.progressDao;
         }
-        return newLevelDao;
+        return newProgressDao;
     }
 }
