@@ -19,7 +19,6 @@ import com.google.android.gms.internal.ads.X7;
 import com.google.android.gms.internal.ads.f8;
 import com.google.android.gms.internal.ads.i5_2;
 import com.prisavan.baby.games.coloring.book.kids.webservice.ClientInfo;
-import com.prisavan.baby.games.coloring.book.kids.webservice.WebService;
 
 import engine.CallbackException;
 import engine.Connection;
@@ -114,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 1:
-                Request request = (Request) ((RequestCallback) this.argument);
+                Request request = (Request) this.argument;
                 request.tracker.check();
                 // Locks are taken in a fixed order: request lock, then the connection.
                 synchronized (request.lock) {
@@ -127,7 +126,7 @@ public final class DispatchRunnable implements Runnable {
                             Connection connection = (Connection) this.target;
                             try {
                                 Resource resource = connection.resource;
-                                ((Request) ((RequestCallback) this.argument)).onResourceReady(resource, 5);
+                                ((Request) this.argument).onResourceReady(resource, 5);
                             } catch (Throwable e) {
                                 // Any throwable from the callback is wrapped and rethrown.
                                 throw new CallbackException(e);

@@ -17,10 +17,7 @@ import android.database.sqlite.SQLiteException;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -39,8 +36,6 @@ import collection.IteratorAdapter;
 import holder.ValueHolder;
 import component.ComponentHolder;
 import drawable.SpinnerDrawable;
-import app.drawing.DrawingListener;
-import app.drawing.ColoringView;
 import app.freedrawing.DrawingFragment;
 import engine.ReferenceHolder;
 import app.library.ComponentHandler;
@@ -56,7 +51,6 @@ import app.slide.BackgroundTarget;
 
 import java.io.IOException;
 import java.lang.ref.ReferenceQueue;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -182,15 +176,15 @@ public final class DispatchTask implements Runnable {
             case 6: {
                 ProgressTask task = (ProgressTask) this.target;
                 // The listener is told before ready is set and the view redrawn.
-                if (((DrawingListener) task.listener) != null) {
-                    ((DrawingListener) task.listener).onCompleted();
+                if (task.listener != null) {
+                    task.listener.onCompleted();
                 }
-                ((ColoringView) task.view).ready = true;
-                if (((ProgressBar) task.progressBar) != null) {
-                    ((ProgressBar) task.progressBar).setVisibility(View.GONE);
+                task.view.ready = true;
+                if (task.progressBar != null) {
+                    task.progressBar.setVisibility(View.GONE);
                 }
-                if (((ColoringView) task.view) != null) {
-                    ((ColoringView) task.view).invalidate();
+                if (task.view != null) {
+                    task.view.invalidate();
                 }
                 break;
             }
@@ -269,7 +263,7 @@ public final class DispatchTask implements Runnable {
 
                 // Observers are notified only for a non-empty id set, while holding the observers
                 // monitor.
-                if (!((Collection) set).isEmpty()) {
+                if (!set.isEmpty()) {
                     TableTracker tracker = (TableTracker) this.target;
                     synchronized (tracker.observers) {
                         Iterator it = tracker.observers.iterator();
@@ -327,7 +321,7 @@ public final class DispatchTask implements Runnable {
                 // The background is loaded only while the host activity is alive. It is sized to
                 // the background view's current size.
                 if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.getActivity().isDestroyed()) {
-                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ImageLoader.with(fragment).asDrawable().load(R.drawable.ic_drawing_workbench_selected_background_circle).override(fragment.penButton.getWidth(), fragment.penButton.getHeight());
+                    com.bumptech.glide.RequestBuilder request = ImageLoader.with(fragment).asDrawable().load(R.drawable.ic_drawing_workbench_selected_background_circle).override(fragment.penButton.getWidth(), fragment.penButton.getHeight());
                     request.into(new BackgroundTarget(this, 3));
                 }
                 break;
@@ -343,7 +337,7 @@ public final class DispatchTask implements Runnable {
             default: {
                 app.coloring.ui.DrawingFragment fragment = (app.coloring.ui.DrawingFragment) this.target;
                 if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.getActivity().isDestroyed()) {
-                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ImageLoader.with(fragment).asDrawable().load(R.drawable.ic_drawing_workbench_selected_background_circle).override(fragment.penButton.getWidth(), fragment.penButton.getHeight());
+                    com.bumptech.glide.RequestBuilder request = ImageLoader.with(fragment).asDrawable().load(R.drawable.ic_drawing_workbench_selected_background_circle).override(fragment.penButton.getWidth(), fragment.penButton.getHeight());
                     request.into(new BackgroundTarget(this, 8));
                 }
                 break;

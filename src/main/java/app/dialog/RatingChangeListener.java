@@ -27,7 +27,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // Exact float equality, so only the full star count counts as top rating. It sets
         // selectedState 1 and ratingMode 1, which makes confirm in RateUsDialog open the store.
-        if (rating == ((float) ratingBar.getNumStars())) {
+        if (rating == ratingBar.getNumStars()) {
             ((RateUsDialog) this.holder.dialog).titleView.setText(((RateUsDialog) this.holder.dialog).getContext().getString(R.string.rate_thanks));
             ((RateUsDialog) this.holder.dialog).selectedState = 1;
             ((RateUsDialog) this.holder.dialog).ratingMode = 1;

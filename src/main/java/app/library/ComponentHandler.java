@@ -302,7 +302,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
                 writer.name("bodydigest").value(digest);
             }
         }
-        writer.name("bodylength").value((long) length);
+        writer.name("bodylength").value(length);
         writer.endObject();
     }
 

@@ -6,8 +6,6 @@ import app.ads.DispatchTask;
 
 import app.coloring.ui.DrawingListFragment;
 
-import compat.TintCompat;
-
 import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -18,8 +16,6 @@ import com.prisavan.baby.games.coloring.book.kids.Drawing_Blank.Drawing_Blank;
 import com.prisavan.baby.games.coloring.book.kids.Drawing_Coloring_Shape.Drawing_Coloring_Shape;
 
 import loader.ImageLoader;
-
-import app.media.GlideRequestBuilder;
 
 import targets.ImageTarget;
 
@@ -72,8 +68,8 @@ public final class BackgroundTarget extends ImageTarget {
                 // or createBitmap rejects the zero-width half.
                 fragment.rightBitmap = Bitmap.createBitmap(bitmap, bitmap.getWidth() / 2, 0, bitmap.getWidth() / 2, bitmap.getHeight());
 
-                ((GlideRequestBuilder) ImageLoader.with(fragment).asDrawable().load(fragment.leftBitmap)).into(fragment.leftImage);
-                ((GlideRequestBuilder) ImageLoader.with(fragment).asDrawable().load(fragment.rightBitmap)).into(fragment.rightImage);
+                ImageLoader.with(fragment).asDrawable().load(fragment.leftBitmap).into(fragment.leftImage);
+                ImageLoader.with(fragment).asDrawable().load(fragment.rightBitmap).into(fragment.rightImage);
                 return;
             case 1:
                 Drawable drawable = (Drawable) resource;
@@ -81,7 +77,7 @@ public final class BackgroundTarget extends ImageTarget {
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
-                ((Drawing_Blank) activity).getWindow().setBackgroundDrawable(drawable);
+                activity.getWindow().setBackgroundDrawable(drawable);
                 return;
             case 2:
                 Drawable listBackground = (Drawable) resource;
@@ -123,7 +119,7 @@ public final class BackgroundTarget extends ImageTarget {
                 if (shapeActivity.isFinishing() || shapeActivity.isDestroyed()) {
                     return;
                 }
-                ((Drawing_Coloring_Shape) shapeActivity).getWindow().setBackgroundDrawable(shapeBackground);
+                shapeActivity.getWindow().setBackgroundDrawable(shapeBackground);
                 return;
             case 7:
                 Drawable toolListBackground = (Drawable) resource;
