@@ -100,8 +100,7 @@ public final class AdAnimationListener extends AnimatorListenerAdapter {
             snowfallView.screen = snowfallDrawable;
             newView = snowfallView;
         } else {
-            GameView imageCache = new ImageCache(activity);
-            newView = imageCache;
+            newView = new ImageCache(activity);
         }
 
         // Assigned before addView, so onPause in the host sees the same instance that was

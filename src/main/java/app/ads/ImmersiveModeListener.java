@@ -14,7 +14,6 @@ public final class ImmersiveModeListener implements View.OnSystemUiVisibilityCha
      */
     @Override
     public final void onSystemUiVisibilityChange(int visibility) {
-        int navigationHidden = visibility & 2;
         view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 }

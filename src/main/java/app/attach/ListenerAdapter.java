@@ -40,7 +40,6 @@ import holder.ValueHolder;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import menu.CascadingPopup;
 import menu.MenuCallback;
@@ -72,7 +71,6 @@ import tasks.ProgressTask;
 import viewcompat.InsetsImpl;
 import viewcompat.InsetsListener;
 import viewcompat.InsetsSnapshot;
-import viewcompat.TintCompat;
 
 /**
  * kind selects which interface role is live, and the delegate must have the matching type or the
@@ -251,7 +249,6 @@ public final class ListenerAdapter implements wy, ItemHoverListener, MenuCallbac
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View child = coordinatorLayout.getChildAt(i);
-                    WeakHashMap weakHashMap = TintCompat.viewMap;
                     if (child.getFitsSystemWindows() && ((CoordinatorLayoutParams) child.getLayoutParams()).behavior != null && impl.isConsumed()) {
                         break;
                     }

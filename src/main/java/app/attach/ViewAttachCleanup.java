@@ -1,11 +1,8 @@
 package app.attach;
 
-import compat.TintCompat;
 import compat.ViewUtils;
 
 import android.view.View;
-
-import java.util.WeakHashMap;
 
 // Requests insets once the view is attached, then unregisters itself.
 public final class ViewAttachCleanup implements View.OnAttachStateChangeListener {
@@ -14,7 +11,6 @@ public final class ViewAttachCleanup implements View.OnAttachStateChangeListener
         // Unregistering before anything else makes this run only on the first attach; later
         // attaches do nothing.
         view.removeOnAttachStateChangeListener(this);
-        WeakHashMap weakHashMap = TintCompat.infoMap;
         ViewUtils.requestApplyInsets(view);
     }
 

@@ -95,11 +95,7 @@ public final class MathQuizDialog extends Dialog {
                     indices.remove(pick);
                     index++;
                 }
-                TextView textView = this.choiceA;
-                StringBuilder sb = new StringBuilder();
-                sb.append("");
-                sb.append(answers[order[0]]);
-                textView.setText(sb.toString());
+                this.choiceA.setText("" + answers[order[0]]);
                 this.choiceB.setText("" + answers[order[1]]);
                 this.choiceC.setText("" + answers[order[2]]);
                 return;

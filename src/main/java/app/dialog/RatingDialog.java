@@ -51,8 +51,7 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
             this.statusView.setText(getContext().getString(R.string.rate_thanks));
             // answerState moves to 1 only from 0. After the second or third star, picking the
             // first leaves it at 3 or 2, and confirm then takes the selectedId branch.
-            int state = this.answerState;
-            if (state == 0) {
+            if (this.answerState == 0) {
                 this.answerState = 1;
             }
             this.answered = 1;

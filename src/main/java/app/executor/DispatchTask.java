@@ -205,11 +205,11 @@ public final class DispatchTask
             ((ChangeAnimator)target).pendingChanges.remove(changes);
             return;
 
-        case 3: // '\003'
+        case 3:
             ((Relay)target).sink.send((String)payload);
             return;
 
-        case 4: // '\004'
+        case 4:
             MessengerIpcClient ipcClient = (MessengerIpcClient)payload;
             int requestId = ((PendingRequest)target).requestId;
             // Taking the client's lock means a timeout and a reply cannot both claim the same

@@ -55,7 +55,6 @@ import androidx.fragment.app.D_2;
 import androidx.fragment.app.G_2;
 import androidx.fragment.app.Q_2;
 
-import request.Defaults;
 import request.Hashing;
 import request.Task;
 
@@ -284,7 +283,6 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
 
     @Override
     public final void writeParams(JsonWriter writer) throws IOException {
-        Object defaults = Defaults.instance;
         writer.name("params").beginObject();
         byte[] body = (byte[]) this.payload;
         int length = body.length;

@@ -20,7 +20,7 @@ public final class LibraryVersionSet {
         StringBuilder stringBuilder = new StringBuilder();
         Iterator<LibraryVersion> iterator = libraryVersions.iterator();
         while (iterator.hasNext()) {
-            LibraryVersion libraryVersion = (LibraryVersion) iterator.next();
+            LibraryVersion libraryVersion = iterator.next();
             stringBuilder.append(libraryVersion.libraryName).append('/').append(libraryVersion.version);
             if (iterator.hasNext()) {
                 stringBuilder.append(' ');

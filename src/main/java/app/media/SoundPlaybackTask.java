@@ -18,7 +18,7 @@ public final class SoundPlaybackTask implements Runnable {
         this.owner = soundManager;
         this.resId = R.raw.celebration;
         this.context = context;
-        this.volume = (float) 60;
+        this.volume = 60;
         this.callback = soundCallback;
     }
 

@@ -317,10 +317,8 @@ public final class SnowfallDrawable extends Screen {
 		for (int i = 0; i < 3; i++) {
 			float angle = 180F - LAUNCH_ANGLES[i];
 			float rightEdgeX = screenWidth - (float) flakeBitmap.getWidth();
-			flakeBitmap.getHeight();
 			spawnFlake(angle, rightEdgeX);
 			angle = LAUNCH_ANGLES[i];
-			flakeBitmap.getHeight();
 			spawnFlake(angle, 0.0F);
 		}
 	}

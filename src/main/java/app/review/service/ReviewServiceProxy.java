@@ -32,7 +32,6 @@ public final class ReviewServiceProxy implements ReviewService, IInterface {
 
         parcel.writeString(packageName);
 
-        int FLAGS = ReviewParcelFlags.FLAGS;
         // Marks the bundle as present before writing it
         parcel.writeInt(1);
         // bundle must be non-null because it is written unconditionally.

@@ -135,7 +135,6 @@ public final class TextAppearance {
         }
         try {
             textAppearanceFontCallback = new TextAppearanceFontCallback(this, callbackToApplyListener);
-            ThreadLocal threadLocal = FontResources.typedValueCache;
             if (context.isRestricted()) {
                 // A restricted context reports failure through the same callback path instead of
                 // requesting.
@@ -165,7 +164,6 @@ public final class TextAppearance {
         int id = this.fontId;
         Typeface typeface = null;
         if (id != 0) {
-            ThreadLocal threadLocal = FontResources.typedValueCache;
             if (!context.isRestricted()) {
                 typeface = FontResources.requestFont(context, id, new TypedValue(), 0, null, false, true);
             }
