@@ -28,19 +28,19 @@ import com.prisavan.baby.games.coloring.book.kids.R;
  * The mode chosen in the constructor decides how the host is cast.
  */
 public final class ShareBitmapTarget extends ImageTarget {
-    // 0: host is an r_2, any other value: host is an Activity
+    // 0: host is a Fragment, any other value: host is an Activity
     public final int mode;
     public final Object host;
     public final Bitmap target;
     public final Context context;
 
-    @Override // image.ImageTarget
+    @Override // targets.ImageTarget
     public final void onLoadCleared(Drawable drawable) {
         switch (this.mode) {
         }
     }
 
-    @Override // image.ImageTarget
+    @Override // targets.ImageTarget
     public final void onResourceReady(Object resource) {
         Bitmap bitmap = (Bitmap) resource;
         File directory;
@@ -215,7 +215,7 @@ public final class ShareBitmapTarget extends ImageTarget {
     }
 
     /**
-     * The activity argument must match the mode: an r_2 for 0, an Activity for anything else.
+     * The activity argument must match the mode: a Fragment for 0, an Activity for anything else.
      */
     public ShareBitmapTarget(Object activity, Bitmap bitmap, Context context, int mode) {
         this.mode = mode;

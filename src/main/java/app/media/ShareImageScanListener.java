@@ -11,8 +11,8 @@ import android.os.Build;
 import androidx.fragment.app.Fragment;
 
  /**
-  * Shares the scanned JPEG once the media scan finishes. Kind 0 reads strings through the host's
-  * s() result; any other kind casts the host to Activity.
+  * Shares the scanned JPEG once the media scan finishes. Kind 0 reads strings through the host
+  * fragment's activity; any other kind casts the host to Activity.
   */
  public final class ShareImageScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final com.bumptech.glide.request.target.CustomTarget owner;
@@ -37,7 +37,7 @@ import androidx.fragment.app.Fragment;
                 // Flag 1 grants the receiving app read access to the URI.
                 imageIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 ShareBitmapTarget fragTarget = (ShareBitmapTarget) this.owner;
-                // Nothing is shared when the host is null or s() returns null.
+                // Nothing is shared when the host is null or getActivity() returns null.
                 if (fragTarget.host != null && ((Fragment) fragTarget.host).getActivity() != null) {
                     // The text is two string resources plus the store link with share tracking
                     // parameters. It is also used as the chooser title.

@@ -95,7 +95,7 @@ public final class BackgroundTarget extends ImageTarget {
                 }
                 ((DrawingFragment) ((DispatchTask) owner).target).penButton.setBackground(penBackground);
                 // The new background is tinted by multiplying it with a color looked up through
-                // x().
+                // getResources().
                 androidx.core.widget.ImageViewCompat.setImageTintList(((DrawingFragment) ((DispatchTask) owner).target).penButton, ColorStateList.valueOf(((DrawingFragment) ((DispatchTask) owner).target).getResources().getColor(R.color.color_padding_view)));
                 androidx.core.widget.ImageViewCompat.setImageTintMode(((DrawingFragment) ((DispatchTask) owner).target).penButton, PorterDuff.Mode.MULTIPLY);
                 return;

@@ -8,7 +8,7 @@ public class StatusException extends Exception{
     public final Status status;
 
     public StatusException(Status status) {
-        // A null v becomes an empty suffix after the colon, never the text "null".
+        // A null message becomes an empty suffix after the colon, never the text "null".
         super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
