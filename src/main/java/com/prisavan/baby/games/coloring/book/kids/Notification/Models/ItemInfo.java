@@ -15,7 +15,7 @@ public class ItemInfo {
     @SerializedName("t")
     private String title;
     /**
-     * This field has no JsonKey, so it stays 0 until code sets it after parsing.
+     * This field has no @SerializedName, so it stays 0 until code sets it after parsing.
      */
     public int position;
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Rate prompt settings read from JSON. Each field is bound to the short key in its JsonKey
+ * Rate prompt settings read from JSON. Each field is bound to the short key in its SerializedName
  * annotation.
  */
 public class RateConfig {

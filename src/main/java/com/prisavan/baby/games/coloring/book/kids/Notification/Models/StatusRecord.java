@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import ad.config.AdUnitConfig;
 
 /**
- * Private fields with no accessors. Values arrive only through JsonKey binding.
+ * Private fields with no accessors. Values arrive only through Gson binding by @SerializedName.
  */
 public class StatusRecord {
     @SerializedName("name")
