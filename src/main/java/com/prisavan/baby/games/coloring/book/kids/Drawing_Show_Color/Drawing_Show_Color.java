@@ -205,7 +205,7 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
             SharedMediaPlayerHolder.playSound(v, R.raw.play_effect_next);
             // Only API level 27 goes through the permission check and the dialog. Every other
             // version saves directly.
-            if (Build.VERSION.SDK_INT == 27) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                 if (PermissionStatus.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     View dialog = LayoutInflater.from(this).inflate(R.layout.popup_setting_account, contentRoot, false);
                     Dialog d = new Dialog(this);
