@@ -284,12 +284,11 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
     }
 
     /**
-     * Only index 1 and index 2 are handled; other values do nothing. Despite its name, difficulty
-     * is a fragment.
+     * Only stages 1 and 2 are handled; other values do nothing.
      */
     @Override
-    public final void onStageChanged(int index, Fragment difficulty, ConstraintLayout.LayoutParams modeParams) {
-        if (index == 1) {
+    public final void onStageChanged(int stage, Fragment fragment, ConstraintLayout.LayoutParams modeParams) {
+        if (stage == 1) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager.getFragments().size() > 0) {
                 for (Class cls : fragmentClasses) {
@@ -307,10 +306,10 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
             backButton.setVisibility(View.VISIBLE);
             // Class names are compared, not instanceof, so a subclass of GalleryFragment takes the
             // first branch.
-            if (!difficulty.getClass().getName().equals(GalleryFragment.class.getName())) {
+            if (!fragment.getClass().getName().equals(GalleryFragment.class.getName())) {
                 FragmentManager addManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = addManager.beginTransaction();
-                fragmentTransaction.add(R.id.activity_mode__frame, difficulty, difficulty.getClass().getName());
+                fragmentTransaction.add(R.id.activity_mode__frame, fragment, fragment.getClass().getName());
                 fragmentTransaction.commitNow();
                 ColoringHelper.itemAt(R.drawable.open_side_menu_gallery, ImageLoader.with(backButton)).into(backButton);
                 if (fragmentManager.findFragmentByTag(GalleryFragment.class.getName()) != null) {
@@ -352,14 +351,14 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
             // Applied on both branches. It overrides the params showStartFragment set from
             // createContainerLayoutParams.
             fragmentContainer.setLayoutParams(modeParams);
-        } else if (index == 2) {
+        } else if (stage == 2) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             Fragment content = fragmentManager.findFragmentByTag(SplitImageFragment.class.getName());
             if (content != null) {
                 final FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.remove(content);
                 transaction.commitNow();
-                if (difficulty.getClass().getName().equals(GalleryFragment.class.getName())) {
+                if (fragment.getClass().getName().equals(GalleryFragment.class.getName())) {
                     if (fragmentManager.findFragmentByTag(GalleryFragment.class.getName()) != null) {
                         GalleryFragment galleryFragment = (GalleryFragment) fragmentManager.findFragmentByTag(GalleryFragment.class.getName());
                     }
