@@ -266,7 +266,7 @@ public final class ListenerAdapter implements wy, ItemHoverListener, MenuCallbac
         U7 flag = X7.O8;
         AdsSettings settings = AdsSettings.instance;
         // The success event and the initialized mark are both skipped when the flag is off.
-        if (((Boolean) settings.flags.a(flag)).booleanValue()) {
+        if ((Boolean) settings.flags.a(flag)) {
             SharedMediaPlayerHolder.reportEvent(((SignalGenerator) delegate).eventTarget, "sgs", new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(((SignalGenerator) delegate).requestCount.get())));
             ((SignalGenerator) delegate).initialized.set(true);
         }
@@ -280,11 +280,11 @@ public final class ListenerAdapter implements wy, ItemHoverListener, MenuCallbac
         AdsSettings settings = AdsSettings.instance;
         U7 flag = X7.O8;
         // Once initialized is set, later failures never start another attempt.
-        if (((Boolean) settings.flags.a(flag)).booleanValue() && !((SignalGenerator) delegate).initialized.get()) {
+        if ((Boolean) settings.flags.a(flag) && !((SignalGenerator) delegate).initialized.get()) {
             // retry only while the attempt count stays below the configured limit
             int attempt = ((SignalGenerator) delegate).requestCount.getAndIncrement();
             U7 limitFlag = X7.P8;
-            if (((Integer) settings.flags.a(limitFlag)).intValue() <= attempt) {
+            if ((Integer) settings.flags.a(limitFlag) <= attempt) {
                 return;
             }
             ((SignalGenerator) delegate).initializeWebView();

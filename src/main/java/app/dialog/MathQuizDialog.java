@@ -76,7 +76,7 @@ public final class MathQuizDialog extends Dialog {
                 ArrayList indices = new ArrayList(3);
                 // Pool of answer indices. The starting order does not matter because each pick is
                 // random and is removed.
-                indices.add(Integer.valueOf(2));
+                indices.add(2);
                 indices.add(0);
                 indices.add(1);
                 // Shuffle the three answers over the choice views
@@ -91,7 +91,7 @@ public final class MathQuizDialog extends Dialog {
                         break;
                     }
                     int pick = shuffleRandom.nextInt(indices.size());
-                    order[index] = ((Integer) indices.get(pick)).intValue();
+                    order[index] = (Integer) indices.get(pick);
                     indices.remove(pick);
                     index++;
                 }
