@@ -355,7 +355,7 @@ public final class DispatchTask implements Runnable {
     }
 
     /**
-     * i must be a type handled in run() that matches obj's class.
+     * type must be a type handled in run() that matches target's class.
      */
     public DispatchTask(Object target, int type) {
         this.type = type;
