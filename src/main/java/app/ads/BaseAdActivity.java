@@ -44,8 +44,8 @@ public abstract class BaseAdActivity extends BaseActivity {
 
     public final void loadAd(ViewGroup adContainer, Activity activity, String adClassName) {
     LottieAnimationView animationView = new LottieAnimationView(this);
-    // -2 is WRAP_CONTENT. These params need adContainer to be a ConstraintLayout, and pinning all
-    // four sides to it centres the animation.
+    // These params need adContainer to be a ConstraintLayout, and pinning all four sides to it
+    // centres the animation.
     ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
     params.startToStart = adContainer.getId();
     params.endToEnd = adContainer.getId();

@@ -73,7 +73,6 @@ public final class ServiceConnector {
             String name = serviceName;
 
             if (!handlers.containsKey(name)) {
-                // Priority 10 is Process.THREAD_PRIORITY_BACKGROUND.
                 HandlerThread handlerThread = new HandlerThread(name, Process.THREAD_PRIORITY_BACKGROUND);
                 handlerThread.start();
                 handlers.put(name, new Handler(handlerThread.getLooper()));
