@@ -36,7 +36,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 ColorItemHolder h = (ColorItemHolder) this.holder;
                 // A position of -1 means the holder is not bound to an item, so the click is
                 // ignored.
-                if (h.getPosition() != -1) {
+                if (h.getPosition() != RecyclerView.NO_POSITION) {
                     pos = h.getPosition();
                     ColorPaletteAdapter adapter = (ColorPaletteAdapter) host;
                     // Clicking the item already in state 1 does nothing, so neither the sound nor
@@ -61,7 +61,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             }
             case 1: {
                 DualImageHolder h = (DualImageHolder) this.holder;
-                if (h.getPosition() != -1) {
+                if (h.getPosition() != RecyclerView.NO_POSITION) {
                     // Single selection: only the clicked index gets selected = 1, and every other
                     // entry gets 0.
                     for (int i = 0; i < ((MediaAdapter) host).items.size(); i++) {
@@ -86,7 +86,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             default: {
                 // Same flow as mode 1, for triple-image rows.
                 TripleImageHolder h = (TripleImageHolder) this.holder;
-                if (h.getPosition() != -1) {
+                if (h.getPosition() != RecyclerView.NO_POSITION) {
                     for (int i = 0; i < ((MediaAdapter) host).items.size(); i++) {
                         ImageEntry entry = (ImageEntry) ((MediaAdapter) host).items.get(i);
                         if (h.getPosition() == i)

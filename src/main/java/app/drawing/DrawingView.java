@@ -103,8 +103,8 @@ public final class DrawingView extends View {
         // The border ring uses scaledDensity, so it also follows the user's font scale.
         this.borderPaint.setStrokeWidth((getResources().getDisplayMetrics().scaledDensity * 2.0f));
         this.borderPaint.setColor(Color.GRAY);
-        this.strokePaint = new Paint(1);
-        this.shadowPaint = new Paint(1);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.shadowPaint.setAntiAlias(true);
         this.shadowPaint.setStyle(Paint.Style.STROKE);
         this.shadowPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -255,7 +255,7 @@ public final class DrawingView extends View {
             if (this.clipMode == 1) {
                 // The offscreen layer holds drawingBitmap, so any Xfermode on the paints acts on
                 // that layer rather than on the window.
-                restoreToCount = canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null, 31);
+                restoreToCount = canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null, Canvas.ALL_SAVE_FLAG);
                 canvas.drawBitmap(this.drawingBitmap, 0.0f, 0.0f, null);
                 // Clips the live preview to the selected region, matching how ACTION_UP commits
                 // strokes when clipMode is 1.
@@ -264,7 +264,7 @@ public final class DrawingView extends View {
                     canvas.drawPath(this.currentPath, this.shadowPaint);
                 }
             } else {
-                restoreToCount = canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null, 31);
+                restoreToCount = canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null, Canvas.ALL_SAVE_FLAG);
                 canvas.drawBitmap(this.drawingBitmap, 0.0f, 0.0f, null);
                 Paint paint = this.shadowPaint;
                 if (paint != null) {
@@ -349,7 +349,7 @@ public final class DrawingView extends View {
             this.drawingListener.onTouch(event);
         }
         int action = event.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             if (this.stampMode) {
                 // Outside modes 1 and 2, a stamp copy is centred on the touch point and committed
                 // immediately. Returning false ends the gesture.
@@ -452,8 +452,8 @@ public final class DrawingView extends View {
             this.currentPath.moveTo(x, y);
             this.lastX = x;
             this.lastY = y;
-        } else if (action != 1) {
-            if (action != 2) {
+        } else if (action != MotionEvent.ACTION_UP) {
+            if (action != MotionEvent.ACTION_MOVE) {
                 return true;
             }
             if (getDrawing_MODE() == 0) {
@@ -616,7 +616,7 @@ public final class DrawingView extends View {
         }
         Bitmap drawing = this.drawingBitmap;
         if (drawing != null) {
-            drawing.eraseColor(0);
+            drawing.eraseColor(Color.TRANSPARENT);
         }
         this.drawingCanvas.drawBitmap(bitmap, (((float) getWidth()) / 2.0f) - (((float) bitmap.getWidth()) / 2.0f), 0.0f, null);
         this.ready = true;

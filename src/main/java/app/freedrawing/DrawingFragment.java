@@ -200,7 +200,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
         }
 
         optionsList = (RecyclerView) root.findViewById(R.id.rv_options);
-        optionsList.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        optionsList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         optionsList.setItemAnimator(null);
         optionsList.clearAnimation();
         optionsList.setAnimation(null);

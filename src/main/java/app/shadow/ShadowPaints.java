@@ -1,5 +1,6 @@
 package app.shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -29,13 +30,12 @@ public final class ShadowPaints
     {
         clearPaint = new Paint();
         umbraPaint = new Paint();
-        umbraColor = ColorHelper.withAlpha(-16777216, 68);
-        penumbraColor = ColorHelper.withAlpha(-16777216, 20);
-        ambientColor = ColorHelper.withAlpha(-16777216, 0);
+        umbraColor = ColorHelper.withAlpha(Color.BLACK, 68);
+        penumbraColor = ColorHelper.withAlpha(Color.BLACK, 20);
+        ambientColor = ColorHelper.withAlpha(Color.BLACK, 0);
         umbraPaint.setColor(umbraColor);
-        clearPaint.setColor(0);
-        // Flag 4 is Paint.DITHER_FLAG.
-        blurPaint = new Paint(4);
+        clearPaint.setColor(Color.TRANSPARENT);
+        blurPaint = new Paint(Paint.DITHER_FLAG);
         blurPaint.setStyle(android.graphics.Paint.Style.FILL);
         // This copies blurPaint after its style is set to FILL, so it inherits both dithering and
         // the fill style.

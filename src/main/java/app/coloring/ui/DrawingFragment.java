@@ -22,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.content.pm.PackageManager;
+import android.view.Gravity;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -205,7 +207,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             backgroundRequest.into(new PreviewTarget(this, drawingBackground, drawingBackground, 2));
 
             this.toolList = (RecyclerView) root.findViewById(R.id.rv_options);
-            this.toolList.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+            this.toolList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             this.toolList.setItemAnimator(null);
             this.toolList.clearAnimation();
             this.toolList.setAnimation(null);
@@ -443,7 +445,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 // Repeat count 1 with repeat mode 2 (reverse) plays the slide out and then back
                 // in. A visible list therefore ends where it started after two passes.
                 this.slideAnimator.setRepeatCount(1);
-                this.slideAnimator.setRepeatMode(2);
+                this.slideAnimator.setRepeatMode(ObjectAnimator.REVERSE);
             }
 
             // A new listener is attached on every run, because the previous animator's listeners
@@ -477,7 +479,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             }
             // A non-zero result means not granted. The request then goes through the launcher and
             // saving is left to its callback; when granted, saving starts at once.
-            if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
                 this.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
             } else {
@@ -672,10 +674,10 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     // The popup is placed directly left of its anchor: x is the anchor's left edge
                     // minus the popup width, e.g. 800 - 300 = 500. Gravity 0 means no gravity, so
                     // the coordinates are used as given.
-                    colorPopup.showAtLocation(this.toolsContainer, 0, this.toolsContainer.getLeft() - colorPopup.getWidth(),
+                    colorPopup.showAtLocation(this.toolsContainer, Gravity.NO_GRAVITY, this.toolsContainer.getLeft() - colorPopup.getWidth(),
                             this.toolsContainer.getTop());
                 } else {
-                    colorPopup.showAtLocation(this.toolsContainer, 0, this.toolList.getLeft() - colorPopup.getWidth(),
+                    colorPopup.showAtLocation(this.toolsContainer, Gravity.NO_GRAVITY, this.toolList.getLeft() - colorPopup.getWidth(),
                             this.toolList.getTop());
                 }
 
@@ -689,10 +691,10 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
 
             } else {
                 if (this.eraseMode) {
-                    colorPopup.showAtLocation(this.toolsContainer, 0, this.toolsContainer.getLeft() - colorPopup.getWidth(),
+                    colorPopup.showAtLocation(this.toolsContainer, Gravity.NO_GRAVITY, this.toolsContainer.getLeft() - colorPopup.getWidth(),
                             this.toolsContainer.getTop());
                 } else {
-                    colorPopup.showAtLocation(this.toolList, 0, this.toolList.getLeft() - colorPopup.getWidth(),
+                    colorPopup.showAtLocation(this.toolList, Gravity.NO_GRAVITY, this.toolList.getLeft() - colorPopup.getWidth(),
                             this.toolList.getTop());
                     this.colorPopup.update(this.toolList.getLeft() - this.colorPopup.getWidth(), this.toolList.getTop(),
                             this.colorPopup.getWidth(), this.colorPopup.getHeight(), true);
@@ -863,7 +865,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 // later, and below 22, the drawing is saved with no permission check.
                 if (Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT < 33) {
                     if (this.getActivity() != null) {
-                        if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             View promptView = LayoutInflater.from(this.getActivity()).inflate(R.layout.dialog_purchase_aspect_ratio, this.container, false);
                             Dialog permissionDialog = new Dialog(this.getActivity());
                             int screenHeight = this.getResources().getDisplayMetrics().heightPixels;

@@ -48,7 +48,7 @@ public class DrawingListFragment extends Fragment {
       ConstraintLayout layout = (ConstraintLayout)root.findViewById(R.id.list_root);
       this.recyclerView = (RecyclerView)root.findViewById(R.id.list_recycler);
       this.getActivity();
-      this.layoutManager = new GridLayoutManager(this.getActivity(), 2, 0, false);
+      this.layoutManager = new GridLayoutManager(this.getActivity(), 2, RecyclerView.HORIZONTAL, false);
       this.drawings = new ArrayList();
       if (this.getActivity() != null) {
          FragmentActivity activity = this.getActivity();
@@ -63,7 +63,7 @@ public class DrawingListFragment extends Fragment {
       this.adapter = new MediaAdapter(items, requests, new PageClickListener(this));
       this.recyclerView.setLayoutManager(this.layoutManager);
       // Unit 1 is dp, so 15 dp at density 2.0 gives 30 px, used for both spacing values.
-      int spacing = (int)TypedValue.applyDimension(1, 15.0F, this.getResources().getDisplayMetrics());
+      int spacing = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, this.getResources().getDisplayMetrics());
       RecyclerView list = this.recyclerView;
       GridSpacingDecoration decoration = new GridSpacingDecoration(spacing, 0, spacing);
       list.addItemDecoration(decoration);

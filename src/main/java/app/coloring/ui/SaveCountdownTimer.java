@@ -58,7 +58,7 @@ public final class SaveCountdownTimer extends CountDownTimer {
             Bitmap snapshot = exporter.drawingContainer.getDrawingCache();
             ImageStorage.exportBitmap(exporter.getActivity(), snapshot, exporter);
             exporter.progressBar.setVisibility(View.GONE);
-            exporter.drawingContainer.setBackgroundColor(0);
+            exporter.drawingContainer.setBackgroundColor(Color.TRANSPARENT);
             exporter.saveButton.setActivated(true);
             break;
          default:
