@@ -43,13 +43,13 @@ public final class SelectionClickListener implements View.OnClickListener {
                     // the callback repeats.
                     if (((ColorItem) adapter.items.get(pos)).state != 1) {
                         SharedMediaPlayerHolder.playSound(h.preview, R.raw.color_pick);
-                        ((ClickListener) adapter.listener).onItemClick(pos, adapter.items.get(pos));
+                        adapter.listener.onItemClick(pos, adapter.items.get(pos));
                         // All other items are reset to state 0. Any that were in state 1 are
                         // reported to the listener once more before the reset.
                         for (int i = 0; i < adapter.items.size(); i++) {
                             if (i != pos) {
                                 if (((ColorItem) adapter.items.get(i)).state == 1) {
-                                    ((ClickListener) adapter.listener).onItemClick(i, adapter.items.get(i));
+                                    adapter.listener.onItemClick(i, adapter.items.get(i));
                                     ((ColorItem) adapter.items.get(i)).state = 0;
                                 }
                                 ((ColorItem) adapter.items.get(i)).state = 0;

@@ -3,8 +3,6 @@ package app.freedrawing;
 import android.animation.Animator;
 import android.view.View;
 
-import tools.AnimationStep;
-
 /**
  * Mode 0 (IDLE) and every other mode react differently to the same animator events.
  */
@@ -107,8 +105,8 @@ public final class AnimationListener implements Animator.AnimatorListener {
 
                         // stepIndex must be a valid index into animationSteps. The title and the
                         // frame are taken from the same step.
-                        fragment.optionAdapter.replaceItems(((AnimationStep) fragment.toolStates.get(fragment.selectedTool)).items);
-                        fragment.optionsList.scrollToPosition(((AnimationStep) fragment.toolStates.get(fragment.selectedTool)).selectedIndex);
+                        fragment.optionAdapter.replaceItems(fragment.toolStates.get(fragment.selectedTool).items);
+                        fragment.optionsList.scrollToPosition(fragment.toolStates.get(fragment.selectedTool).selectedIndex);
 
                     }
 

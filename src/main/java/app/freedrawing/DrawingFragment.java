@@ -199,7 +199,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
             backgroundLoader.into(new PreviewTarget(this, background, background, 1));
         }
 
-        optionsList = (RecyclerView) root.findViewById(R.id.rv_options);
+        optionsList = root.findViewById(R.id.rv_options);
         optionsList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         optionsList.setItemAnimator(null);
         optionsList.clearAnimation();
@@ -259,7 +259,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
         int size = getResources().getDimensionPixelSize(R.dimen.palette_column_offset);
         optionsList.addItemDecoration(new GridSpacingDecoration(0, size, 0));
         optionsList.setAdapter(optionAdapter);
-        toolbarContainer = (ViewGroup) root.findViewById(R.id.layout_tools_container);
+        toolbarContainer = root.findViewById(R.id.layout_tools_container);
         com.bumptech.glide.RequestBuilder toolbarLoader = ((GlideRequestManager) Glide.with(this)).asDrawable().load(R.drawable.toolbar_list_bg).dontAnimate();
 
         toolbarLoader.into(new ImageLoadListener(this, toolbarContainer, 2));
@@ -704,22 +704,22 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
         // selectedIndex to be within that tool's list.
         if (toolStates.get(selectedTool).mode == 0) {
             drawingView.set_paint_size_index_pen(toolStates.get(selectedTool).sizeIndex);
-            ImageEntry option = (ImageEntry) toolStates.get(selectedTool).items.get(toolStates.get(selectedTool).selectedIndex);
+            ImageEntry option = toolStates.get(selectedTool).items.get(toolStates.get(selectedTool).selectedIndex);
             // Clears any shader left by the brush or texture tool so the pen draws in a flat
             // colour.
             drawingView.setShader_paint(null);
             drawingView.set_color_paint(Color.parseColor(option.colorHex));
         } else if (toolStates.get(selectedTool).mode == 1) {
-            ImageEntry option = (ImageEntry) toolStates.get(selectedTool).items.get(toolStates.get(selectedTool).selectedIndex);
+            ImageEntry option = toolStates.get(selectedTool).items.get(toolStates.get(selectedTool).selectedIndex);
             // The brush tool draws with the entry's textureId, while the texture tool below uses
             // its resId.
             drawingView.setTextureBrush(option.textureId, index);
         } else if (toolStates.get(selectedTool).mode == 2) {
-            ImageEntry option = (ImageEntry) toolStates.get(selectedTool).items.get(toolStates.get(selectedTool).selectedIndex);
+            ImageEntry option = toolStates.get(selectedTool).items.get(toolStates.get(selectedTool).selectedIndex);
             drawingView.setTextureBrush(option.resId, index);
         } else if (toolStates.get(selectedTool).mode == 3) {
             drawingView.set_paint_size_index_pen(toolStates.get(selectedTool).sizeIndex);
-            ImageEntry option = (ImageEntry) toolStates.get(selectedTool).items.get(toolStates.get(selectedTool).selectedIndex);
+            ImageEntry option = toolStates.get(selectedTool).items.get(toolStates.get(selectedTool).selectedIndex);
             drawingView.setShader_paint(null);
             // Icons are stamped, so the paint colour is set to transparent and only the stamp
             // image shows.

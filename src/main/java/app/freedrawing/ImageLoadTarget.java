@@ -57,7 +57,7 @@ public final class ImageLoadTarget extends ImageTarget {
                     if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.getActivity().isDestroyed()) {
 
                         // position must be a valid index into toolButtons.
-                        ImageView item = (ImageView) fragment.toolButtons.get(position);
+                        ImageView item = fragment.toolButtons.get(position);
                         item.setBackground(drawable);
 
                         // penButton is re-tinted whichever position loaded. MULTIPLY blends the
@@ -76,7 +76,7 @@ public final class ImageLoadTarget extends ImageTarget {
                     app.coloring.ui.DrawingFragment fragment = (app.coloring.ui.DrawingFragment) this.fragment;
                     if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.getActivity().isDestroyed()) {
 
-                        ImageView item = (ImageView) fragment.toolButtons.get(position);
+                        ImageView item = fragment.toolButtons.get(position);
                         item.setBackground(drawable);
 
                         ImageViewCompat.setImageTintList(fragment.penButton, ColorStateList.valueOf(fragment.getResources().getColor(R.color.color_padding_view)));

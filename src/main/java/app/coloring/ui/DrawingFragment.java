@@ -159,22 +159,22 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
         public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
             View root = inflater.inflate(R.layout.fragment_drawing_v2, container, false);
 
-            this.drawingContainer = (FrameLayout) root.findViewById(R.id.frame_drawing_container);
-            this.modeButton = (ImageView) root.findViewById(R.id.btn_fill_mode);
-            this.rootLayout = (ConstraintLayout) root.findViewById(R.id.layout_main_drawing);
-            this.penButton = (ImageView) root.findViewById(R.id.btn_tool_pen);
-            this.brushButton = (ImageView) root.findViewById(R.id.btn_tool_brush);
-            this.textureButton = (ImageView) root.findViewById(R.id.btn_tool_fireworks_patterns);
-            this.iconButton = (ImageView) root.findViewById(R.id.btn_tool_icons);
-            this.clearButton = (ImageView) root.findViewById(R.id.btn_clear);
-            this.saveButton = (ImageView) root.findViewById(R.id.btn_save);
-            this.clearPhotoButton = (ImageView) root.findViewById(R.id.btn_capture);
-            this.exportButton = (ImageView) root.findViewById(R.id.btn_finish);
+            this.drawingContainer = root.findViewById(R.id.frame_drawing_container);
+            this.modeButton = root.findViewById(R.id.btn_fill_mode);
+            this.rootLayout = root.findViewById(R.id.layout_main_drawing);
+            this.penButton = root.findViewById(R.id.btn_tool_pen);
+            this.brushButton = root.findViewById(R.id.btn_tool_brush);
+            this.textureButton = root.findViewById(R.id.btn_tool_fireworks_patterns);
+            this.iconButton = root.findViewById(R.id.btn_tool_icons);
+            this.clearButton = root.findViewById(R.id.btn_clear);
+            this.saveButton = root.findViewById(R.id.btn_save);
+            this.clearPhotoButton = root.findViewById(R.id.btn_capture);
+            this.exportButton = root.findViewById(R.id.btn_finish);
 
             this.clearPhotoButton.setActivated(true);
             this.saveButton.setActivated(true);
 
-            this.eraserButton = (ImageView) root.findViewById(R.id.btn_eraser);
+            this.eraserButton = root.findViewById(R.id.btn_eraser);
 
             this.container = container;
 
@@ -184,7 +184,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 this.progressDetails = (LevelProgress) this.getArguments().getSerializable("progress_details");
             }
 
-            ImageView drawingBackground = (ImageView) root.findViewById(R.id.background_drawing);
+            ImageView drawingBackground = root.findViewById(R.id.background_drawing);
 
             this.drawingView = new ColoringView(this.getActivity(), this.progressDetails);
             this.drawingView.setUndo(this.exportButton);
@@ -192,7 +192,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             this.drawingView.setDrawingMode(0);
             this.drawingView.setDrawingListener(new ComponentHandler(this, 12));
 
-            this.progressBar = (ProgressBar) root.findViewById(R.id.progress_loading_colored);
+            this.progressBar = root.findViewById(R.id.progress_loading_colored);
             this.progressBar.setVisibility(View.GONE);
 
             // Export starts dimmed and disabled; the clear action puts it back into this same
@@ -206,7 +206,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     .load(this.progressDetails.extraOne).dontAnimate();
             backgroundRequest.into(new PreviewTarget(this, drawingBackground, drawingBackground, 2));
 
-            this.toolList = (RecyclerView) root.findViewById(R.id.rv_options);
+            this.toolList = root.findViewById(R.id.rv_options);
             this.toolList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             this.toolList.setItemAnimator(null);
             this.toolList.clearAnimation();
@@ -273,7 +273,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             this.toolList.addItemDecoration(new GridSpacingDecoration(0, spacingPixel, 0));
             this.toolList.setAdapter(this.toolAdapter);
 
-            this.toolsContainer = (ViewGroup) root.findViewById(R.id.layout_tools_container);
+            this.toolsContainer = root.findViewById(R.id.layout_tools_container);
             com.bumptech.glide.RequestBuilder containerRequest = ((GlideRequestManager) Glide.with(this)).asDrawable().load(R.drawable.toolbar_list_bg).dontAnimate();
             containerRequest.into(new ImageLoadListener(this, this.toolsContainer, 4));
 

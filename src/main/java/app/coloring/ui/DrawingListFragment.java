@@ -45,8 +45,8 @@ public class DrawingListFragment extends Fragment {
 
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
       View root = inflater.inflate(R.layout.fragment_drawing_list, container, false);
-      ConstraintLayout layout = (ConstraintLayout)root.findViewById(R.id.list_root);
-      this.recyclerView = (RecyclerView)root.findViewById(R.id.list_recycler);
+      ConstraintLayout layout = root.findViewById(R.id.list_root);
+      this.recyclerView = root.findViewById(R.id.list_recycler);
       this.getActivity();
       this.layoutManager = new GridLayoutManager(this.getActivity(), 2, RecyclerView.HORIZONTAL, false);
       this.drawings = new ArrayList();

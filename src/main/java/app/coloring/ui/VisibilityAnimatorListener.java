@@ -3,8 +3,6 @@ package app.coloring.ui;
 import android.animation.Animator;
 import android.view.View;
 
-import tools.AnimationStep;
-
 // Mode 0 reveals the tool list when the animation ends; any other mode hides it.
 public final class VisibilityAnimatorListener implements Animator.AnimatorListener {
    public final int mode;
@@ -75,8 +73,8 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
       case 0:
          DrawingFragment owner = this.fragment;
          if (owner.getActivity() != null && !owner.getActivity().isFinishing() && owner.toolList != null) {
-            owner.toolAdapter.replaceItems(((AnimationStep)owner.toolStates.get(owner.selectedTool)).items);
-            owner.toolList.scrollToPosition(((AnimationStep)owner.toolStates.get(owner.selectedTool)).selectedIndex);
+            owner.toolAdapter.replaceItems(owner.toolStates.get(owner.selectedTool).items);
+            owner.toolList.scrollToPosition(owner.toolStates.get(owner.selectedTool).selectedIndex);
          }
 
          return;
