@@ -43,7 +43,7 @@ public final class AnimationListener implements Animator.AnimatorListener {
             case IDLE:
 
                 DrawingFragment fragment = this.fragment;
-                // UI work happens only while s() is non-null and not finishing.
+                // UI work happens only while getActivity() is non-null and not finishing.
                 if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
 
                     // In mode 0, the end of the animation shows the view again and restarts it, so

@@ -203,7 +203,7 @@ public final class CaptureTimer extends CountDownTimer {
 
                    }
 
-                   // This runs for every status once it is past the s() check, even when nothing
+                   // This runs for every status once it is past the getActivity() check, even when nothing
                    // was saved.
                    fragment.progressBar.setVisibility(View.GONE);
                    fragment.photoButton.setActivated(true);

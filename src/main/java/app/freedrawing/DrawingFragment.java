@@ -138,7 +138,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
                     });
 
     /**
-     * Builds the drawing screen. It reads "id_position" and "progress_details" from z and works on
+     * Builds the drawing screen. It reads "id_position" and "progress_details" from the arguments and works on
      * the copy() of the progress object, not the one in the bundle.
      */
     @Override
@@ -331,7 +331,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
     }
 
     /**
-     * Click listeners are attached here, after the views were built in H.
+     * Click listeners are attached here, after the views were built in onCreateView.
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -495,7 +495,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
             return;
         } else {
             selectedTool = 0;
-            // penColors is normally filled in H, so this only rebuilds it after it has been
+            // penColors is normally filled in onCreateView, so this only rebuilds it after it has been
             // emptied. toolStates slot 0 is not replaced here.
             if (penColors.isEmpty()) {
                 String[] colors = {"#ec1d25", "#f8ac37", "#ffd113", "#fbec1d", "#049348", "#39b54a", "#29abe2", "#57c7f3",

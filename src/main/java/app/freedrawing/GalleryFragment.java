@@ -87,7 +87,7 @@ public class GalleryFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         Bundle savedInstance = state;
-        // Without saved state, z is used. If both are null, the grid stays empty and progress
+        // Without saved state, the arguments are used. If both are null, the grid stays empty and progress
         // stays null.
         if (savedInstance == null) {
 

@@ -53,7 +53,7 @@ public final class ImageLoadTarget extends ImageTarget {
 
                 {
                     DrawingFragment fragment = (DrawingFragment) this.fragment;
-                    // Nothing is touched when s() is null, finishing or destroyed.
+                    // Nothing is touched when getActivity() is null, finishing or destroyed.
                     if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.getActivity().isDestroyed()) {
 
                         // position must be a valid index into toolButtons.

@@ -121,9 +121,9 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   }
 
   /**
-   * The write and e() run against one statement that is always handed back through m(statement);
-   * database.m() is reached only when both succeed, while database.j() runs on every path,
-   * including a failed write.
+   * The bind and executeUpdateDelete() run against one statement that is always handed back through
+   * release(statement); setTransactionSuccessful() is reached only when both succeed, while
+   * endTransaction() runs on every path, including a failed write.
    */
   public void update(ProgressDetails details) {
     RoomDatabase database = (RoomDatabase)this.primary;

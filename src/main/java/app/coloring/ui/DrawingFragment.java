@@ -178,7 +178,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
 
             this.container = container;
 
-            // Both values are read only when z is non-null; otherwise id_position stays 0.
+            // Both values are read only when getArguments() is non-null; otherwise id_position stays 0.
             if (this.getArguments() != null) {
                 this.idPosition = this.getArguments().getInt("id_position", 0);
                 this.progressDetails = (LevelProgress) this.getArguments().getSerializable("progress_details");
@@ -921,7 +921,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 if (currentProgress.status == 1) {
                     ImageStorage.deleteImage(currentProgress.getPhotoPath());
 
-                    // When s() is null this returns before the bounce effect at the end of this
+                    // When getActivity() is null this returns before the bounce effect at the end of this
                     // branch.
                     if (this.getActivity() == null) {
                         return;

@@ -68,7 +68,7 @@ public class DrawingListFragment extends Fragment {
       GridSpacingDecoration decoration = new GridSpacingDecoration(spacing, 0, spacing);
       list.addItemDecoration(decoration);
       this.recyclerView.setAdapter(this.adapter);
-      // State comes from savedState, else from z; with neither, progress stays null and
+      // State comes from savedState, else from the arguments; with neither, progress stays null and
       // loadDrawings is not called.
       if (savedState == null) {
          savedState = this.getArguments();
