@@ -91,7 +91,7 @@ public class DrawingListFragment extends Fragment {
       outState.putSerializable("progress", this.progress);
    }
 
-   public final void R() {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
    }
 
    /**
