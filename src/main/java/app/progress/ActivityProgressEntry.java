@@ -1,23 +1,23 @@
 package app.progress;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ActivityProgressEntry {
 
 
-    @FieldName("progress_percent")
+    @SerializedName("progress_percent")
     private float progressPercent;
-    @FieldName("total_events")
+    @SerializedName("total_events")
     private int totalEvents;
-    @FieldName("count_level")
+    @SerializedName("count_level")
     private int countLevel;
-    @FieldName("number_stages_completed_progress")
+    @SerializedName("number_stages_completed_progress")
     private int stagesCompleted;
-    @FieldName("activity_name")
+    @SerializedName("activity_name")
     private String activityName;
-    @FieldName("date_time_activity_entry")
+    @SerializedName("date_time_activity_entry")
     private long dateTimeEntry;
-    @FieldName("is_show_help")
+    @SerializedName("is_show_help")
     private int showHelp;
 
 }

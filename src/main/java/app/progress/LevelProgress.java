@@ -1,6 +1,6 @@
 package app.progress;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,26 +14,26 @@ public class LevelProgress implements Serializable {
     /**
      * Single-letter keys are the stored names, so keep them when renaming fields.
      */
-    @FieldName("a")
+    @SerializedName("a")
     private int levelId;
 
-    @FieldName("b")
+    @SerializedName("b")
     private String name;
 
-    @FieldName("c")
+    @SerializedName("c")
     private int stageIndex;
 
-    @FieldName("d")
+    @SerializedName("d")
     private int sortOrder;
 
 
-    @FieldName("e")
+    @SerializedName("e")
     private String dateTime;
 
     public int countLevel;
 
 
-    @FieldName("f")
+    @SerializedName("f")
     private String photoPath;
 
 

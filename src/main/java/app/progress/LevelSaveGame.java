@@ -1,6 +1,6 @@
 package app.progress;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,10 +9,10 @@ import java.io.Serializable;
  */
 public class LevelSaveGame implements Serializable {
 
-    @FieldName("id_level_save")
+    @SerializedName("id_level_save")
     private int levelSaveId;
-    @FieldName("activity_name")
+    @SerializedName("activity_name")
     private String activityName;
-    @FieldName("data")
+    @SerializedName("data")
     private String data;
 }

@@ -1,6 +1,6 @@
 package app.progress;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,57 +10,57 @@ public class ProgressDetails implements Serializable {
     /**
      * Bound twice in the progress update, once as a SET value and once as the WHERE key.
      */
-    @FieldName("id_activity")
+    @SerializedName("id_activity")
     private int idActivity;
 
-    @FieldName("dir_activity")
+    @SerializedName("dir_activity")
     private String dirActivity;
 
     /**
      * Serialized under key a, unlike the activity_name column it fills in ProgressUpdateAdapter.
      */
-    @FieldName("a")
+    @SerializedName("a")
     private String activityName;
 
-    @FieldName("photo_path")
+    @SerializedName("photo_path")
     private String photoPath;
 
     /**
      * A float percentage, bound as a double into progress_percent_progress.
      */
-    @FieldName("d")
+    @SerializedName("d")
     private float progressPercent;
 
 
-    @FieldName("j")
+    @SerializedName("j")
     private int showHelp;
 
-    @FieldName("i")
+    @SerializedName("i")
     private int entryCount;
 
 
     /**
      * Kept as a String that may be null, and then bound as SQL NULL.
      */
-    @FieldName("h")
+    @SerializedName("h")
     private String lastUpdate;
 
 
-    @FieldName("k")
+    @SerializedName("k")
     private int activityType;
 
 
-    @FieldName("f")
+    @SerializedName("f")
     private int numberStagesCompleted;
 
 
-    @FieldName("e")
+    @SerializedName("e")
     private int countLevelProgress;
 
     /**
      * Keeps its column name as its key.
      */
-    @FieldName("index_show")
+    @SerializedName("index_show")
     private int indexShow;
 
 

@@ -1,16 +1,18 @@
 package com.prisavan.baby.games.coloring.book.kids.Models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Uses the same four keys as AppItem, so one payload shape fits both classes.
  */
 public class AppInfo {
 
-    @Z3.b_2("l")
+    @SerializedName("l")
     private String packageName;
-    @Z3.b_2("t")
+    @SerializedName("t")
     private String title;
-    @Z3.b_2("i")
+    @SerializedName("i")
     private String id;
-    @Z3.b_2("ic")
+    @SerializedName("ic")
     private String iconName;
 }

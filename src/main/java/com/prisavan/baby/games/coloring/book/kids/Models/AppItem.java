@@ -1,16 +1,18 @@
 package com.prisavan.baby.games.coloring.book.kids.Models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Uses the same four keys as AppInfo; the fields are package-private rather than private.
  */
 public class AppItem {
 
-    @Z3.b_2("l")
+    @SerializedName("l")
     String packageName;
-    @Z3.b_2("t")
+    @SerializedName("t")
     String title;
-    @Z3.b_2("i")
+    @SerializedName("i")
     String id;
-    @Z3.b_2("ic")
+    @SerializedName("ic")
     String iconName;
 }

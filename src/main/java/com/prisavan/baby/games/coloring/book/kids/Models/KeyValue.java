@@ -1,12 +1,14 @@
 package com.prisavan.baby.games.coloring.book.kids.Models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields default to null, so readers must allow for a missing key or value.
  */
 public class KeyValue {
-    @Z3.b_2("f_n")
+    @SerializedName("f_n")
     private String key;
 
-    @Z3.b_2("f_s")
+    @SerializedName("f_s")
     private String value;
 }

@@ -1,5 +1,7 @@
 package com.prisavan.baby.games.coloring.book.kids.Models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,10 +9,10 @@ import java.util.List;
  */
 public class NotificationConfig {
 
-    @Z3.b_2("a_v")
+    @SerializedName("a_v")
     private String appVersion;
-    @Z3.b_2("n_t")
+    @SerializedName("n_t")
     private String notificationTitle;
-    @Z3.b_2("l_n")
+    @SerializedName("l_n")
     List<AppInfo> lastNotifications;
 }

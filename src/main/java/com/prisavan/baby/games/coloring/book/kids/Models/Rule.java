@@ -1,17 +1,19 @@
 package com.prisavan.baby.games.coloring.book.kids.Models;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Rule {
-    @Z3.b_2("l")
+    @SerializedName("l")
     public String language;
-    @Z3.b_2("c")
+    @SerializedName("c")
     public String country;
     /**
      * The SDK level is held as text, so any comparison against it is a string match.
      */
-    @Z3.b_2("s")
+    @SerializedName("s")
     public String sdkVersion;
-    @Z3.b_2("a")
+    @SerializedName("a")
     public String value;
-    @Z3.b_2("f")
+    @SerializedName("f")
     public String type;
 }

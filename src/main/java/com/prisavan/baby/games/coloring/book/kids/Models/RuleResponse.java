@@ -1,17 +1,19 @@
 package com.prisavan.baby.games.coloring.book.kids.Models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * The keys here match the "f_r_m" setting that MyFCMService stores for the rate message.
  */
 public class RuleResponse {
-    @Z3.b_2("f_r_m")
+    @SerializedName("f_r_m")
     String message;
-    @Z3.b_2("f_r_t")
+    @SerializedName("f_r_t")
     String title;
-    @Z3.b_2("a_v")
+    @SerializedName("a_v")
     private String appVersion;
-    @Z3.b_2("l_a_r")
+    @SerializedName("l_a_r")
     List<Rule> rules;
 }
