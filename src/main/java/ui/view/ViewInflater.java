@@ -8,12 +8,17 @@ import com.prisavan.baby.games.coloring.book.kids.R;
 
 import java.lang.reflect.Constructor;
 
-import l.c0_2;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.collection.ArrayMap;
 
 public class ViewInflater {
     public static final int[] accessibilityHeadingAttrs;
     public static final int[] accessibilityPaneTitleAttrs;
-    public static final q.j_2 constructorCache;
+    public static final ArrayMap constructorCache;
     public static final Class[] constructorSignature;
     public final Object[] constructorArgs = new Object[2];
     public static final int[] onClickAttrs = {android.R.attr.onClick};
@@ -29,35 +34,35 @@ public class ViewInflater {
         // Views are built only through a (Context, AttributeSet) constructor. Classes lacking one
         // fail lookup.
         constructorSignature = new Class[]{Context.class, AttributeSet.class};
-        constructorCache = new q.j_2();
+        constructorCache = new ArrayMap();
     }
 
-    public l.n_2 createButton(Context context, AttributeSet attributeSet) {
-        return new l.n_2(context, attributeSet);
+    public AppCompatButton createButton(Context context, AttributeSet attributeSet) {
+        return new AppCompatButton(context, attributeSet);
     }
 
-    public l.p_2 createCheckBox(Context context, AttributeSet attributeSet) {
+    public AppCompatCheckBox createCheckBox(Context context, AttributeSet attributeSet) {
         // Passes a fixed default style attribute.
-        return new l.p_2(context, attributeSet, R.attr.checkboxStyle);
+        return new AppCompatCheckBox(context, attributeSet, R.attr.checkboxStyle);
     }
 
-    public l.q_2 createRadioButton(Context context, AttributeSet attributeSet) {
+    public AppCompatRadioButton createRadioButton(Context context, AttributeSet attributeSet) {
         // Passes a fixed default style attribute.
-        return new l.q_2(context, attributeSet, R.attr.radioButtonStyle);
+        return new AppCompatRadioButton(context, attributeSet, R.attr.radioButtonStyle);
     }
 
-    public l.C_2 createTextView(Context context, AttributeSet attributeSet) {
-        return new l.C_2(context, attributeSet);
+    public AppCompatTextView createTextView(Context context, AttributeSet attributeSet) {
+        return new AppCompatTextView(context, attributeSet);
     }
 
-    public c0_2 createEditText(Context context, AttributeSet attributeSet) {
-        return new c0_2(context, attributeSet);
+    public AppCompatEditText createEditText(Context context, AttributeSet attributeSet) {
+        return new AppCompatEditText(context, attributeSet);
     }
 
     public final View createView(Context context, String name, String prefix) {
         String className;
         // View constructors are cached by name
-        q.j_2 cache = constructorCache;
+        ArrayMap cache = constructorCache;
         // The key is the bare name, not prefix plus name. The first prefix that resolves a name is
         // reused for every later lookup of it.
         Constructor constructor = (Constructor) cache.getOrDefault(name, null);
