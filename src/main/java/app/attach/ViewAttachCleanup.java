@@ -1,8 +1,8 @@
 package app.attach;
 
-import compat.ViewUtils;
-
 import android.view.View;
+
+import androidx.core.view.ViewCompat;
 
 // Requests insets once the view is attached, then unregisters itself.
 public final class ViewAttachCleanup implements View.OnAttachStateChangeListener {
@@ -11,7 +11,7 @@ public final class ViewAttachCleanup implements View.OnAttachStateChangeListener
         // Unregistering before anything else makes this run only on the first attach; later
         // attaches do nothing.
         view.removeOnAttachStateChangeListener(this);
-        ViewUtils.requestApplyInsets(view);
+        ViewCompat.requestApplyInsets(view);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.dialog;
 
 import com.prisavan.baby.games.coloring.book.kids.R;
 
-import compat.TintCompat;
 import storage.ImageStorage;
 
 import android.app.Dialog;
@@ -14,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -120,7 +120,7 @@ public final class MathQuizDialog extends Dialog {
         this.rootLayout = (ConstraintLayout) findViewById(R.id.quiz_root);
         // The same colour is applied both as a background tint and as an SRC_ATOP filter on the
         // background drawable.
-        TintCompat.setBackgroundTint(this.rootLayout, ColorStateList.valueOf(getContext().getResources().getColor(R.color.quiz_background)));
+        ViewCompat.setBackgroundTintList(this.rootLayout, ColorStateList.valueOf(getContext().getResources().getColor(R.color.quiz_background)));
         this.rootLayout.getBackground().setColorFilter(getContext().getResources().getColor(R.color.quiz_background), PorterDuff.Mode.SRC_ATOP);
         // Runs last because it writes into the views looked up above.
         generateQuestion();

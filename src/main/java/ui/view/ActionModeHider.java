@@ -3,6 +3,7 @@ package ui.view;
 import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.core.view.ViewCompat;
 
 import app.proxy.SharedMediaPlayerHolder;
 
@@ -48,7 +49,7 @@ public final class ActionModeHider extends SharedMediaPlayerHolder {
                 ActionBarOverlayLayout actionBarOverlayLayout = actionBarController.overlayLayout;
                 // Skipped when no overlay layout is attached.
                 if (actionBarOverlayLayout != null) {
-                    M.E_2.c(actionBarOverlayLayout);
+                    ViewCompat.requestApplyInsets(actionBarOverlayLayout);
                     return;
                 }
                 return;
