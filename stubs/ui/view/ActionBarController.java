@@ -12,7 +12,7 @@ public class ActionBarController {
     public View contentView;
     public ActionBarContainer containerView;
     public Object currentAnimation;
-    public j.a_2 deferredModeDestroyCallback;
+    public ActionMode.Callback deferredModeDestroyCallback;
     public ActionMode deferredDestroyActionMode;
     public ActionBarOverlayLayout overlayLayout;
 }

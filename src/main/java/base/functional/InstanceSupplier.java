@@ -1,13 +1,12 @@
 package base.functional;
 
-import D2.Equivalence;
-
 import java.io.Serializable;
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Always returns the instance it was built with. Two suppliers are equal when their values are
- * equal under Equivalence.equal.
+ * equal under Objects.equals.
  */
 public final class InstanceSupplier implements Supplier, Serializable {
     public final Object value;
@@ -19,7 +18,7 @@ public final class InstanceSupplier implements Supplier, Serializable {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof InstanceSupplier) {
-            return Equivalence.equal(this.value, ((InstanceSupplier) obj).value);
+            return Objects.equals(this.value, ((InstanceSupplier) obj).value);
         }
         return false;
     }

@@ -2,6 +2,7 @@ package ui.view;
 
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 import androidx.core.view.ViewCompat;
 
@@ -38,11 +39,11 @@ public final class ActionModeHider extends SharedMediaPlayerHolder {
                 actionBarController.containerView.setVisibility(View.GONE);
                 actionBarController.containerView.setTransitioning(false);
                 actionBarController.currentAnimation = null;
-                j.a_2 destroyCallback = actionBarController.deferredModeDestroyCallback;
+                ActionMode.Callback destroyCallback = actionBarController.deferredModeDestroyCallback;
                 // The deferred destroy runs once. Both fields are cleared so a later animation end
                 // cannot repeat it.
                 if (destroyCallback != null) {
-                    destroyCallback.g(actionBarController.deferredDestroyActionMode);
+                    destroyCallback.onDestroyActionMode(actionBarController.deferredDestroyActionMode);
                     actionBarController.deferredDestroyActionMode = null;
                     actionBarController.deferredModeDestroyCallback = null;
                 }

@@ -2,7 +2,9 @@ package ui.view;
 
 import android.view.KeyEvent;
 
-public final class KeyEventListenerAdapter implements M.j_2 {
+import androidx.core.view.KeyEventDispatcher.Component;
+
+public final class KeyEventListenerAdapter implements Component {
     public final KeyEventDispatcher owner;
 
     /**
@@ -12,8 +14,8 @@ public final class KeyEventListenerAdapter implements M.j_2 {
         this.owner = keyEventDispatcher;
     }
 
-    @Override // M.j_2
-    public final boolean b(KeyEvent keyEvent) {
+    @Override // androidx.core.view.KeyEventDispatcher.Component
+    public final boolean superDispatchKeyEvent(KeyEvent keyEvent) {
         return this.owner.dispatchKeyEvent(keyEvent);
     }
 }

@@ -4,7 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-public final class CoordinatorSavedState extends U.c_2 {
+import androidx.customview.view.AbsSavedState;
+
+public final class CoordinatorSavedState extends AbsSavedState {
    public static final Parcelable.Creator<CoordinatorSavedState> CREATOR = new savedstate.ParcelStateCreator(8);
    public SparseArray childStates;
 

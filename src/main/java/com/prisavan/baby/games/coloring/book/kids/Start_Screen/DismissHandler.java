@@ -5,10 +5,10 @@ import app.media.SoundPlayerBase;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
- * Actions 0 and 1 need a Start_Screen owner. Any other action needs a k_2 owner.
+ * Actions 0 and 1 need a Start_Screen owner. Any other action needs a DialogFragment owner.
  */
 public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final Object owner;
@@ -33,9 +33,9 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 ((Start_Screen)owner).loaded = false;
                 break;
             default:
-                // Forwards only when z0 is non-null.
-                k_2 fragment = (k_2) owner;
-                Dialog dialog = fragment.z0;
+                // Forwards only when its dialog is non-null.
+                DialogFragment fragment = (DialogFragment) owner;
+                Dialog dialog = fragment.getDialog();
                 if (dialog != null) {
                     fragment.onDismiss(dialog);
                 }
