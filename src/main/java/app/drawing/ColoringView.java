@@ -141,9 +141,6 @@ public final class ColoringView extends View {
         state.path = new Path(path);
         // strokeColor holds strokeMode, not a colour.
         state.strokeColor = strokeMode;
-        paint.getXfermode();
-        paint.getColor();
-        paint.getStrokeWidth();
         strokes.add(state);
     }
 
@@ -532,7 +529,6 @@ public final class ColoringView extends View {
                 return false;
 
             case MotionEvent.ACTION_MOVE:
-                getDrawing_MODE();
                 smoothLineTo(xx, yy);
                 invalidate();
                 break;

@@ -179,9 +179,6 @@ public final class DrawingView extends View {
         drawState.padding = selectedIndex;
         drawState.path = new Path(currentPath);
         drawState.strokeColor = clipMode;
-        strokePaint.getXfermode();
-        strokePaint.getColor();
-        strokePaint.getStrokeWidth();
         undoStack.add(drawState);
     }
 
@@ -469,7 +466,6 @@ public final class DrawingView extends View {
                         sounds.pendingValue = soundPool.play(soundIds[0], 1.0f, 1.0f, 1, 1, 1.0f);
                         Handler handler = new Handler();
                         ReleaseTask releaseTask = new ReleaseTask(sounds, 4);
-                        int firstSoundId = ((int[]) sounds.target)[0];
                         // The sound plays for the length of the brush clip.
                         MediaPlayer player = MediaPlayer.create(context, R.raw.brush_stroke);
                         // The player is created only to read the clip length and is released at

@@ -181,7 +181,6 @@ public final class CaptureTimer extends CountDownTimer {
                                GalleryFragment galleryFragment = (GalleryFragment) frag;
                                LevelProgress progress = fragment.progressDetails;
 
-                               int position = progress.countLevel;
                                // The gallery entry is found by level id, and only the first match
                                // is replaced. With no match, the gallery is left unchanged.
                                for (int i = 0; i < galleryFragment.items.size(); i++) {

@@ -935,8 +935,6 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                         this.progressDetails.setSortOrder(0);
                         this.progressDetails.setPhotoPath(null);
 
-                        int countLevel = this.progressDetails.countLevel;
-
                         castedFragment.updateDrawing(this.progressDetails);
                     }
                 }

@@ -47,7 +47,6 @@ public class DrawingListFragment extends Fragment {
       View root = inflater.inflate(R.layout.fragment_drawing_list, container, false);
       ConstraintLayout layout = root.findViewById(R.id.list_root);
       this.recyclerView = root.findViewById(R.id.list_recycler);
-      this.getActivity();
       this.layoutManager = new GridLayoutManager(this.getActivity(), 2, RecyclerView.HORIZONTAL, false);
       this.drawings = new ArrayList();
       if (this.getActivity() != null) {
@@ -58,7 +57,6 @@ public class DrawingListFragment extends Fragment {
 
       this.recyclerView.setHasFixedSize(true);
       ArrayList items = this.drawings;
-      this.getActivity();
       GlideRequestManager requests = ImageLoader.with(this);
       this.adapter = new MediaAdapter(items, requests, new PageClickListener(this));
       this.recyclerView.setLayoutManager(this.layoutManager);

@@ -103,7 +103,6 @@ public final class SaveCountdownTimer extends CountDownTimer {
                            saved.status = 1;
                            saved.setSortOrder(1);
                            LevelProgress updated = owner.progressDetails;
-                           int countLevel = updated.countLevel;
                            listFragment.updateDrawing(updated);
                            owner.clearPhotoButton.setActivated(true);
                         }
@@ -137,7 +136,6 @@ public final class SaveCountdownTimer extends CountDownTimer {
                   if (found != null) {
                      DrawingListFragment listFragment = (DrawingListFragment)found;
                      LevelProgress updated = owner.progressDetails;
-                     int countLevel = updated.countLevel;
                      listFragment.updateDrawing(updated);
                   }
                }
