@@ -216,9 +216,7 @@ public final class DrawingView extends View {
             // For a completed level, baseBitmap is redrawn after erasing. levelSaveGame must be
             // non-null here.
             if (levelSaveGame.completed) {
-                Canvas canvas = drawingCanvas;
-                Bitmap base = baseBitmap;
-                canvas.drawBitmap(base, 0.0f, 0.0f, null);
+                drawingCanvas.drawBitmap(baseBitmap, 0.0f, 0.0f, null);
             }
             invalidate();
         }

@@ -40,7 +40,6 @@ public final class ShadowPaints
         // This copies blurPaint after its style is set to FILL, so it inherits both dithering and
         // the fill style.
         ambientPaint = new Paint(blurPaint);
-        return;
     }
 
 }

@@ -833,8 +833,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     this.drawingView.setDrawingMode(1);
                     // Stored as 2 rather than 1; only zero versus non-zero is tested.
                     this.modeState = 2;
-                    ImageView modeIcon = this.modeButton;
-                    ColoringHelper.itemAt(R.drawable.mode_fill, ((GlideRequestManager) Glide.with(modeIcon))).into(modeIcon);
+                    ColoringHelper.itemAt(R.drawable.mode_fill, ((GlideRequestManager) Glide.with(this.modeButton))).into(this.modeButton);
                 } else {
                     this.drawingView.setDrawingMode(0);
                     ColoringHelper.itemAt(R.drawable.mode_brush, ((GlideRequestManager) Glide.with(this.modeButton))).into(this.modeButton);

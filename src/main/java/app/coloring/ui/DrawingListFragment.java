@@ -56,15 +56,11 @@ public class DrawingListFragment extends Fragment {
       }
 
       this.recyclerView.setHasFixedSize(true);
-      ArrayList items = this.drawings;
-      GlideRequestManager requests = ImageLoader.with(this);
-      this.adapter = new MediaAdapter(items, requests, new PageClickListener(this));
+      this.adapter = new MediaAdapter(this.drawings, ImageLoader.with(this), new PageClickListener(this));
       this.recyclerView.setLayoutManager(this.layoutManager);
       // Unit 1 is dp, so 15 dp at density 2.0 gives 30 px, used for both spacing values.
       int spacing = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, this.getResources().getDisplayMetrics());
-      RecyclerView list = this.recyclerView;
-      GridSpacingDecoration decoration = new GridSpacingDecoration(spacing, 0, spacing);
-      list.addItemDecoration(decoration);
+      this.recyclerView.addItemDecoration(new GridSpacingDecoration(spacing, 0, spacing));
       this.recyclerView.setAdapter(this.adapter);
       // State comes from savedState, else from the arguments; with neither, progress stays null and
       // loadDrawings is not called.
@@ -96,9 +92,7 @@ public class DrawingListFragment extends Fragment {
     * Clears and refills drawings with one entry per primary image of the current activity.
     */
    public final void loadDrawings() {
-      SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-      Date now = new Date();
-      String dateTime = format.format(now);
+      String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
       DrawingDao dao = AppDatabase.getInstance(this.getActivity()).drawingDao();
       String activityName = this.progress.getActivityName();
       // Stored drawings are fetched before the list is cleared.
@@ -156,17 +150,12 @@ public class DrawingListFragment extends Fragment {
             // Entries with no stored match keep the defaults of a new LevelProgress; a match is
             // marked status 1.
             if (index == ((LevelProgress)saved.get(savedIndex)).getStageIndex()) {
-               int sortOrder = ((LevelProgress)saved.get(savedIndex)).getSortOrder();
-               item.setSortOrder(sortOrder);
-               String savedDateTime = ((LevelProgress)saved.get(savedIndex)).getDateTime();
-               item.setDateTime(savedDateTime);
+               item.setSortOrder(((LevelProgress)saved.get(savedIndex)).getSortOrder());
+               item.setDateTime(((LevelProgress)saved.get(savedIndex)).getDateTime());
                item.status = 1;
-               String photoPath = ((LevelProgress)saved.get(savedIndex)).getPhotoPath();
-               item.setPhotoPath(photoPath);
-               String name = ((LevelProgress)saved.get(savedIndex)).getName();
-               item.setName(name);
-               int levelId = ((LevelProgress)saved.get(savedIndex)).getLevelId();
-               item.setLevelId(levelId);
+               item.setPhotoPath(((LevelProgress)saved.get(savedIndex)).getPhotoPath());
+               item.setName(((LevelProgress)saved.get(savedIndex)).getName());
+               item.setLevelId(((LevelProgress)saved.get(savedIndex)).getLevelId());
                // The matched record is removed, and the loop breaks at once so the removal cannot
                // shift an index still in use. When two records share a stage index, only the first
                // is used.

@@ -87,8 +87,7 @@ public final class SaveCountdownTimer extends CountDownTimer {
                      String photoPath = ImageStorage.saveBitmap(drawingCache, owner.stateKey, fileName, appContext);
                      owner.progressDetails.setPhotoPath(photoPath);
                      DrawingDao dao = AppDatabase.getInstance(owner.getActivity()).drawingDao();
-                     LevelProgress details = owner.progressDetails;
-                     long rowId = dao.save(owner.getActivity(), details);
+                     long rowId = dao.save(owner.getActivity(), owner.progressDetails);
                      // The row id is stored as the level id even when it is -1; only the list
                      // update is skipped then.
                      owner.progressDetails.setLevelId((int)rowId);
@@ -102,8 +101,7 @@ public final class SaveCountdownTimer extends CountDownTimer {
                            LevelProgress saved = owner.progressDetails;
                            saved.status = 1;
                            saved.setSortOrder(1);
-                           LevelProgress updated = owner.progressDetails;
-                           listFragment.updateDrawing(updated);
+                           listFragment.updateDrawing(owner.progressDetails);
                            owner.clearPhotoButton.setActivated(true);
                         }
                      }
@@ -130,13 +128,11 @@ public final class SaveCountdownTimer extends CountDownTimer {
                   owner.progressDetails.setPhotoPath(photoPath);
                   owner.progressDetails.setDateTime(dateTime);
                   DrawingDao dao = AppDatabase.getInstance(owner.getActivity()).drawingDao();
-                  LevelProgress details = owner.progressDetails;
-                  dao.save(owner.getActivity(), details);
+                  dao.save(owner.getActivity(), owner.progressDetails);
                   Fragment found = owner.getActivity().getSupportFragmentManager().findFragmentByTag(DrawingListFragment.class.getName());
                   if (found != null) {
                      DrawingListFragment listFragment = (DrawingListFragment)found;
-                     LevelProgress updated = owner.progressDetails;
-                     listFragment.updateDrawing(updated);
+                     listFragment.updateDrawing(owner.progressDetails);
                   }
                }
 
