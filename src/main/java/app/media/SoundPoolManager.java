@@ -1,18 +1,20 @@
 package app.media;
 
-import M.d0_2;
-
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
+import android.view.View;
+
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import ui.view.ActionBarContextView;
 
 /**
  * The SoundPool is static and shared by all instances. The target field holds either the
- * ActionBarContextView used by a, b and c or, after loadSounds, an int array of sound ids.
+ * ActionBarContextView used by the animator listener methods or, after loadSounds, an int array of
+ * sound ids.
  */
-public final class SoundPoolManager implements d0_2 {
+public final class SoundPoolManager implements ViewPropertyAnimatorListener {
     public static SoundPool soundPool;
     public static SoundPoolManager instance;
     public boolean suspended ;
@@ -59,8 +61,8 @@ public final class SoundPoolManager implements d0_2 {
     }
 
     @Override
-    public void a() {
-        // Skipped while suspended. b sets the flag and c clears it.
+    public void onAnimationEnd(View animatedView) {
+        // Skipped while suspended. onAnimationCancel sets the flag and onAnimationStart clears it.
         if (suspended) return;
         ActionBarContextView view = (ActionBarContextView) this.target;
         view.z = null;
@@ -68,12 +70,12 @@ public final class SoundPoolManager implements d0_2 {
     }
 
     @Override
-    public void b() {
+    public void onAnimationCancel(View animatedView) {
         this.suspended = true;
     }
 
     @Override
-    public void c() {
+    public void onAnimationStart(View animatedView) {
         ActionBarContextView.a((ActionBarContextView) this.target);
         this.suspended = false;
     }
