@@ -3,6 +3,8 @@ package model;
 
 import android.content.res.AssetManager;
 
+import com.bumptech.glide.load.data.DataFetcher;
+
 public interface AssetFetcherFactory {
-    com.bumptech.glide.load.data.e_2 buildAssetFetcher(AssetManager assetManager, String assetPath);
+    DataFetcher buildAssetFetcher(AssetManager assetManager, String assetPath);
 }

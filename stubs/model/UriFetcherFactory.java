@@ -3,6 +3,8 @@ package model;
 
 import android.net.Uri;
 
+import com.bumptech.glide.load.data.DataFetcher;
+
 public interface UriFetcherFactory {
-    com.bumptech.glide.load.data.e_2 buildUriFetcher(Uri uri);
+    DataFetcher buildUriFetcher(Uri uri);
 }

@@ -224,14 +224,14 @@ public final class ListenerAdapter implements wy, ItemHoverListener, MenuCallbac
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 buildAssetFetcher(AssetManager assetManager, String path) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, path, 0);
+    public final com.bumptech.glide.load.data.DataFetcher buildAssetFetcher(AssetManager assetManager, String path) {
+        return new com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher(assetManager, path);
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 buildUriFetcher(Uri uri) {
+    public final com.bumptech.glide.load.data.DataFetcher buildUriFetcher(Uri uri) {
         // Needs a ContentResolver delegate.
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) delegate, uri, 0);
+        return new com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher((ContentResolver) delegate, uri);
     }
 
     @Override
