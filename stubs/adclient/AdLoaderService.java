@@ -3,16 +3,15 @@ package adclient;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.G9;
 import com.google.android.gms.internal.ads.S8;
-
-import S1.a_2;
-import S1.i_2;
 
 public final class AdLoaderService {
     public G9 nativeAdListener;
     public S8 nativeAdOptions;
-    public a_2 adListener;
+    public AdListener adListener;
 
     public void setNativeAdListener(G9 listener) throws RemoteException {
         this.nativeAdListener = listener;
@@ -24,7 +23,7 @@ public final class AdLoaderService {
 
     public void loadAd(AdRequestParcel request) throws RemoteException {
         if (adListener != null) {
-            adListener.b(i_2.noFill());
+            adListener.onAdFailedToLoad(LoadAdError.noFill());
         }
     }
 }

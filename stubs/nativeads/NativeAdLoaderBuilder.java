@@ -3,8 +3,9 @@ package nativeads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdListener;
+
 import adclient.AdLoaderService;
-import S1.a_2;
 
 public final class NativeAdLoaderBuilder {
     public final Context context;
@@ -16,7 +17,7 @@ public final class NativeAdLoaderBuilder {
         this.adUnitId = adUnitId;
     }
 
-    public NativeAdLoaderBuilder withAdListener(a_2 listener) {
+    public NativeAdLoaderBuilder withAdListener(AdListener listener) {
         service.adListener = listener;
         return this;
     }

@@ -1,6 +1,6 @@
 package ad.config;
 
-import S1.r_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 
@@ -11,7 +11,7 @@ import com.prisavan.baby.games.coloring.book.kids.ScreenHelpers;
  * Forwards each event as codes 1 to 5 and resets ScreenHelpers.interstitialLoading to false in
  * every case.
  */
-public final class InterstitialEventCallback extends r_2 {
+public final class InterstitialEventCallback extends FullScreenContentCallback {
     public final Activity activity;
     public final ResultCallback listener;
 
@@ -27,17 +27,18 @@ public final class InterstitialEventCallback extends r_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         // Sound resumes before the listener is told.
         SoundPlayerBase.resume();
         this.listener.onResult(2);
-        // Only b and d clear ScreenHelpers.interstitial. The other events keep it.
+        // Only onAdDismissedFullScreenContent and onAdFailedToShowFullScreenContent clear
+        // ScreenHelpers.interstitial. The other events keep it.
         ScreenHelpers.interstitial = null;
         ScreenHelpers.interstitialLoading = false;
     }
 
     @Override
-    public final void d() {
+    public final void onAdFailedToShowFullScreenContent() {
         this.listener.onResult(3);
         ScreenHelpers.interstitial = null;
         ScreenHelpers.interstitialLoading = false;

@@ -1,22 +1,24 @@
 package ad.config;
 
-import S1.i_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.prisavan.baby.games.coloring.book.kids.ScreenHelpers;
 
 /**
  * Resets ScreenHelpers.interstitialLoading on both outcomes. ScreenHelpers.interstitial gets the
  * ad, or null on error.
  */
-public final class InterstitialLoadCallback extends d2.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
-    public final void c(i_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         ScreenHelpers.interstitialLoading = false;
         ScreenHelpers.interstitial = null;
     }
 
     @Override
-    public final void f(Object ad) {
-        d2.a_2 interstitialAd = (d2.a_2) ad;
+    public final void onAdLoaded(Object ad) {
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
         ScreenHelpers.interstitialLoading = false;
         ScreenHelpers.interstitial = interstitialAd;
     }

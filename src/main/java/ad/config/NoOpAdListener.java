@@ -1,17 +1,18 @@
 package ad.config;
 
-import S1.i_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Every callback, including the error one, does nothing.
  */
-public final class NoOpAdListener extends S1.a_2 {
+public final class NoOpAdListener extends AdListener {
     @Override
     public final void a() {
     }
 
     @Override
-    public final void b(i_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
     }
 
     @Override

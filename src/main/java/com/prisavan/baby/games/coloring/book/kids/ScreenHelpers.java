@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import ad.config.InterstitialEventCallback;
 import ad.config.InterstitialLoadCallback;
 import adclient.AdRequestBuilder;
@@ -17,7 +19,7 @@ import settings.SettingsStore;
  */
 public final class ScreenHelpers {
     public static boolean interstitialLoading;
-    public static d2.a_2 interstitial;
+    public static InterstitialAd interstitial;
 
     // Loads the next interstitial unless one is loaded or loading.
     public static void loadInterstitial(Activity activity) {
@@ -25,7 +27,7 @@ public final class ScreenHelpers {
             return;
         }
         interstitialLoading = true;
-        d2.a_2.load(activity, "ca-app-pub-0000000000000000/0000000000", new AdRequestData(new AdRequestBuilder()), new InterstitialLoadCallback());
+        InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", new AdRequestData(new AdRequestBuilder()), new InterstitialLoadCallback());
     }
 
     /**
@@ -33,7 +35,7 @@ public final class ScreenHelpers {
      * loaded, next runs at once. Each interstitial shown counts toward the day's count.
      */
     public static void showInterstitial(Activity activity, Runnable next) {
-        d2.a_2 ad = interstitial;
+        InterstitialAd ad = interstitial;
         if (ad == null || activity.isFinishing()) {
             next.run();
             return;
