@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.progress.ProgressDetails;
 
-import M4.l_2;
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RequestManager glide;
     public List items;
-    public l_2 helper;
+    public InfiniteScrollAdapter helper;
     public ClickListener listener;
 
     @Override

@@ -16,7 +16,7 @@ import app.ui.holder.ImageContainerHolder;
 
 import callbacks.ErrorCallback;
 
-import M4.l_2;
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 
 import com.prisavan.baby.games.coloring.book.kids.R;
 import com.prisavan.baby.games.coloring.book.kids.webservice.ApiClient;
@@ -64,7 +64,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // -1 means the holder currently has no adapter position, so the click is ignored.
                 if (imageViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     ImageAdapter imageAdapter = (ImageAdapter) this.owner;
-                    l_2 helper = imageAdapter.helper;
+                    InfiniteScrollAdapter helper = imageAdapter.helper;
                     // A click on the centred item reports it and plays the sound. A click on any
                     // other item scrolls to it instead.
                     if (helper.toRealPosition(imageViewHolder.getAdapterPosition()) == helper.toRealPosition(helper.state.currentPosition)) {
@@ -76,7 +76,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else {
                         RecyclerView recyclerView = (RecyclerView) imageViewHolder.itemView.getParent();
                         int position = helper.toRealPosition(imageViewHolder.getAdapterPosition());
-                        RecyclerView.Adapter adapter = helper.d;
+                        RecyclerView.Adapter adapter = helper.wrapped;
                         // A mapped position past the item count throws rather than scrolling.
                         if (position >= adapter.getItemCount()) {
                             throw new IndexOutOfBoundsException(TextUtil.concat(position, adapter.getItemCount(),

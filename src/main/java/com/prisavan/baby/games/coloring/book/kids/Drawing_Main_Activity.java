@@ -4,10 +4,11 @@ import gallery.ImageAdapter;
 
 import app.media.GlideRequestManager;
 
-import M.p_2;
+import com.yarolegovich.discretescrollview.transform.Pivot;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
-import M4.k_2;
-import M4.l_2;
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapterObserver;
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -137,9 +138,9 @@ public class Drawing_Main_Activity extends BaseAdActivity implements View.OnClic
         imageAdapter.items = items;
         imageAdapter.glide = requestManager;
         imageAdapter.listener = this;
-        l_2 infiniteAdapter = new l_2();
-        infiniteAdapter.d = imageAdapter;
-        k_2 observer = new k_2(infiniteAdapter, 0);
+        InfiniteScrollAdapter infiniteAdapter = new InfiniteScrollAdapter();
+        infiniteAdapter.wrapped = imageAdapter;
+        InfiniteScrollAdapterObserver observer = new InfiniteScrollAdapterObserver(infiniteAdapter, 0);
         // The scroll view gets infiniteAdapter; imageAdapter keeps a reference back to it in
         // wrapper.
         imageAdapter.registerAdapterDataObserver(observer);
@@ -151,16 +152,16 @@ public class Drawing_Main_Activity extends BaseAdActivity implements View.OnClic
         // A fling slides across several items only above this threshold; each item change is
         // animated over 300 ms.
         scrollView.setSlideOnFlingThreshold(4000);
-        final N4.b_2 itemTransformer = new N4.b_2();
-        itemTransformer.a = new p_2(0, -1);
-        itemTransformer.b = new p_2(1, -1);
-        itemTransformer.d = 0.2F;
-        itemTransformer.c = 0.8F;
-        // These assignments replace the ones just above: b becomes (1, -2), and d becomes 1.0 -
+        final ScaleTransformer itemTransformer = new ScaleTransformer();
+        itemTransformer.pivotX = new Pivot(0, -1);
+        itemTransformer.pivotY = new Pivot(1, -1);
+        itemTransformer.maxMinDiff = 0.2F;
+        itemTransformer.minScale = 0.8F;
+        // These assignments replace the ones just above: pivotY becomes (1, -2), and maxMinDiff becomes 1.0 -
         // 0.8 = 0.2.
-        itemTransformer.a = new p_2(0, -1);
-        itemTransformer.b = new p_2(1, -2);
-        itemTransformer.d = 1.0F - itemTransformer.c;
+        itemTransformer.pivotX = new Pivot(0, -1);
+        itemTransformer.pivotY = new Pivot(1, -2);
+        itemTransformer.maxMinDiff = 1.0F - itemTransformer.minScale;
         scrollView.setItemTransformer(itemTransformer);
         // The count is raised only after the first-launch check, so the first open still reads 0
         // and then stores 1.

@@ -1,13 +1,13 @@
 // Stand-in for InfiniteScrollAdapter's data observer: any change in the wrapped adapter refreshes the infinite one.
-package M4;
+package com.yarolegovich.discretescrollview;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class k_2 extends RecyclerView.AdapterDataObserver {
-    public final l_2 adapter;
+public final class InfiniteScrollAdapterObserver extends RecyclerView.AdapterDataObserver {
+    public final InfiniteScrollAdapter adapter;
     public final int kind;
 
-    public k_2(l_2 adapter, int kind) {
+    public InfiniteScrollAdapterObserver(InfiniteScrollAdapter adapter, int kind) {
         this.adapter = adapter;
         this.kind = kind;
     }

@@ -1,15 +1,13 @@
-// Stand-in for DiscreteScrollView's InfiniteScrollAdapter: wraps adapter d and repeats its items without end.
-package M4;
+// Stand-in for DiscreteScrollView's InfiniteScrollAdapter: wraps an adapter and repeats its items without end.
+package com.yarolegovich.discretescrollview;
 
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yarolegovich.discretescrollview.DiscreteScrollView;
-
-public class l_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class InfiniteScrollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int CENTER = Integer.MAX_VALUE / 2;
-    public RecyclerView.Adapter d;
+    public RecyclerView.Adapter wrapped;
     // Follows the scroll view's current (centred) item.
     public final State state = new State();
 
@@ -18,7 +16,7 @@ public class l_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public int toRealPosition(int position) {
-        int count = d.getItemCount();
+        int count = wrapped.getItemCount();
         if (count <= 1) {
             return position;
         }
@@ -28,33 +26,33 @@ public class l_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        int count = d.getItemCount();
+        int count = wrapped.getItemCount();
         return count > 1 ? Integer.MAX_VALUE : count;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return d.getItemViewType(toRealPosition(position));
+        return wrapped.getItemViewType(toRealPosition(position));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return d.onCreateViewHolder(parent, viewType);
+        return wrapped.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        d.onBindViewHolder(holder, toRealPosition(position));
+        wrapped.onBindViewHolder(holder, toRealPosition(position));
     }
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        d.onAttachedToRecyclerView(recyclerView);
+        wrapped.onAttachedToRecyclerView(recyclerView);
         if (recyclerView instanceof DiscreteScrollView) {
             ((DiscreteScrollView) recyclerView).addOnItemChangedListener((holder, position) -> state.currentPosition = position);
         }
         // Starts in the middle, on the first real item, so the list can be swiped both ways.
-        if (d.getItemCount() > 1) {
+        if (wrapped.getItemCount() > 1) {
             state.currentPosition = CENTER;
             recyclerView.scrollToPosition(CENTER);
         }

@@ -1,13 +1,13 @@
 // Stand-in for DiscreteScrollView's Pivot: an axis (0 x, 1 y) and a point (-1 centre, -2 far edge, else pixels).
-package M;
+package com.yarolegovich.discretescrollview.transform;
 
 import android.view.View;
 
-public final class p_2 {
+public final class Pivot {
     public final int axis;
     public final int pivotPoint;
 
-    public p_2(int axis, int pivotPoint) {
+    public Pivot(int axis, int pivotPoint) {
         this.axis = axis;
         this.pivotPoint = pivotPoint;
     }
