@@ -99,14 +99,14 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             int status = progress.status;
             ImageView image = pageHolder.image;
             RequestBuilder request;
-            // Status 0 loads the drawable id held in extraOne. If extraOne is 0, the bind returns
+            // Status 0 loads the drawable id held in pictureResId. If pictureResId is 0, the bind returns
             // without touching the image.
             if(status == 0){
-                int extraOne = progress.extraOne;
-                if(extraOne == 0){
+                int pictureResId = progress.pictureResId;
+                if(pictureResId == 0){
                     return;
                 }
-                request = requestManager.load(extraOne);
+                request = requestManager.load(pictureResId);
             } else {
                 request = requestManager.load(progress.getPhotoPath());
             }

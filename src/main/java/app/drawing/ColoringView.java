@@ -367,7 +367,7 @@ public final class ColoringView extends View {
             maskBitmap.recycle();
             maskBitmap = null;
         }
-        int resId = saveGame.extraTwo;
+        int resId = saveGame.maskResId;
         Bitmap src = ViewHelpers.drawableToBitmap(getResources(), resId, targetW, targetH);
 
         Bitmap newMask = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);

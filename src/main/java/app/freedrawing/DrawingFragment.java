@@ -190,11 +190,11 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
 
         // Index 0 keeps the drawing view below the frame's other children.
         drawingFrame.addView(drawingView, 0);
-        // An extraOne of 0 means there is no background image to load.
-        if (progressDetails.extraOne != 0) {
+        // A pictureResId of 0 means there is no background image to load.
+        if (progressDetails.pictureResId != 0) {
             com.bumptech.glide.RequestBuilder backgroundLoader = ((GlideRequestManager) Glide.with(this))
                     .asBitmap()
-                    .load(progressDetails.extraOne)
+                    .load(progressDetails.pictureResId)
                     .dontAnimate();
             backgroundLoader.into(new PreviewTarget(this, background, background, 1));
         }

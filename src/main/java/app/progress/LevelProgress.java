@@ -42,9 +42,9 @@ public class LevelProgress implements Serializable {
 
     public int status = 0;
 
-    public int extraOne;
+    public int pictureResId;
 
-    public int extraTwo;
+    public int maskResId;
 
 
 
@@ -121,8 +121,8 @@ public class LevelProgress implements Serializable {
         result.photoPath = this.photoPath;
         result.completed = this.completed;
         result.status = this.status;
-        result.extraOne = this.extraOne;
-        result.extraTwo = this.extraTwo;
+        result.pictureResId = this.pictureResId;
+        result.maskResId = this.maskResId;
         return result;
     }
 

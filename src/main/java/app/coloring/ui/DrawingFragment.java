@@ -203,7 +203,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             this.drawingContainer.addView(drawingView, 0);
 
             com.bumptech.glide.RequestBuilder backgroundRequest = ((GlideRequestManager) Glide.with(this)).asBitmap()
-                    .load(this.progressDetails.extraOne).dontAnimate();
+                    .load(this.progressDetails.pictureResId).dontAnimate();
             backgroundRequest.into(new PreviewTarget(this, drawingBackground, drawingBackground, 2));
 
             this.toolList = root.findViewById(R.id.rv_options);

@@ -135,14 +135,14 @@ public class DrawingListFragment extends Fragment {
          item.countLevel = index;
          item.setDateTime(dateTime);
          item.setName(this.progress.getActivityName());
-         item.extraTwo = secondaryImages[index];
+         item.maskResId = secondaryImages[index];
          if (cycle < 3) {
             ++cycle;
          } else {
             cycle = 0;
          }
 
-         item.extraOne = primaryImages[index];
+         item.pictureResId = primaryImages[index];
          item.setStageIndex(index);
 
          // Copy the stored state of an already coloured stage onto the new entry.

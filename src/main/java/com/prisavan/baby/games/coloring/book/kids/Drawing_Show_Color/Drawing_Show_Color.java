@@ -161,8 +161,8 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
         levelProgress.countLevel = randomIndex;
         levelProgress.setStageIndex(randomIndex);
         levelProgress.completed = true;
-        levelProgress.extraOne = overlayResIds[randomIndex];
-        touchView.overlayResId = levelProgress.extraOne;
+        levelProgress.pictureResId = overlayResIds[randomIndex];
+        touchView.overlayResId = levelProgress.pictureResId;
         touchView.baseResId = baseResIds[randomIndex];
         // The page setup is posted, so it runs later on the UI thread, after onCreate has returned
         // when called from there.

@@ -467,7 +467,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
         drawingContainer.addView(drawingView, 0);
 
 
-        RequestBuilder bitmapRequest = ((GlideRequestManager) Glide.with(this)).asBitmap().load(levelProgress.extraOne).dontAnimate();
+        RequestBuilder bitmapRequest = ((GlideRequestManager) Glide.with(this)).asBitmap().load(levelProgress.pictureResId).dontAnimate();
         bitmapRequest.into(new ImageLoadCallback(this, rootView, rootView, 0));
 
         colorRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

@@ -67,8 +67,8 @@ public class DrawingPacksTest extends AppTest {
         DrawingListFragment list = (DrawingListFragment) shape.getSupportFragmentManager()
                 .findFragmentByTag(DrawingListFragment.class.getName());
         assertEquals(23, list.recyclerView.getAdapter().getItemCount());
-        assertEquals(Static_Int_All.birdPageIds[5], ((LevelProgress) list.drawings.get(5)).extraOne);
-        assertEquals(Static_Int_All.birdMaskIds[5], ((LevelProgress) list.drawings.get(5)).extraTwo);
+        assertEquals(Static_Int_All.birdPageIds[5], ((LevelProgress) list.drawings.get(5)).pictureResId);
+        assertEquals(Static_Int_All.birdMaskIds[5], ((LevelProgress) list.drawings.get(5)).maskResId);
         assertTrue(list.recyclerView.getChildCount() > 0);
 
         // A page of the pack is kept; back on the carousel the pack's progress is read again.
