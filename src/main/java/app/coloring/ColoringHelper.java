@@ -158,11 +158,11 @@ public abstract class ColoringHelper {
     /**
      * Example: (10, 2, 3, 1) gives (10 - 2) * 3 + 1 = 25.
      */
-    public static float scaleOffset(float number, float origin, float scale, float div) {
-        return ((number - origin) * scale) + div;
+    public static float scaleOffset(float number, float origin, float scale, float offset) {
+        return ((number - origin) * scale) + offset;
     }
 
-    public static GlideRequestBuilder itemAt(int id, GlideRequestManager requestManager) {
+    public static GlideRequestBuilder loadCenterCrop(int id, GlideRequestManager requestManager) {
         return requestManager.loadResource(id).withCenterCrop();
     }
 

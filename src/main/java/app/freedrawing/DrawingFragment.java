@@ -264,14 +264,14 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
 
         toolbarLoader.into(new ImageLoadListener(this, toolbarContainer, 2));
 
-        ColoringHelper.itemAt(R.drawable.sticker_selector_pen, ((GlideRequestManager) Glide.with(this))).into(penButton);
-        ColoringHelper.itemAt(R.drawable.sticker_selector_paintbrush, ((GlideRequestManager) Glide.with(this))).into(brushButton);
-        ColoringHelper.itemAt(R.drawable.pattern_1, ((GlideRequestManager) Glide.with(this))).into(textureButton);
-        ColoringHelper.itemAt(R.drawable.icon_drawing_tools_eraser, ((GlideRequestManager) Glide.with(this))).into(eraserButton);
-        ColoringHelper.itemAt(R.drawable.sticker_selector_photo, ((GlideRequestManager) Glide.with(this))).into(photoButton);
-        ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_saver_btn, ((GlideRequestManager) Glide.with(this))).into(saveButton);
-        ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_finish_btn, ((GlideRequestManager) Glide.with(this))).into(finishButton);
-        ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_clear_btn, ((GlideRequestManager) Glide.with(this))).into(clearButton);
+        ColoringHelper.loadCenterCrop(R.drawable.sticker_selector_pen, ((GlideRequestManager) Glide.with(this))).into(penButton);
+        ColoringHelper.loadCenterCrop(R.drawable.sticker_selector_paintbrush, ((GlideRequestManager) Glide.with(this))).into(brushButton);
+        ColoringHelper.loadCenterCrop(R.drawable.pattern_1, ((GlideRequestManager) Glide.with(this))).into(textureButton);
+        ColoringHelper.loadCenterCrop(R.drawable.icon_drawing_tools_eraser, ((GlideRequestManager) Glide.with(this))).into(eraserButton);
+        ColoringHelper.loadCenterCrop(R.drawable.sticker_selector_photo, ((GlideRequestManager) Glide.with(this))).into(photoButton);
+        ColoringHelper.loadCenterCrop(R.drawable.ic_drawing_drawing_v2_drawing_tools_saver_btn, ((GlideRequestManager) Glide.with(this))).into(saveButton);
+        ColoringHelper.loadCenterCrop(R.drawable.ic_drawing_drawing_v2_drawing_tools_finish_btn, ((GlideRequestManager) Glide.with(this))).into(finishButton);
+        ColoringHelper.loadCenterCrop(R.drawable.ic_drawing_drawing_v2_drawing_tools_clear_btn, ((GlideRequestManager) Glide.with(this))).into(clearButton);
         penButton.post(new DispatchTask(this, 20));
 
         brushButton.setBackgroundResource(R.drawable.drawing_active_tool_btn_default);
@@ -579,17 +579,17 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
             // For the pen, only the index and button image change here. The colour is applied by
             // highlightSwatch when the popup opens.
             toolStates.get(selectedTool).selectedIndex = position;
-            ColoringHelper.itemAt(option.resId, ((GlideRequestManager) Glide.with(this))).into(penButton);
+            ColoringHelper.loadCenterCrop(option.resId, ((GlideRequestManager) Glide.with(this))).into(penButton);
             option.selected = 1;
         } else if (option.kind == 1) {
             option.selected = 1;
             drawingView.set_color_paint(Color.BLACK);
             toolStates.get(selectedTool).selectedIndex = position;
-            ColoringHelper.itemAt(option.resId, ((GlideRequestManager) Glide.with(this))).into(brushButton);
+            ColoringHelper.loadCenterCrop(option.resId, ((GlideRequestManager) Glide.with(this))).into(brushButton);
         } else if (option.kind == 2) {
             option.selected = 1;
             drawingView.set_color_paint(Color.BLACK);
-            ColoringHelper.itemAt(option.resId, ((GlideRequestManager) Glide.with(this))).into(textureButton);
+            ColoringHelper.loadCenterCrop(option.resId, ((GlideRequestManager) Glide.with(this))).into(textureButton);
             toolStates.get(selectedTool).selectedIndex = position;
         } else if (option.kind == 3) {
             option.selected = 1;

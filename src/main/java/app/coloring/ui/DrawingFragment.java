@@ -277,15 +277,15 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             com.bumptech.glide.RequestBuilder containerRequest = ((GlideRequestManager) Glide.with(this)).asDrawable().load(R.drawable.toolbar_list_bg).dontAnimate();
             containerRequest.into(new ImageLoadListener(this, this.toolsContainer, 4));
 
-            ColoringHelper.itemAt(R.drawable.mode_brush, ((GlideRequestManager) Glide.with(this))).into(this.modeButton);
-            ColoringHelper.itemAt(R.drawable.sticker_selector_pen, ((GlideRequestManager) Glide.with(this))).into(this.penButton);
-            ColoringHelper.itemAt(R.drawable.sticker_selector_paintbrush, ((GlideRequestManager) Glide.with(this))).into(this.brushButton);
-            ColoringHelper.itemAt(R.drawable.pattern_1, ((GlideRequestManager) Glide.with(this))).into(this.textureButton);
-            ColoringHelper.itemAt(R.drawable.icon_drawing_tools_eraser, ((GlideRequestManager) Glide.with(this))).into(this.eraserButton);
-            ColoringHelper.itemAt(R.drawable.sticker_selector_photo, ((GlideRequestManager) Glide.with(this))).into(this.clearPhotoButton);
-            ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_saver_btn, ((GlideRequestManager) Glide.with(this))).into(this.saveButton);
-            ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_finish_btn, ((GlideRequestManager) Glide.with(this))).into(this.exportButton);
-            ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_clear_btn, ((GlideRequestManager) Glide.with(this))).into(this.clearButton);
+            ColoringHelper.loadCenterCrop(R.drawable.mode_brush, ((GlideRequestManager) Glide.with(this))).into(this.modeButton);
+            ColoringHelper.loadCenterCrop(R.drawable.sticker_selector_pen, ((GlideRequestManager) Glide.with(this))).into(this.penButton);
+            ColoringHelper.loadCenterCrop(R.drawable.sticker_selector_paintbrush, ((GlideRequestManager) Glide.with(this))).into(this.brushButton);
+            ColoringHelper.loadCenterCrop(R.drawable.pattern_1, ((GlideRequestManager) Glide.with(this))).into(this.textureButton);
+            ColoringHelper.loadCenterCrop(R.drawable.icon_drawing_tools_eraser, ((GlideRequestManager) Glide.with(this))).into(this.eraserButton);
+            ColoringHelper.loadCenterCrop(R.drawable.sticker_selector_photo, ((GlideRequestManager) Glide.with(this))).into(this.clearPhotoButton);
+            ColoringHelper.loadCenterCrop(R.drawable.ic_drawing_drawing_v2_drawing_tools_saver_btn, ((GlideRequestManager) Glide.with(this))).into(this.saveButton);
+            ColoringHelper.loadCenterCrop(R.drawable.ic_drawing_drawing_v2_drawing_tools_finish_btn, ((GlideRequestManager) Glide.with(this))).into(this.exportButton);
+            ColoringHelper.loadCenterCrop(R.drawable.ic_drawing_drawing_v2_drawing_tools_clear_btn, ((GlideRequestManager) Glide.with(this))).into(this.clearButton);
 
             penButton.post(new DispatchTask(this, 22));
 
@@ -630,17 +630,17 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     // For the pen only the chosen index is stored here. The colour itself is
                     // applied from that index by updateColorSelection.
                     this.toolStates.get(this.selectedTool).selectedIndex = position;
-                    ColoringHelper.itemAt(imgEntry.resId, ((GlideRequestManager) Glide.with(this))).into(this.penButton);
+                    ColoringHelper.loadCenterCrop(imgEntry.resId, ((GlideRequestManager) Glide.with(this))).into(this.penButton);
                     imgEntry.selected = 1;
                 } else if (type == 1) {
                     imgEntry.selected = 1;
                     this.drawingView.set_color_paint(Color.BLACK);
                     this.toolStates.get(this.selectedTool).selectedIndex = position;
-                    ColoringHelper.itemAt(imgEntry.resId, ((GlideRequestManager) Glide.with(this))).into(this.brushButton);
+                    ColoringHelper.loadCenterCrop(imgEntry.resId, ((GlideRequestManager) Glide.with(this))).into(this.brushButton);
                 } else if (type == 2) {
                     imgEntry.selected = 1;
                     this.drawingView.set_color_paint(Color.BLACK);
-                    ColoringHelper.itemAt(imgEntry.resId, ((GlideRequestManager) Glide.with(this))).into(this.textureButton);
+                    ColoringHelper.loadCenterCrop(imgEntry.resId, ((GlideRequestManager) Glide.with(this))).into(this.textureButton);
                     this.toolStates.get(this.selectedTool).selectedIndex = position;
                 } else if (type == 3) {
                     imgEntry.selected = 1;
@@ -833,10 +833,10 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     this.drawingView.setDrawingMode(1);
                     // Stored as 2 rather than 1; only zero versus non-zero is tested.
                     this.modeState = 2;
-                    ColoringHelper.itemAt(R.drawable.mode_fill, ((GlideRequestManager) Glide.with(this.modeButton))).into(this.modeButton);
+                    ColoringHelper.loadCenterCrop(R.drawable.mode_fill, ((GlideRequestManager) Glide.with(this.modeButton))).into(this.modeButton);
                 } else {
                     this.drawingView.setDrawingMode(0);
-                    ColoringHelper.itemAt(R.drawable.mode_brush, ((GlideRequestManager) Glide.with(this.modeButton))).into(this.modeButton);
+                    ColoringHelper.loadCenterCrop(R.drawable.mode_brush, ((GlideRequestManager) Glide.with(this.modeButton))).into(this.modeButton);
                     this.modeState = 0;
                 }
 

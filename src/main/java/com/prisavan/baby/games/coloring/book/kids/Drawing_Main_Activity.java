@@ -71,7 +71,7 @@ public class Drawing_Main_Activity extends BaseAdActivity implements View.OnClic
         final ConstraintLayout container = findViewById(R.id.drawing_main_root);
         backButton = findViewById(R.id.imageButton);
         backButton.setOnClickListener(this);
-        ColoringHelper.itemAt(R.drawable.open_menu, (GlideRequestManager) Glide.with(this)).into(backButton);
+        ColoringHelper.loadCenterCrop(R.drawable.open_menu, (GlideRequestManager) Glide.with(this)).into(backButton);
         final DiscreteScrollView scrollView = findViewById(R.id.item_picker);
 
         // Load the drawing activities (type 1) ordered by their display index

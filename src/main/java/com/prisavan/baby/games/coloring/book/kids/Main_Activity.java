@@ -103,12 +103,12 @@ public class Main_Activity extends BaseAdActivity implements View.OnClickListene
         }
         SoundPlayerBase.executor.execute(new BackgroundSoundTask(app, 3));
 
-        ColoringHelper.itemAt(R.drawable.menu_drawing_sky, (GlideRequestManager) Glide.with(this)).into(drawingSkyImage);
-        ColoringHelper.itemAt(R.drawable.menu_drawing_shape_sm, (GlideRequestManager) Glide.with(this)).into(drawingMainImage);
-        ColoringHelper.itemAt(R.drawable.menu_coloring_by_numbers, (GlideRequestManager) Glide.with(this)).into(coloringByNumbersImage);
-        ColoringHelper.itemAt(R.drawable.menu_drawing_pixel, (GlideRequestManager) Glide.with(this)).into(drawingPixelImage);
-        ColoringHelper.itemAt(R.drawable.menu_show_color, (GlideRequestManager) Glide.with(this)).into(drawingShowColorImage);
-        ColoringHelper.itemAt(R.drawable.menu_drawing_blank, (GlideRequestManager) Glide.with(this)).into(drawingBlankImage);
+        ColoringHelper.loadCenterCrop(R.drawable.menu_drawing_sky, (GlideRequestManager) Glide.with(this)).into(drawingSkyImage);
+        ColoringHelper.loadCenterCrop(R.drawable.menu_drawing_shape_sm, (GlideRequestManager) Glide.with(this)).into(drawingMainImage);
+        ColoringHelper.loadCenterCrop(R.drawable.menu_coloring_by_numbers, (GlideRequestManager) Glide.with(this)).into(coloringByNumbersImage);
+        ColoringHelper.loadCenterCrop(R.drawable.menu_drawing_pixel, (GlideRequestManager) Glide.with(this)).into(drawingPixelImage);
+        ColoringHelper.loadCenterCrop(R.drawable.menu_show_color, (GlideRequestManager) Glide.with(this)).into(drawingShowColorImage);
+        ColoringHelper.loadCenterCrop(R.drawable.menu_drawing_blank, (GlideRequestManager) Glide.with(this)).into(drawingBlankImage);
 
         // Each icon scales to 90% about the point (50, 50) in pixels. A repeat count of 1 means it
         // plays twice, 300 ms each, so 600 ms in total.

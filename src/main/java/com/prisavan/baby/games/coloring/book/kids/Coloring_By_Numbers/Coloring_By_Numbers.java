@@ -168,9 +168,9 @@ public class Coloring_By_Numbers extends BaseAdActivity
           ((GlideRequestManager) Glide.with(this)).asDrawable()
           .load(R.drawable.bg_coloring_book).dontAnimate();
       requestBuilder.into(new ImageLoadListener(this, this.recyclerView, 1));
-      ColoringHelper.itemAt(R.drawable.button_camera, (GlideRequestManager) Glide.with(this))
+      ColoringHelper.loadCenterCrop(R.drawable.button_camera, (GlideRequestManager) Glide.with(this))
           .into(this.startButton);
-      ColoringHelper.itemAt(R.drawable.button_refresh, (GlideRequestManager) Glide.with(this))
+      ColoringHelper.loadCenterCrop(R.drawable.button_refresh, (GlideRequestManager) Glide.with(this))
           .into(this.refreshButton);
       ViewHelpers.showBanner(this.adLayout, this);
       ScreenHelpers.loadInterstitial(this);

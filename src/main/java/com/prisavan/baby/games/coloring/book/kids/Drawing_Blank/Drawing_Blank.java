@@ -256,7 +256,7 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
         }
         // The start state uses the open_menu icon; non-gallery stages switch it to
         // open_side_menu_gallery.
-        ColoringHelper.itemAt(R.drawable.open_menu, ImageLoader.with(backButton)).into(backButton);
+        ColoringHelper.loadCenterCrop(R.drawable.open_menu, ImageLoader.with(backButton)).into(backButton);
 
         backButton.setVisibility(View.VISIBLE);
 
@@ -311,14 +311,14 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
                 FragmentTransaction fragmentTransaction = addManager.beginTransaction();
                 fragmentTransaction.add(R.id.activity_mode__frame, fragment, fragment.getClass().getName());
                 fragmentTransaction.commitNow();
-                ColoringHelper.itemAt(R.drawable.open_side_menu_gallery, ImageLoader.with(backButton)).into(backButton);
+                ColoringHelper.loadCenterCrop(R.drawable.open_side_menu_gallery, ImageLoader.with(backButton)).into(backButton);
                 if (fragmentManager.findFragmentByTag(GalleryFragment.class.getName()) != null) {
                     FragmentTransaction hideTransaction = fragmentManager.beginTransaction();
                     hideTransaction.hide(fragmentManager.findFragmentByTag(GalleryFragment.class.getName()));
                     hideTransaction.commitNow();
                 }
             } else {
-                ColoringHelper.itemAt(R.drawable.open_menu, ImageLoader.with(backButton)).into(backButton);
+                ColoringHelper.loadCenterCrop(R.drawable.open_menu, ImageLoader.with(backButton)).into(backButton);
                 if (fragmentManager.findFragmentByTag(GalleryFragment.class.getName()) != null) {
                     try {
                         getWindow().setBackgroundDrawableResource(R.drawable.background_main_game);
@@ -504,7 +504,7 @@ public class Drawing_Blank extends BaseAdActivity implements View.OnClickListene
                 fragmentTransaction.commit();
             }
         }
-        ColoringHelper.itemAt(R.drawable.open_menu, (GlideRequestManager) Glide.with(this)).into(backButton);
+        ColoringHelper.loadCenterCrop(R.drawable.open_menu, (GlideRequestManager) Glide.with(this)).into(backButton);
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 6));
 

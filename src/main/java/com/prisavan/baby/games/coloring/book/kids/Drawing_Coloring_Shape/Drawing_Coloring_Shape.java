@@ -158,7 +158,7 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
         }
 
         GlideRequestManager requests = (GlideRequestManager) Glide.with(this);
-        ColoringHelper.itemAt(R.drawable.open_menu, requests).into(homeButton);
+        ColoringHelper.loadCenterCrop(R.drawable.open_menu, requests).into(homeButton);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 7));
     }
 
@@ -207,7 +207,7 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
             recyclerView.setVisibility(View.VISIBLE);
             drawingListFragment.recyclerView.setEnabled(true);
         }
-        ColoringHelper.itemAt(R.drawable.open_menu, ImageLoader.with(homeButton)).into(homeButton);
+        ColoringHelper.loadCenterCrop(R.drawable.open_menu, ImageLoader.with(homeButton)).into(homeButton);
         homeButton.setVisibility(View.VISIBLE);
     }
 
@@ -338,7 +338,7 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
                 FragmentTransaction fragmentTransaction = addManager.beginTransaction();
                 fragmentTransaction.add(R.id.fragment_container, fragment, fragment.getClass().getName());
                 fragmentTransaction.commitNow();
-                ColoringHelper.itemAt(R.drawable.open_side_menu_gallery, ImageLoader.with(homeButton)).into(homeButton);
+                ColoringHelper.loadCenterCrop(R.drawable.open_side_menu_gallery, ImageLoader.with(homeButton)).into(homeButton);
 
                 if (fragmentManager.findFragmentByTag(DrawingListFragment.class.getName()) != null) {
                     FragmentTransaction listTransaction =
@@ -348,7 +348,7 @@ public class Drawing_Coloring_Shape extends BaseAdActivity implements View.OnCli
                 }
 
             } else {
-                ColoringHelper.itemAt(R.drawable.open_menu, ImageLoader.with(homeButton)).into(homeButton);
+                ColoringHelper.loadCenterCrop(R.drawable.open_menu, ImageLoader.with(homeButton)).into(homeButton);
 
                 if (fragmentManager.findFragmentByTag(DrawingListFragment.class.getName()) != null) {
                     try {

@@ -685,28 +685,28 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
             throw null;
         }
         colorLayers.add(colorLayer10);
-        RequestBuilder finishRequest = ColoringHelper.itemAt(R.drawable.open_menu, (GlideRequestManager) Glide.with(this));
+        RequestBuilder finishRequest = ColoringHelper.loadCenterCrop(R.drawable.open_menu, (GlideRequestManager) Glide.with(this));
         ImageView finishButton = this.finishButton;
         if (finishButton == null) {
             NullChecks.throwUninitialized("finish");
             throw null;
         }
         finishRequest.into(finishButton);
-        RequestBuilder showAnswerRequest = ColoringHelper.itemAt(R.drawable.icon_show_answer, (GlideRequestManager) Glide.with(this));
+        RequestBuilder showAnswerRequest = ColoringHelper.loadCenterCrop(R.drawable.icon_show_answer, (GlideRequestManager) Glide.with(this));
         ImageView showAnswerButton = this.showAnswerButton;
         if (showAnswerButton == null) {
             NullChecks.throwUninitialized("image_view_show_ans");
             throw null;
         }
         showAnswerRequest.into(showAnswerButton);
-        RequestBuilder saveAnswerRequest = ColoringHelper.itemAt(R.drawable.icon_show_answer, (GlideRequestManager) Glide.with(this));
+        RequestBuilder saveAnswerRequest = ColoringHelper.loadCenterCrop(R.drawable.icon_show_answer, (GlideRequestManager) Glide.with(this));
         ImageView saveAnswerButton = this.saveAnswerButton;
         if (saveAnswerButton == null) {
             NullChecks.throwUninitialized("image_view_show_ans_save");
             throw null;
         }
         saveAnswerRequest.into(saveAnswerButton);
-        RequestBuilder deleteRequest = ColoringHelper.itemAt(R.drawable.icon_delete, (GlideRequestManager) Glide.with(this));
+        RequestBuilder deleteRequest = ColoringHelper.loadCenterCrop(R.drawable.icon_delete, (GlideRequestManager) Glide.with(this));
         ImageView deleteButton = this.deleteButton;
         if (deleteButton == null) {
             NullChecks.throwUninitialized("image_view_delete");
@@ -751,7 +751,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
         pageCount = ((int[]) getPixelDrawable().value).length;
         getPixelArtView().setRes_id(((int[]) getPixelDrawable().value)[currentIndex]);
         GlideRequestManager manager = (GlideRequestManager) Glide.with(this);
-        RequestBuilder answerRequest = ColoringHelper.itemAt(((int[]) getPixelDrawable().value)[currentIndex], manager);
+        RequestBuilder answerRequest = ColoringHelper.loadCenterCrop(((int[]) getPixelDrawable().value)[currentIndex], manager);
         ImageView answerImage = this.answerImage;
         if (answerImage == null) {
             NullChecks.throwUninitialized("image_ans");
@@ -849,64 +849,64 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
             throw null;
         }
         colorLayer10View.setOnClickListener(this);
-        ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this)).into(getColorLayer1());
-        RequestBuilder colorRequest2 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
+        ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this)).into(getColorLayer1());
+        RequestBuilder colorRequest2 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer2Target = this.colorLayer2;
         if (colorLayer2Target == null) {
             NullChecks.throwUninitialized("color_2");
             throw null;
         }
         colorRequest2.into(colorLayer2Target);
-        RequestBuilder colorRequest3 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
+        RequestBuilder colorRequest3 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer3Target = this.colorLayer3;
         if (colorLayer3Target == null) {
             NullChecks.throwUninitialized("color_3");
             throw null;
         }
         colorRequest3.into(colorLayer3Target);
-        RequestBuilder colorRequest4 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
+        RequestBuilder colorRequest4 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer4Target = this.colorLayer4;
         if (colorLayer4Target == null) {
             NullChecks.throwUninitialized("color_4");
             throw null;
         }
         colorRequest4.into(colorLayer4Target);
-        RequestBuilder colorRequest5 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
+        RequestBuilder colorRequest5 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer5Target = this.colorLayer5;
         if (colorLayer5Target == null) {
             NullChecks.throwUninitialized("color_5");
             throw null;
         }
         colorRequest5.into(colorLayer5Target);
-        RequestBuilder colorRequest6 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
+        RequestBuilder colorRequest6 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer6Target = this.colorLayer6;
         if (colorLayer6Target == null) {
             NullChecks.throwUninitialized("color_6");
             throw null;
         }
         colorRequest6.into(colorLayer6Target);
-        RequestBuilder colorRequest7 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
+        RequestBuilder colorRequest7 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer7Target = this.colorLayer7;
         if (colorLayer7Target == null) {
             NullChecks.throwUninitialized("color_7");
             throw null;
         }
         colorRequest7.into(colorLayer7Target);
-        RequestBuilder colorRequest8 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
+        RequestBuilder colorRequest8 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer8Target = this.colorLayer8;
         if (colorLayer8Target == null) {
             NullChecks.throwUninitialized("color_8");
             throw null;
         }
         colorRequest8.into(colorLayer8Target);
-        RequestBuilder colorRequest9 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
+        RequestBuilder colorRequest9 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer9Target = this.colorLayer9;
         if (colorLayer9Target == null) {
             NullChecks.throwUninitialized("color_9");
             throw null;
         }
         colorRequest9.into(colorLayer9Target);
-        RequestBuilder colorRequest10 = ColoringHelper.itemAt(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
+        RequestBuilder colorRequest10 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer10Target = this.colorLayer10;
         if (colorLayer10Target == null) {
             NullChecks.throwUninitialized("color_10");

@@ -259,7 +259,7 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
 
         backButton.setOnClickListener(this);
 
-        ColoringHelper.itemAt(R.drawable.icon_home, (GlideRequestManager) Glide.with(this)).into(backButton);
+        ColoringHelper.loadCenterCrop(R.drawable.icon_home, (GlideRequestManager) Glide.with(this)).into(backButton);
 
 
         footer = findViewById(R.id.footer);
@@ -272,8 +272,8 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
         progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
 
-        ColoringHelper.itemAt(R.drawable.icon_save_new, (GlideRequestManager) Glide.with(this)).into(saveButton);
-        ColoringHelper.itemAt(R.drawable.icon_refresh, (GlideRequestManager) Glide.with(this)).into(refreshButton);
+        ColoringHelper.loadCenterCrop(R.drawable.icon_save_new, (GlideRequestManager) Glide.with(this)).into(saveButton);
+        ColoringHelper.loadCenterCrop(R.drawable.icon_refresh, (GlideRequestManager) Glide.with(this)).into(refreshButton);
 
         saveButton.setOnClickListener(this);
         refreshButton.setOnClickListener(this);

@@ -427,7 +427,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
         homeButton.setOnClickListener(this);
 
 
-        ColoringHelper.itemAt(R.drawable.icon_home, (GlideRequestManager) Glide.with(this)).into(homeButton);
+        ColoringHelper.loadCenterCrop(R.drawable.icon_home, (GlideRequestManager) Glide.with(this)).into(homeButton);
 
 
         sidePanel = findViewById(R.id.linearLayoutSide);
@@ -545,10 +545,10 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
         colorRecycler.addItemDecoration(new GridSpacingDecoration(0, spacingtoolimage, 0));
         colorRecycler.setAdapter(colorAdapter);
 
-        ColoringHelper.itemAt(R.drawable.icon_eraser, (GlideRequestManager) Glide.with(this)).into(eraserButton);
-        ColoringHelper.itemAt(R.drawable.icon_save_new, (GlideRequestManager) Glide.with(this)).into(saveButton);
-        ColoringHelper.itemAt(R.drawable.icon_undo_new, (GlideRequestManager) Glide.with(this)).into(undoButton);
-        ColoringHelper.itemAt(R.drawable.ic_drawing_drawing_v2_drawing_tools_clear_btn, (GlideRequestManager) Glide.with(this)).into(clearButton);
+        ColoringHelper.loadCenterCrop(R.drawable.icon_eraser, (GlideRequestManager) Glide.with(this)).into(eraserButton);
+        ColoringHelper.loadCenterCrop(R.drawable.icon_save_new, (GlideRequestManager) Glide.with(this)).into(saveButton);
+        ColoringHelper.loadCenterCrop(R.drawable.icon_undo_new, (GlideRequestManager) Glide.with(this)).into(undoButton);
+        ColoringHelper.loadCenterCrop(R.drawable.ic_drawing_drawing_v2_drawing_tools_clear_btn, (GlideRequestManager) Glide.with(this)).into(clearButton);
 
 
         eraserButton.setOnClickListener(this);

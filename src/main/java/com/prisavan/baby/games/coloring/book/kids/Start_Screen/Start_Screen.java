@@ -140,9 +140,9 @@ public class Start_Screen extends BaseAdActivity implements View.OnClickListener
             loadNativeAd();
         }
 
-      ColoringHelper.itemAt(R.drawable.ic_share, (GlideRequestManager) Glide.with(this)).into(shareButton);
-      ColoringHelper.itemAt(R.drawable.ic_reward_load, (GlideRequestManager) Glide.with(this)).into(rewardButton);
-      ColoringHelper.itemAt(R.drawable.ic_settings, (GlideRequestManager) Glide.with(this)).into(settingsButton);
+      ColoringHelper.loadCenterCrop(R.drawable.ic_share, (GlideRequestManager) Glide.with(this)).into(shareButton);
+      ColoringHelper.loadCenterCrop(R.drawable.ic_reward_load, (GlideRequestManager) Glide.with(this)).into(rewardButton);
+      ColoringHelper.loadCenterCrop(R.drawable.ic_settings, (GlideRequestManager) Glide.with(this)).into(settingsButton);
 
 
         SharedPreferences sharedPref = SettingsStore.getInstance(this).preferences;
