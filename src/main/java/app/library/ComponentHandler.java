@@ -51,9 +51,9 @@ import android.view.animation.AnimationUtils;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.Q_2;
+import androidx.fragment.app.FragmentManagerInternals;
+import androidx.fragment.app.LaunchedFragmentInfo;
+import androidx.fragment.app.PendingActions;
 
 import request.Hashing;
 import request.Task;
@@ -316,15 +316,15 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
             // Granted maps to 0 and denied to -1.
             grantResults[i] = resultValues.get(i) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
-        G_2 fragmentManager = (G_2) this.payload;
+        FragmentManagerInternals fragmentManager = (FragmentManagerInternals) this.payload;
         // Takes the oldest pending request and hands the results to the fragment that asked. When
         // none is queued, or its fragment is gone, the result is only logged.
-        D_2 pendingRequest = (D_2) fragmentManager.C.pollFirst();
+        LaunchedFragmentInfo pendingRequest = (LaunchedFragmentInfo) fragmentManager.launchedFragments.pollFirst();
         if (pendingRequest == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
         } else {
-            FragmentStore fragmentStore = fragmentManager.c;
-            String who = pendingRequest.u;
+            FragmentStore fragmentStore = fragmentManager.fragmentStore;
+            String who = pendingRequest.who;
             Object fragment = fragmentStore.findFragmentByWho(who);
             if (fragment == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
@@ -372,7 +372,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
 
     @Override
     public final void dispatchPending() {
-        ((Q_2) payload).a();
+        ((PendingActions) payload).execPendingActions();
     }
 
     @Override

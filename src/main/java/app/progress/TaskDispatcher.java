@@ -22,7 +22,7 @@ import android.os.RemoteException;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentManagerInternals;
 
 import com.bumptech.glide.manager.s_2;
 import com.google.android.gms.internal.ads.CA;
@@ -224,9 +224,9 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
    * argument is not read.
    */
   public void dispatchCreate(boolean onlyRecursive) {
-    androidx.fragment.app.r_2 parent = ((G_2)this.secondary).v;
+    androidx.fragment.app.ParentFragment parent = ((FragmentManagerInternals)this.secondary).parent;
     if(parent != null) {
-      parent.w().l.dispatchCreate(true);
+      parent.getParentFragmentManager().lifecycleDispatcher.dispatchCreate(true);
     }
     Iterator iterator = ((CopyOnWriteArrayList)this.primary).iterator();
     // any registered callback ends in an exception
@@ -237,11 +237,11 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   }
 
   public void dispatchActivityCreated(boolean onlyRecursive) {
-    G_2 manager = (G_2)this.secondary;
-    Context context = manager.t.v;
-    androidx.fragment.app.r_2 parent = manager.v;
+    FragmentManagerInternals manager = (FragmentManagerInternals)this.secondary;
+    Context context = manager.host.context;
+    androidx.fragment.app.ParentFragment parent = manager.parent;
     if(parent != null) {
-      parent.w().l.dispatchActivityCreated(true);
+      parent.getParentFragmentManager().lifecycleDispatcher.dispatchActivityCreated(true);
     }
     Iterator iterator = ((CopyOnWriteArrayList)this.primary).iterator();
     if(iterator.hasNext()) {
@@ -258,9 +258,9 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   }
 
   public void dispatchStart(boolean onlyRecursive) {
-    androidx.fragment.app.r_2 parent = ((G_2)this.secondary).v;
+    androidx.fragment.app.ParentFragment parent = ((FragmentManagerInternals)this.secondary).parent;
     if(parent != null) {
-      parent.w().l.dispatchStart(true);
+      parent.getParentFragmentManager().lifecycleDispatcher.dispatchStart(true);
     }
     Iterator iterator = ((CopyOnWriteArrayList)this.primary).iterator();
     if(iterator.hasNext()) {
@@ -270,9 +270,9 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   }
 
   public void dispatchResume(boolean onlyRecursive) {
-    androidx.fragment.app.r_2 parent = ((G_2)this.secondary).v;
+    androidx.fragment.app.ParentFragment parent = ((FragmentManagerInternals)this.secondary).parent;
     if(parent != null) {
-      parent.w().l.dispatchResume(true);
+      parent.getParentFragmentManager().lifecycleDispatcher.dispatchResume(true);
     }
     Iterator iterator = ((CopyOnWriteArrayList)this.primary).iterator();
     if(iterator.hasNext()) {
@@ -282,9 +282,9 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   }
 
   public void dispatchPause(boolean onlyRecursive) {
-    androidx.fragment.app.r_2 parent = ((G_2)this.secondary).v;
+    androidx.fragment.app.ParentFragment parent = ((FragmentManagerInternals)this.secondary).parent;
     if(parent != null) {
-      parent.w().l.dispatchPause(true);
+      parent.getParentFragmentManager().lifecycleDispatcher.dispatchPause(true);
     }
     Iterator iterator = ((CopyOnWriteArrayList)this.primary).iterator();
     if(iterator.hasNext()) {
@@ -323,9 +323,9 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   }
 
   public void dispatchStop(boolean onlyRecursive) {
-    androidx.fragment.app.r_2 parent = ((G_2)this.secondary).v;
+    androidx.fragment.app.ParentFragment parent = ((FragmentManagerInternals)this.secondary).parent;
     if(parent != null) {
-      parent.w().l.dispatchStop(true);
+      parent.getParentFragmentManager().lifecycleDispatcher.dispatchStop(true);
     }
     Iterator iterator = ((CopyOnWriteArrayList)this.primary).iterator();
     if(iterator.hasNext()) {
@@ -335,11 +335,11 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   }
 
   public void dispatchDestroyView(boolean onlyRecursive) {
-    G_2 manager = (G_2)this.secondary;
-    Context context = manager.t.v;
-    androidx.fragment.app.r_2 parent = manager.v;
+    FragmentManagerInternals manager = (FragmentManagerInternals)this.secondary;
+    Context context = manager.host.context;
+    androidx.fragment.app.ParentFragment parent = manager.parent;
     if(parent != null) {
-      parent.w().l.dispatchDestroyView(true);
+      parent.getParentFragmentManager().lifecycleDispatcher.dispatchDestroyView(true);
     }
     Iterator iterator = ((CopyOnWriteArrayList)this.primary).iterator();
     if(iterator.hasNext()) {
@@ -349,9 +349,9 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   }
 
   public void dispatchDestroy(boolean onlyRecursive) {
-    androidx.fragment.app.r_2 parent = ((G_2)this.secondary).v;
+    androidx.fragment.app.ParentFragment parent = ((FragmentManagerInternals)this.secondary).parent;
     if(parent != null) {
-      parent.w().l.dispatchDestroy(true);
+      parent.getParentFragmentManager().lifecycleDispatcher.dispatchDestroy(true);
     }
     Iterator iterator = ((CopyOnWriteArrayList)this.primary).iterator();
     if(iterator.hasNext()) {
@@ -361,9 +361,9 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   }
 
   public void dispatchDetach(boolean onlyRecursive) {
-    androidx.fragment.app.r_2 parent = ((G_2)this.secondary).v;
+    androidx.fragment.app.ParentFragment parent = ((FragmentManagerInternals)this.secondary).parent;
     if(parent != null) {
-      parent.w().l.dispatchDetach(true);
+      parent.getParentFragmentManager().lifecycleDispatcher.dispatchDetach(true);
     }
     Iterator iterator = ((CopyOnWriteArrayList)this.primary).iterator();
     if(iterator.hasNext()) {
@@ -373,9 +373,9 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   }
 
   public void dispatchSaveState(boolean onlyRecursive) {
-    androidx.fragment.app.r_2 parent = ((G_2)this.secondary).v;
+    androidx.fragment.app.ParentFragment parent = ((FragmentManagerInternals)this.secondary).parent;
     if(parent != null) {
-      parent.w().l.dispatchSaveState(true);
+      parent.getParentFragmentManager().lifecycleDispatcher.dispatchSaveState(true);
     }
     Iterator iterator = ((CopyOnWriteArrayList)this.primary).iterator();
     if(iterator.hasNext()) {
@@ -385,9 +385,9 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   }
 
   public void dispatchViewCreated(boolean onlyRecursive) {
-    androidx.fragment.app.r_2 parent = ((G_2)this.secondary).v;
+    androidx.fragment.app.ParentFragment parent = ((FragmentManagerInternals)this.secondary).parent;
     if(parent != null) {
-      parent.w().l.dispatchViewCreated(true);
+      parent.getParentFragmentManager().lifecycleDispatcher.dispatchViewCreated(true);
     }
     Iterator iterator = ((CopyOnWriteArrayList)this.primary).iterator();
     if(iterator.hasNext()) {
@@ -421,9 +421,9 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   }
 
   public void dispatchAttach(boolean onlyRecursive) {
-    androidx.fragment.app.r_2 parent = ((G_2)this.secondary).v;
+    androidx.fragment.app.ParentFragment parent = ((FragmentManagerInternals)this.secondary).parent;
     if(parent != null) {
-      parent.w().l.dispatchAttach(true);
+      parent.getParentFragmentManager().lifecycleDispatcher.dispatchAttach(true);
     }
     Iterator iterator = ((CopyOnWriteArrayList)this.primary).iterator();
     if(iterator.hasNext()) {
@@ -433,9 +433,9 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   }
 
   public void dispatchMultiWindowChanged(boolean onlyRecursive) {
-    androidx.fragment.app.r_2 parent = ((G_2)this.secondary).v;
+    androidx.fragment.app.ParentFragment parent = ((FragmentManagerInternals)this.secondary).parent;
     if(parent != null) {
-      parent.w().l.dispatchMultiWindowChanged(true);
+      parent.getParentFragmentManager().lifecycleDispatcher.dispatchMultiWindowChanged(true);
     }
     Iterator iterator = ((CopyOnWriteArrayList)this.primary).iterator();
     if(iterator.hasNext()) {
@@ -445,9 +445,9 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   }
 
   public void dispatchPictureInPictureChanged(boolean onlyRecursive) {
-    androidx.fragment.app.r_2 parent = ((G_2)this.secondary).v;
+    androidx.fragment.app.ParentFragment parent = ((FragmentManagerInternals)this.secondary).parent;
     if(parent != null) {
-      parent.w().l.dispatchPictureInPictureChanged(true);
+      parent.getParentFragmentManager().lifecycleDispatcher.dispatchPictureInPictureChanged(true);
     }
     Iterator iterator = ((CopyOnWriteArrayList)this.primary).iterator();
     if(iterator.hasNext()) {
@@ -682,7 +682,7 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
     this.secondary = "image_manager_disk_cache";
   }
 
-  public TaskDispatcher(G_2 manager) {
+  public TaskDispatcher(FragmentManagerInternals manager) {
     this.kind = 3;
     this.primary = new CopyOnWriteArrayList<>();
     this.secondary = manager;

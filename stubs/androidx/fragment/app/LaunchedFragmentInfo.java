@@ -2,9 +2,9 @@ package androidx.fragment.app;
 
 /**
  * Stands in for FragmentManager's pending launched-for-result record (the requesting fragment's
- * who, u, and its request code).
+ * who and its request code).
  */
-public class D_2 {
-    public String u;
+public class LaunchedFragmentInfo {
+    public String who;
     public int requestCode;
 }

@@ -12,15 +12,15 @@ import fragments.FragmentStore;
  * callback dispatch, ComponentHandler's permission result) read: parent, host, lifecycle
  * dispatcher, pending permission requests and the fragment store.
  */
-public class G_2 {
-    public r_2 v;
-    public Host t;
-    public TaskDispatcher l;
-    public final ArrayDeque C = new ArrayDeque();
-    public final FragmentStore c = new FragmentStore();
+public class FragmentManagerInternals {
+    public ParentFragment parent;
+    public Host host;
+    public TaskDispatcher lifecycleDispatcher;
+    public final ArrayDeque launchedFragments = new ArrayDeque();
+    public final FragmentStore fragmentStore = new FragmentStore();
 
     /** The fragment host, as far as its context. */
     public static class Host {
-        public Context v;
+        public Context context;
     }
 }
