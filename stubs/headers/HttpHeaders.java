@@ -2,7 +2,7 @@
 package headers;
 
 import app.net.Headers;
-import app.net.HttpUrl;
+import okhttp3.HttpUrl;
 
 public final class HttpHeaders {
     public static void receiveHeaders(Object cookieJar, HttpUrl url, Headers headers) {

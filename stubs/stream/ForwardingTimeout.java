@@ -1,10 +1,12 @@
-// Stands in for okio's ForwardingTimeout (net.http1 codec streams).
+// Stands in for okio's ForwardingTimeout (net.http1 codec streams), whose delegate they reassign as a field.
 package stream;
 
-public class ForwardingTimeout extends Buffer {
-    public Buffer delegate;
+import okio.Timeout;
 
-    public ForwardingTimeout(Buffer delegate) {
+public class ForwardingTimeout extends Timeout {
+    public Timeout delegate;
+
+    public ForwardingTimeout(Timeout delegate) {
         this.delegate = delegate;
     }
 }

@@ -1,12 +1,15 @@
 // Stands in for okio's Sink (net.http1 codec streams).
 package stream;
 
+import okio.Buffer;
+import okio.Timeout;
+
 public interface Sink {
-    void write(DataBuffer source, long byteCount);
+    void write(Buffer source, long byteCount);
 
     void flush();
 
     void close();
 
-    Buffer timeout();
+    Timeout timeout();
 }

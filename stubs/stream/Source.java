@@ -1,10 +1,13 @@
 // Stands in for okio's Source (net.http1 codec streams).
 package stream;
 
-public interface Source {
-    long read(DataBuffer sink, long byteCount);
+import okio.Buffer;
+import okio.Timeout;
 
-    Buffer timeout();
+public interface Source {
+    long read(Buffer sink, long byteCount);
+
+    Timeout timeout();
 
     void close();
 }

@@ -2,7 +2,7 @@ package util;
 
 import java.util.concurrent.TimeUnit;
 
-import stream.DataBuffer;
+import okio.Buffer;
 import stream.Source;
 
 /**
@@ -12,9 +12,9 @@ import stream.Source;
 public final class ByteUtil {
     public static boolean discard(Source source, int timeout, TimeUnit timeUnit) {
         try {
-            DataBuffer skipBuffer = new DataBuffer();
+            Buffer skipBuffer = new Buffer();
             while (source.read(skipBuffer, 8192) != -1) {
-                skipBuffer.size = 0;
+                skipBuffer.clear();
             }
             return true;
         } catch (RuntimeException e) {

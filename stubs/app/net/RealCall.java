@@ -3,8 +3,6 @@ package app.net;
 
 import java.io.IOException;
 
-import p5.Transmitter;
-
 public class RealCall {
     public final HttpClient client;
     public final Request originalRequest;
@@ -15,7 +13,7 @@ public class RealCall {
         this.originalRequest = originalRequest;
     }
 
-    public Response2 getResponse() throws IOException {
+    public Response getResponse() throws IOException {
         throw new IOException("no network stack");
     }
 

@@ -3,7 +3,8 @@ package app.net;
 
 import java.io.IOException;
 
-import w5.BufferedSink;
+import okhttp3.MediaType;
+import stream.BufferedSink;
 
 public abstract class RequestBody {
     public abstract MediaType contentType();

@@ -4,6 +4,8 @@ package app.net;
 import java.util.Collections;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
+
 public class RequestBuilder {
     public HttpUrl url;
     public String method = "GET";

@@ -1,17 +1,13 @@
 package app.net;
 
-import M0.NamedRunnable;
-import p5.Transmitter;
-import t5.Platform;
-
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class AsyncCall extends NamedRunnable {
     public final RealCall call;
-    public final Callback2 responseCallback;
+    public final Callback responseCallback;
 
-    public AsyncCall(RealCall realCall, Callback2 responseCallback) {
+    public AsyncCall(RealCall realCall, Callback responseCallback) {
         // The thread name uses the redacted URL.
         super("OkHttp %s", new Object[]{realCall.originalRequest.url.redact()});
         this.call = realCall;
@@ -22,21 +18,21 @@ public final class AsyncCall extends NamedRunnable {
 
     @Override
     public final void execute() {
-        Callback2 callback = this.responseCallback;
+        Callback callback = this.responseCallback;
         RealCall realCall = this.call;
         Transmitter transmitter = realCall.transmitter;
         HttpClient client = realCall.client;
         transmitter.timeout.enter();
         boolean signalledCallback = false;
         try {
-            Response2 response = realCall.getResponse();
+            Response response = realCall.getResponse();
             // Set before onResponse, so an IOException thrown by the callback itself is logged
             // instead of reported a second time through onFailure.
             signalledCallback = true;
             callback.onResponse(realCall, response);
         } catch (IOException e) {
             if (signalledCallback) {
-                Platform.a.log(4, "Callback failure for " + realCall.toLoggableString(), e);
+                Platform.instance.log(4, "Callback failure for " + realCall.toLoggableString(), e);
             } else {
                 callback.onFailure(realCall, e);
             }

@@ -1,6 +1,7 @@
 package app.net;
 
-import w5.BufferedSink;
+import okhttp3.MediaType;
+import stream.BufferedSink;
 
 public final class ByteArrayBody extends RequestBody {
     public final MediaType mediaType;

@@ -1,9 +1,10 @@
 package app.net;
 
-import w5.BufferedSink;
-import w5.ByteString;
-import w5.b_2;
-import w5.y_2;
+import okhttp3.MediaType;
+import okio.ByteString;
+import okio.Timeout;
+import stream.BufferedSink;
+import stream.InputStreamSource;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -61,8 +62,8 @@ public final class ByteStringOrFileBody extends RequestBody {
                 // If the file cannot be opened, FileNotFoundException is thrown here, before
                 // anything needs closing.
                 FileInputStream in = new FileInputStream(file);
-                y_2 sourceSettings = new y_2();
-                b_2 inputSource = new b_2(sourceSettings, in);
+                Timeout sourceSettings = new Timeout();
+                InputStreamSource inputSource = new InputStreamSource(sourceSettings, in);
                 // The write failure is remembered so that a close failure is attached to it as
                 // suppressed instead of replacing it. With no write failure, a close failure
                 // propagates.

@@ -4,6 +4,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+
 public final class Request {
     public volatile CacheControl cacheControl;
     public final RequestBody body;

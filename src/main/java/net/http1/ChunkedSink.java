@@ -1,7 +1,7 @@
 package net.http1;
 
-import stream.Buffer;
-import stream.DataBuffer;
+import okio.Buffer;
+import okio.Timeout;
 import stream.ForwardingTimeout;
 import stream.Sink;
 
@@ -16,7 +16,7 @@ public final class ChunkedSink implements Sink {
     }
 
     @Override
-    public void write(DataBuffer source, long byteCount) {
+    public void write(Buffer source, long byteCount) {
         if (this.closed) {
             throw new IllegalStateException("closed");
         } else if (byteCount == 0L) {
@@ -44,8 +44,8 @@ public final class ChunkedSink implements Sink {
             this.closed = true;
             connection.sink.writeUtf8("0\r\n\r\n");
             ForwardingTimeout forwardingTimeout = timeout;
-            Buffer delegate = forwardingTimeout.delegate;
-            forwardingTimeout.delegate = Buffer.NONE;
+            Timeout delegate = forwardingTimeout.delegate;
+            forwardingTimeout.delegate = Timeout.NONE;
             delegate.clearDeadline();
             delegate.clearTimeout();
             connection.state = 3;
@@ -53,7 +53,7 @@ public final class ChunkedSink implements Sink {
     }
 
     @Override
-    public final Buffer timeout() {
+    public final Timeout timeout() {
         return this.timeout;
     }
 }

@@ -7,13 +7,13 @@ import java.net.ProtocolException;
 import java.util.concurrent.TimeUnit;
 
 import app.net.Headers;
-import app.net.HttpUrl;
+import okhttp3.HttpUrl;
 
 import util.ByteUtil;
 
 import headers.HttpHeaders;
 
-import stream.DataBuffer;
+import okio.Buffer;
 
 /**
  * bytesRemaining is -1 before the first chunk header is read and 0 when the current chunk is used
@@ -31,7 +31,7 @@ public final class ChunkedSource extends StreamSourceBase {
         this.url = url;
     }
 
-    public long read(DataBuffer sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) {
         if (byteCount < 0L) {
             throw new IllegalArgumentException(l0_2.j("byteCount < 0: ", byteCount));
         }

@@ -1,7 +1,7 @@
 package net.http1;
 
-import stream.Buffer;
-import stream.DataBuffer;
+import okio.Buffer;
+import okio.Timeout;
 import stream.ForwardingTimeout;
 import stream.Sink;
 
@@ -19,12 +19,12 @@ public final class FixedLengthSink implements Sink {
     }
 
     @Override
-    public void write(DataBuffer source, long byteCount) {
+    public void write(Buffer source, long byteCount) {
         if (this.closed) {
             throw new IllegalStateException("closed");
         } else {
             // byteCount must lie within the source buffer
-            long size = source.size;
+            long size = source.size();
             if (byteCount < 0L || 0L > size || size < byteCount) {
                 throw new ArrayIndexOutOfBoundsException();
             }
@@ -46,8 +46,8 @@ public final class FixedLengthSink implements Sink {
         if (!this.closed) {
             this.closed = true;
             ForwardingTimeout forwardingTimeout = timeout;
-            Buffer delegate = forwardingTimeout.delegate;
-            forwardingTimeout.delegate = Buffer.NONE;
+            Timeout delegate = forwardingTimeout.delegate;
+            forwardingTimeout.delegate = Timeout.NONE;
             delegate.clearDeadline();
             delegate.clearTimeout();
             connection.state = 3;
@@ -55,7 +55,7 @@ public final class FixedLengthSink implements Sink {
     }
 
     @Override
-    public Buffer timeout() {
+    public Timeout timeout() {
         return this.timeout;
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import util.ByteUtil;
 
-import stream.DataBuffer;
+import okio.Buffer;
 
 public final class FixedLengthSource extends StreamSourceBase {
     public long bytesRemaining;
@@ -25,7 +25,7 @@ public final class FixedLengthSource extends StreamSourceBase {
     }
 
     @Override
-    public long read(DataBuffer sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) {
         if (byteCount < 0L) {
             throw new IllegalArgumentException(l0_2.j("byteCount < 0: ", byteCount));
         } else if (closed) {

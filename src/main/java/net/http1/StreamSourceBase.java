@@ -2,8 +2,8 @@ package net.http1;
 
 import java.io.IOException;
 
-import stream.Buffer;
-import stream.DataBuffer;
+import okio.Buffer;
+import okio.Timeout;
 import stream.ForwardingTimeout;
 import stream.Source;
 
@@ -29,15 +29,15 @@ public abstract class StreamSourceBase implements Source {
         if (exchange.state != 5) {
             throw new IllegalStateException("state: " + connection.state);
         }
-        Buffer oldDelegate = timeout.delegate;
-        timeout.delegate = Buffer.NONE;
+        Timeout oldDelegate = timeout.delegate;
+        timeout.delegate = Timeout.NONE;
         oldDelegate.clearDeadline();
         oldDelegate.clearTimeout();
         connection.state = 6;
     }
 
     @Override
-    public long read(DataBuffer sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) {
         try {
             return connection.source.read(sink, byteCount);
         } catch (Exception e) {
@@ -53,7 +53,7 @@ public abstract class StreamSourceBase implements Source {
     }
 
     @Override
-    public final Buffer timeout() {
+    public final Timeout timeout() {
         return timeout;
     }
 }

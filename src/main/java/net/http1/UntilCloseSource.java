@@ -2,7 +2,7 @@ package net.http1;
 
 import com.google.android.gms.internal.ads.l0_2;
 
-import stream.DataBuffer;
+import okio.Buffer;
 
 /**
  * A body without length framing; it ends only when the underlying source returns -1.
@@ -15,7 +15,7 @@ public final class UntilCloseSource extends StreamSourceBase {
     }
 
     @Override
-    public long read(DataBuffer sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) {
         if (byteCount < 0L) {
             throw new IllegalArgumentException(l0_2.j("byteCount < 0: ", byteCount));
         } else if (closed) {

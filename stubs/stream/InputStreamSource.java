@@ -1,15 +1,17 @@
-// Stands in for okio's InputStreamSource (the file source of app.net.ByteStringOrFileBody).
-package w5;
+// Stands in for okio's InputStreamSource (package-private in okio): the file source of app.net.ByteStringOrFileBody.
+package stream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 
-public class b_2 {
-    public final y_2 timeout;
+import okio.Timeout;
+
+public class InputStreamSource {
+    public final Timeout timeout;
     public final InputStream input;
 
-    public b_2(y_2 timeout, InputStream input) {
+    public InputStreamSource(Timeout timeout, InputStream input) {
         this.timeout = timeout;
         this.input = input;
     }

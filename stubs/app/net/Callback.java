@@ -3,8 +3,8 @@ package app.net;
 
 import java.io.IOException;
 
-public interface Callback2 {
-    void onResponse(RealCall call, Response2 response) throws IOException;
+public interface Callback {
+    void onResponse(RealCall call, Response response) throws IOException;
 
     void onFailure(RealCall call, IOException e);
 }

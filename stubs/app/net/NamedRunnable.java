@@ -1,5 +1,5 @@
 // Stands in for OkHttp 3's NamedRunnable (app.net.AsyncCall): runs execute() under a formatted thread name.
-package M0;
+package app.net;
 
 public abstract class NamedRunnable implements Runnable {
     public final String name;

@@ -1,5 +1,0 @@
-// Stands in for OkHttp 3's CacheControl (app.net.Request).
-package app.net;
-
-public class CacheControl {
-}
