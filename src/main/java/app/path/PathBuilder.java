@@ -12,12 +12,12 @@ public final class PathBuilder {
   public float lastX;
   public float lastY;
   public float heading;
-  public float radius;
-  public float turnTo;
+  public float startY;
+  public float startX;
 
 
   public PathBuilder() {
-    // Start at heading 270 with zero radius, no offset and an empty path.
+    // Start at heading 270 with zero startY, no offset and an empty path.
     reset(0, 270, 0);
   }
 
@@ -68,11 +68,11 @@ public final class PathBuilder {
     lastY = y;
   }
 
-  public final void reset(float startY, float startHeading, float sweep) {
-      turnTo = 0.f;
-      radius = startY;
+  public final void reset(float y, float startHeading, float sweep) {
+      startX = 0.f;
+      startY = y;
       lastX = 0;
-      lastY = startY;
+      lastY = y;
       heading = startHeading;
       // Example: startHeading = 270 and sweep = 180 give (450) % 360 = 90.
       headingOffset = (startHeading + sweep) % 360;
