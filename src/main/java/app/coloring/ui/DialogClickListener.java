@@ -23,7 +23,7 @@ public final class DialogClickListener implements View.OnClickListener {
       case 0:
          this.dialog.dismiss();
          DrawingFragment owner = this.fragment;
-         owner.clearPhotoButton.setActivated(true);
+         owner.photoButton.setActivated(true);
          owner.saveButton.setActivated(true);
          return;
       default:

@@ -89,9 +89,9 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
     // ==========================================
     
     public ImageView clearButton;
-    public ImageView clearPhotoButton;
+    public ImageView photoButton;
     public ImageView eraserButton;
-    public ImageView exportButton;
+    public ImageView undoButton;
     public ImageView saveButton;
     public ImageView iconButton;
     public ConstraintLayout rootLayout;
@@ -118,7 +118,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
      */
     public int selectedTool;
     /**
-     * Cleared while export runs; every tool button except the mode button checks it.
+     * Cleared while undo runs; every tool button except the mode button checks it.
      */
     public boolean clickable = true;
     public boolean eraseMode = false;
@@ -168,10 +168,10 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             this.iconButton = root.findViewById(R.id.btn_tool_icons);
             this.clearButton = root.findViewById(R.id.btn_clear);
             this.saveButton = root.findViewById(R.id.btn_save);
-            this.clearPhotoButton = root.findViewById(R.id.btn_capture);
-            this.exportButton = root.findViewById(R.id.btn_finish);
+            this.photoButton = root.findViewById(R.id.btn_capture);
+            this.undoButton = root.findViewById(R.id.btn_finish);
 
-            this.clearPhotoButton.setActivated(true);
+            this.photoButton.setActivated(true);
             this.saveButton.setActivated(true);
 
             this.eraserButton = root.findViewById(R.id.btn_eraser);
@@ -187,7 +187,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             ImageView drawingBackground = root.findViewById(R.id.background_drawing);
 
             this.drawingView = new ColoringView(this.getActivity(), this.progressDetails);
-            this.drawingView.setUndo(this.exportButton);
+            this.drawingView.setUndo(this.undoButton);
             // Mode 0 matches modeState 0; the mode button flips the two together.
             this.drawingView.setDrawingMode(0);
             this.drawingView.setDrawingListener(new ComponentHandler(this, 12));
@@ -195,10 +195,10 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             this.progressBar = root.findViewById(R.id.progress_loading_colored);
             this.progressBar.setVisibility(View.GONE);
 
-            // Export starts dimmed and disabled; the clear action puts it back into this same
+            // Undo starts dimmed and disabled; the clear action puts it back into this same
             // state.
-            this.exportButton.setAlpha(0.6f);
-            this.exportButton.setEnabled(false);
+            this.undoButton.setAlpha(0.6f);
+            this.undoButton.setEnabled(false);
             // Index 0 puts the canvas beneath any other children of the container.
             this.drawingContainer.addView(drawingView, 0);
 
@@ -282,9 +282,9 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             ColoringHelper.loadCenterCrop(R.drawable.sticker_selector_paintbrush, ((GlideRequestManager) Glide.with(this))).into(this.brushButton);
             ColoringHelper.loadCenterCrop(R.drawable.pattern_1, ((GlideRequestManager) Glide.with(this))).into(this.textureButton);
             ColoringHelper.loadCenterCrop(R.drawable.icon_drawing_tools_eraser, ((GlideRequestManager) Glide.with(this))).into(this.eraserButton);
-            ColoringHelper.loadCenterCrop(R.drawable.sticker_selector_photo, ((GlideRequestManager) Glide.with(this))).into(this.clearPhotoButton);
+            ColoringHelper.loadCenterCrop(R.drawable.sticker_selector_photo, ((GlideRequestManager) Glide.with(this))).into(this.photoButton);
             ColoringHelper.loadCenterCrop(R.drawable.ic_drawing_drawing_v2_drawing_tools_saver_btn, ((GlideRequestManager) Glide.with(this))).into(this.saveButton);
-            ColoringHelper.loadCenterCrop(R.drawable.ic_drawing_drawing_v2_drawing_tools_finish_btn, ((GlideRequestManager) Glide.with(this))).into(this.exportButton);
+            ColoringHelper.loadCenterCrop(R.drawable.ic_drawing_drawing_v2_drawing_tools_finish_btn, ((GlideRequestManager) Glide.with(this))).into(this.undoButton);
             ColoringHelper.loadCenterCrop(R.drawable.ic_drawing_drawing_v2_drawing_tools_clear_btn, ((GlideRequestManager) Glide.with(this))).into(this.clearButton);
 
             penButton.post(new DispatchTask(this, 22));
@@ -403,10 +403,10 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
         public final void onViewCreated(View view, Bundle savedInstanceState) {
             // All buttons share this fragment as listener; onClick tells them apart by view id.
             this.eraserButton.setOnClickListener(this);
-            this.exportButton.setOnClickListener(this);
+            this.undoButton.setOnClickListener(this);
             this.clearButton.setOnClickListener(this);
             this.saveButton.setOnClickListener(this);
-            this.clearPhotoButton.setOnClickListener(this);
+            this.photoButton.setOnClickListener(this);
             this.modeButton.setOnClickListener(this);
             this.penButton.setOnClickListener(this);
             this.brushButton.setOnClickListener(this);
@@ -827,7 +827,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
 
             } else if (viewId == this.modeButton.getId()) {
                 ClickEffects.playSound(clickedView, R.raw.mode_switch);
-                // The mode button has no clickable check, so it still responds while export is
+                // The mode button has no clickable check, so it still responds while undo is
                 // running.
                 if (this.modeState == 0) {
                     this.drawingView.setDrawingMode(1);
@@ -840,13 +840,13 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     this.modeState = 0;
                 }
 
-            } else if (viewId == this.clearPhotoButton.getId() && this.clearPhotoButton.isActivated()) {
+            } else if (viewId == this.photoButton.getId() && this.photoButton.isActivated()) {
                 if (!this.clickable) {
                     return;
                 }
                 // Deactivated on the first tap, so further taps are ignored until the button is
                 // activated again.
-                this.clearPhotoButton.setActivated(false);
+                this.photoButton.setActivated(false);
                 ClickEffects.bounce(clickedView);
                 this.progressBar.setVisibility(View.VISIBLE);
                 ClickEffects.playSound(clickedView, R.raw.click_effect);
@@ -908,10 +908,10 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 }
 
                 this.drawingView.setIs_click_clear_photo(true);
-                this.exportButton.setAlpha(0.6f);
-                this.exportButton.setEnabled(false);
-                this.exportButton.setAlpha(0.6f);
-                this.exportButton.setEnabled(false);
+                this.undoButton.setAlpha(0.6f);
+                this.undoButton.setEnabled(false);
+                this.undoButton.setAlpha(0.6f);
+                this.undoButton.setEnabled(false);
 
                 LevelProgress currentProgress = this.progressDetails;
                 // Status 1 means a saved picture exists. Its file is deleted, and when the list
@@ -939,7 +939,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 }
                 ClickEffects.bounce(clickedView);
 
-            } else if (viewId == this.exportButton.getId()) {
+            } else if (viewId == this.undoButton.getId()) {
                 if (!this.clickable) {
                     return;
                 }

@@ -102,7 +102,7 @@ public final class SaveCountdownTimer extends CountDownTimer {
                            saved.status = 1;
                            saved.setSortOrder(1);
                            listFragment.updateDrawing(owner.progressDetails);
-                           owner.clearPhotoButton.setActivated(true);
+                           owner.photoButton.setActivated(true);
                         }
                      }
                   }
@@ -138,7 +138,7 @@ public final class SaveCountdownTimer extends CountDownTimer {
 
                // Runs whichever status branch ran, as long as the host is alive.
                owner.progressBar.setVisibility(View.GONE);
-               owner.clearPhotoButton.setActivated(true);
+               owner.photoButton.setActivated(true);
             }
          }
       }

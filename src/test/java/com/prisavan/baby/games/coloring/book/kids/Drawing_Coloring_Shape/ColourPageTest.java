@@ -149,7 +149,7 @@ public class ColourPageTest extends AppTest {
         assertEquals(0, canvas.baseBitmap.getPixel(224, 5));
         assertFalse(canvas.completed);
         // Undo takes the fill back off the UI thread.
-        page.exportButton.performClick();
+        page.undoButton.performClick();
         assertFalse(page.clickable);
         until(() -> page.clickable);
         assertEquals(0, canvas.baseBitmap.getPixel(224, 180));
@@ -159,7 +159,7 @@ public class ColourPageTest extends AppTest {
         page.clearButton.performClick();
         assertTrue(canvas.strokes.isEmpty());
         assertEquals(0, canvas.baseBitmap.getPixel(50, 140));
-        assertFalse(page.exportButton.isEnabled());
+        assertFalse(page.undoButton.isEnabled());
 
         // Paint the whole page with the pen: completed, the celebration plays on the page.
         page.modeButton.performClick();
@@ -170,8 +170,8 @@ public class ColourPageTest extends AppTest {
         assertTrue(page.rootLayout.getChildAt(page.rootLayout.getChildCount() - 1) instanceof LottieAnimationView);
 
         // Keep: a PNG in app storage, a Level_Save_Game row, the pack's progress, the list's entry.
-        page.clearPhotoButton.performClick();
-        until(() -> page.clearPhotoButton.isActivated());
+        page.photoButton.performClick();
+        until(() -> page.photoButton.isActivated());
         LevelProgress kept = page.progressDetails;
         assertEquals(1, kept.status);
         assertTrue(new File(kept.getPhotoPath()).exists());
@@ -223,8 +223,8 @@ public class ColourPageTest extends AppTest {
         DrawingFragment page = (DrawingFragment) screen.getSupportFragmentManager().findFragmentByTag(DrawingFragment.class.getName());
         until(() -> page.drawingView.ready);
         touch(page.drawingView, 10, 20, 60, 20, 100, 20);
-        page.clearPhotoButton.performClick();
-        until(() -> page.clearPhotoButton.isActivated());
+        page.photoButton.performClick();
+        until(() -> page.photoButton.isActivated());
         DrawingListFragment list = (DrawingListFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag(DrawingListFragment.class.getName());
         LevelProgress first = (LevelProgress) list.drawings.get(0);
@@ -237,8 +237,8 @@ public class ColourPageTest extends AppTest {
         Intent intent = birdPack();
         DrawingFragment page = openFirstPage(Robolectric.buildActivity(Drawing_Coloring_Shape.class, intent).setup().get());
         touch(page.drawingView, 10, 20, 60, 20, 100, 20);
-        page.clearPhotoButton.performClick();
-        until(() -> page.clearPhotoButton.isActivated());
+        page.photoButton.performClick();
+        until(() -> page.photoButton.isActivated());
         // Reopened on a wider screen, the kept picture is smaller than the canvas and its mask.
         RuntimeEnvironment.setQualifiers("w720dp-h360dp-land");
         ColoringView canvas = openFirstPage(Robolectric.buildActivity(Drawing_Coloring_Shape.class, intent).setup().get()).drawingView;
