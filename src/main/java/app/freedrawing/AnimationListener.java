@@ -49,7 +49,7 @@ public final class AnimationListener implements Animator.AnimatorListener {
                     // In mode 0, the end of the animation shows the view again and restarts it, so
                     // the animation keeps looping.
                     fragment.optionsList.setVisibility(View.VISIBLE);
-                    fragment.showColorPopup();
+                    fragment.showSizePopup();
 
                 }
 
@@ -65,7 +65,7 @@ public final class AnimationListener implements Animator.AnimatorListener {
                     if (fragment.optionsList != null) {
 
                         fragment.optionsList.setVisibility(View.GONE);
-                        if (fragment.eraserMode) fragment.showColorPopup();
+                        if (fragment.eraserMode) fragment.showSizePopup();
 
                     }
 

@@ -97,7 +97,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
     public ArrayList<ImageEntry> brushOptions;
     public ArrayList<ImageEntry> textureOptions;
     public ArrayList<ImageEntry> iconOptions;
-    public PopupWindow colorPopup;
+    public PopupWindow sizePopup;
 
     public ImageView firstSwatch = null,
             secondSwatch = null,
@@ -319,8 +319,8 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
 
     @Override
     public final void onPause() {
-        if (colorPopup != null && colorPopup.isShowing()) {
-            colorPopup.dismiss();
+        if (sizePopup != null && sizePopup.isShowing()) {
+            sizePopup.dismiss();
         }
         super.onPause();
     }
@@ -430,7 +430,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
         // A second tap on the already active tool, outside eraser mode, opens the size popup
         // instead of reopening the list.
         if (eraserMode == false && toolStates.get(selectedTool).mode == 1) {
-            showColorPopup();
+            showSizePopup();
             return;
         } else {
             selectedTool = 1;
@@ -462,7 +462,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
      */
     public void drawing_icon_click(View view) {
         if (!eraserMode && (toolStates.get(selectedTool).mode == 3)) {
-            showColorPopup();
+            showSizePopup();
             return;
         } else {
             selectedTool = 3;
@@ -491,7 +491,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
 
     public void drawing_pen_click(View view) {
         if (eraserMode == false && toolStates.get(selectedTool).mode == 0) {
-            showColorPopup();
+            showSizePopup();
             return;
         } else {
             selectedTool = 0;
@@ -532,7 +532,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
      */
     public void drawing_texture_click(View view) {
         if (!eraserMode && (toolStates.get(selectedTool).mode == 2)) {
-            showColorPopup();
+            showSizePopup();
             return;
         } else {
             selectedTool = 2;
@@ -577,7 +577,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
         } else if (option.kind == 0) {
             eraserMode = false;
             // For the pen, only the index and button image change here. The colour is applied by
-            // highlightSwatch when the popup opens.
+            // selectFilter when the popup opens.
             toolStates.get(selectedTool).selectedIndex = position;
             ColoringHelper.loadCenterCrop(option.resId, ((GlideRequestManager) Glide.with(this))).into(penButton);
             option.selected = 1;
@@ -598,37 +598,37 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
             return;
         }
 
-        showColorPopup();
+        showSizePopup();
     }
 
     /**
      * The popup and its four size swatches (indexes 0 to 3) are created once. Later calls only
      * reposition it and rebind the listeners.
      */
-    public final void showColorPopup() {
+    public final void showSizePopup() {
 
-        if (colorPopup == null) {
-            colorPopup = new PopupWindow();
+        if (sizePopup == null) {
+            sizePopup = new PopupWindow();
             View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_tool_config, toolbarContainer, false);
             // Size is taken from the toolbar container on the first call only, so later layout
             // changes do not resize the popup.
-            colorPopup.setHeight(toolbarContainer.getHeight());
-            colorPopup.setWidth(toolbarContainer.getWidth());
-            colorPopup.setContentView(contentView);
-            colorPopup.setOutsideTouchable(true);
+            sizePopup.setHeight(toolbarContainer.getHeight());
+            sizePopup.setWidth(toolbarContainer.getWidth());
+            sizePopup.setContentView(contentView);
+            sizePopup.setOutsideTouchable(true);
 
             firstSwatch = contentView.findViewById(R.id.img_first);
             secondSwatch = contentView.findViewById(R.id.img_second);
             thirdSwatch = contentView.findViewById(R.id.img_third);
             fourthSwatch = contentView.findViewById(R.id.img_fourth);
             if (eraserMode) {
-                colorPopup.showAtLocation(toolbarContainer, Gravity.NO_GRAVITY,
-                        toolbarContainer.getLeft() - colorPopup.getWidth(), toolbarContainer.getTop());
+                sizePopup.showAtLocation(toolbarContainer, Gravity.NO_GRAVITY,
+                        toolbarContainer.getLeft() - sizePopup.getWidth(), toolbarContainer.getTop());
             } else {
                 // The popup's right edge sits at the list's left edge: x = list left minus popup
                 // width. In eraser mode it is aligned to the toolbar instead.
-                colorPopup.showAtLocation(toolbarContainer, Gravity.NO_GRAVITY,
-                        optionsList.getLeft() - colorPopup.getWidth(), optionsList.getTop());
+                sizePopup.showAtLocation(toolbarContainer, Gravity.NO_GRAVITY,
+                        optionsList.getLeft() - sizePopup.getWidth(), optionsList.getTop());
             }
 
 
@@ -643,12 +643,12 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, l
             fourthSwatch.setOnClickListener(new FilterClickListener(this, swatches, 3));
         } else {
             if (eraserMode) {
-                colorPopup.showAtLocation(toolbarContainer, Gravity.NO_GRAVITY,
-                        toolbarContainer.getLeft() - colorPopup.getWidth(), toolbarContainer.getTop());
+                sizePopup.showAtLocation(toolbarContainer, Gravity.NO_GRAVITY,
+                        toolbarContainer.getLeft() - sizePopup.getWidth(), toolbarContainer.getTop());
             } else {
-                colorPopup.showAtLocation(optionsList, Gravity.NO_GRAVITY,
-                        optionsList.getLeft() - colorPopup.getWidth(), optionsList.getTop());
-                colorPopup.update(optionsList.getLeft() - colorPopup.getWidth(), optionsList.getTop(), colorPopup.getWidth(), colorPopup.getHeight(), true);
+                sizePopup.showAtLocation(optionsList, Gravity.NO_GRAVITY,
+                        optionsList.getLeft() - sizePopup.getWidth(), optionsList.getTop());
+                sizePopup.update(optionsList.getLeft() - sizePopup.getWidth(), optionsList.getTop(), sizePopup.getWidth(), sizePopup.getHeight(), true);
             }
 
 

@@ -95,7 +95,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
     public ImageView saveButton;
     public ImageView iconButton;
     public ConstraintLayout rootLayout;
-    public PopupWindow colorPopup;
+    public PopupWindow sizePopup;
     public ViewGroup container;
     public ViewGroup toolsContainer;
     public ImageView penButton;
@@ -153,7 +153,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
         public ImageView swatchTwo = null;
         public ImageView swatchThree = null;
         public ImageView swatchFour = null;
-        public int selectedColor = 0;
+        public int selectedSwatch = 0;
 
         @Override
         public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
@@ -373,8 +373,8 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
 
         @Override
         public final void onPause() {
-            if (this.colorPopup != null && this.colorPopup.isShowing()) {
-                this.colorPopup.dismiss();
+            if (this.sizePopup != null && this.sizePopup.isShowing()) {
+                this.sizePopup.dismiss();
             }
             if (this.imageCache != null) {
                 // Loader and cache are stopped only when both exist.
@@ -491,7 +491,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
             // A second tap on the already selected brush, outside erase mode, opens the size popup
             // instead of the list.
             if (!this.eraseMode && this.toolStates.get(this.selectedTool).mode == 1) {
-                showColorPopup();
+                showSizePopup();
             } else {
                 this.selectedTool = 1;
 
@@ -544,13 +544,13 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 }
                 slideToolList();
             } else {
-                showColorPopup();
+                showSizePopup();
             }
         }
 
         public void drawing_pen_click(View view) {
             if (!this.eraseMode && this.toolStates.get(this.selectedTool).mode == 0) {
-                showColorPopup();
+                showSizePopup();
             } else {
                 this.selectedTool = 0;
                 // The pen list is already filled when the view is created, so this only runs if it
@@ -606,7 +606,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 }
                 this.slideToolList();
             } else {
-                this.showColorPopup();
+                this.showSizePopup();
             }
         }
 
@@ -628,7 +628,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 if (type == 0) {
                     this.eraseMode = false;
                     // For the pen only the chosen index is stored here. The colour itself is
-                    // applied from that index by updateColorSelection.
+                    // applied from that index by selectSize.
                     this.toolStates.get(this.selectedTool).selectedIndex = position;
                     ColoringHelper.loadCenterCrop(imgEntry.resId, ((GlideRequestManager) Glide.with(this))).into(this.penButton);
                     imgEntry.selected = 1;
@@ -650,20 +650,20 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 }
                 // Every accepted tap ends by opening the size popup, which applies the paint for
                 // the current tool from its stored indices.
-                this.showColorPopup();
+                this.showSizePopup();
             }
         }
 
-        public final void showColorPopup() {
+        public final void showSizePopup() {
             // The popup and its four swatch views are built once, sized to the tools container,
             // and reused on later calls.
-            if (this.colorPopup == null) {
-                this.colorPopup = new PopupWindow();
+            if (this.sizePopup == null) {
+                this.sizePopup = new PopupWindow();
                 View colorPickerView = LayoutInflater.from(this.getActivity()).inflate(R.layout.popup_tool_config, this.toolsContainer, false);
-                this.colorPopup.setHeight(this.toolsContainer.getHeight());
-                this.colorPopup.setWidth(this.toolsContainer.getWidth());
-                this.colorPopup.setContentView(colorPickerView);
-                this.colorPopup.setOutsideTouchable(true);
+                this.sizePopup.setHeight(this.toolsContainer.getHeight());
+                this.sizePopup.setWidth(this.toolsContainer.getWidth());
+                this.sizePopup.setContentView(colorPickerView);
+                this.sizePopup.setOutsideTouchable(true);
 
                 this.swatchOne = colorPickerView.findViewById(R.id.img_first);
                 this.swatchTwo = colorPickerView.findViewById(R.id.img_second);
@@ -674,43 +674,43 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     // The popup is placed directly left of its anchor: x is the anchor's left edge
                     // minus the popup width, e.g. 800 - 300 = 500. Gravity 0 means no gravity, so
                     // the coordinates are used as given.
-                    colorPopup.showAtLocation(this.toolsContainer, Gravity.NO_GRAVITY, this.toolsContainer.getLeft() - colorPopup.getWidth(),
+                    sizePopup.showAtLocation(this.toolsContainer, Gravity.NO_GRAVITY, this.toolsContainer.getLeft() - sizePopup.getWidth(),
                             this.toolsContainer.getTop());
                 } else {
-                    colorPopup.showAtLocation(this.toolsContainer, Gravity.NO_GRAVITY, this.toolList.getLeft() - colorPopup.getWidth(),
+                    sizePopup.showAtLocation(this.toolsContainer, Gravity.NO_GRAVITY, this.toolList.getLeft() - sizePopup.getWidth(),
                             this.toolList.getTop());
                 }
 
                 ImageView[] swatches = {this.swatchOne, this.swatchTwo, this.swatchThree, this.swatchFour};
-                updateColorSelection(this.toolStates.get(this.selectedTool).sizeIndex, swatches);
+                selectSize(this.toolStates.get(this.selectedTool).sizeIndex, swatches);
 
-                this.swatchOne.setOnClickListener(new PaletteClickListener(this, swatches, 0));
-                this.swatchTwo.setOnClickListener(new PaletteClickListener(this, swatches, 1));
-                this.swatchThree.setOnClickListener(new PaletteClickListener(this, swatches, 2));
-                this.swatchFour.setOnClickListener(new PaletteClickListener(this, swatches, 3));
+                this.swatchOne.setOnClickListener(new SwatchClickListener(this, swatches, 0));
+                this.swatchTwo.setOnClickListener(new SwatchClickListener(this, swatches, 1));
+                this.swatchThree.setOnClickListener(new SwatchClickListener(this, swatches, 2));
+                this.swatchFour.setOnClickListener(new SwatchClickListener(this, swatches, 3));
 
             } else {
                 if (this.eraseMode) {
-                    colorPopup.showAtLocation(this.toolsContainer, Gravity.NO_GRAVITY, this.toolsContainer.getLeft() - colorPopup.getWidth(),
+                    sizePopup.showAtLocation(this.toolsContainer, Gravity.NO_GRAVITY, this.toolsContainer.getLeft() - sizePopup.getWidth(),
                             this.toolsContainer.getTop());
                 } else {
-                    colorPopup.showAtLocation(this.toolList, Gravity.NO_GRAVITY, this.toolList.getLeft() - colorPopup.getWidth(),
+                    sizePopup.showAtLocation(this.toolList, Gravity.NO_GRAVITY, this.toolList.getLeft() - sizePopup.getWidth(),
                             this.toolList.getTop());
-                    this.colorPopup.update(this.toolList.getLeft() - this.colorPopup.getWidth(), this.toolList.getTop(),
-                            this.colorPopup.getWidth(), this.colorPopup.getHeight(), true);
+                    this.sizePopup.update(this.toolList.getLeft() - this.sizePopup.getWidth(), this.toolList.getTop(),
+                            this.sizePopup.getWidth(), this.sizePopup.getHeight(), true);
                 }
 
                 ImageView[] swatches = {this.swatchOne, this.swatchTwo, this.swatchThree, this.swatchFour};
-                updateColorSelection(this.toolStates.get(this.selectedTool).sizeIndex, swatches);
+                selectSize(this.toolStates.get(this.selectedTool).sizeIndex, swatches);
 
-                this.swatchOne.setOnClickListener(new PaletteClickListener(this, swatches, 4));
-                this.swatchTwo.setOnClickListener(new PaletteClickListener(this, swatches, 5));
-                this.swatchThree.setOnClickListener(new PaletteClickListener(this, swatches, 6));
-                this.swatchFour.setOnClickListener(new PaletteClickListener(this, swatches, 7));
+                this.swatchOne.setOnClickListener(new SwatchClickListener(this, swatches, 4));
+                this.swatchTwo.setOnClickListener(new SwatchClickListener(this, swatches, 5));
+                this.swatchThree.setOnClickListener(new SwatchClickListener(this, swatches, 6));
+                this.swatchFour.setOnClickListener(new SwatchClickListener(this, swatches, 7));
             }
         }
 
-        public final void updateColorSelection(int selectedIndex, ImageView[] swatches) {
+        public final void selectSize(int selectedIndex, ImageView[] swatches) {
             // In erase mode the swatch picks the eraser size and switches the paint to a
             // transparent colour with CLEAR, which wipes pixels instead of painting.
             if (this.eraseMode) {
@@ -723,10 +723,10 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                     }
                 }
 
-                this.selectedColor = selectedIndex;
+                this.selectedSwatch = selectedIndex;
                 this.drawingView.set_color_paint(Color.TRANSPARENT);
                 this.drawingView.setXfermode_paint(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                this.drawingView.set_paint_size_index_pen(this.selectedColor);
+                this.drawingView.set_paint_size_index_pen(this.selectedSwatch);
                 return;
             }
 

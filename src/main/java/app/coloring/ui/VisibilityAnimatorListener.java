@@ -36,7 +36,7 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
          DrawingFragment shown = this.fragment;
          if (shown.getActivity() != null && !shown.getActivity().isFinishing()) {
             shown.toolList.setVisibility(View.VISIBLE);
-            shown.showColorPopup();
+            shown.showSizePopup();
          }
 
          return;
@@ -44,9 +44,9 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
          DrawingFragment hidden = this.fragment;
          if (hidden.getActivity() != null && !hidden.getActivity().isFinishing() && hidden.toolList != null) {
             hidden.toolList.setVisibility(View.GONE);
-            // In erase mode the colour popup comes back once the list is gone.
+            // In erase mode the size popup comes back once the list is gone.
             if (hidden.eraseMode) {
-               hidden.showColorPopup();
+               hidden.showSizePopup();
             }
          }
 

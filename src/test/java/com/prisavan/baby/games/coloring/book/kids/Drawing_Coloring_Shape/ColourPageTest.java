@@ -113,7 +113,7 @@ public class ColourPageTest extends AppTest {
 
         // Pen: a second tap opens the size popup; the largest size paints 30 px wide.
         page.penButton.performClick();
-        assertTrue(page.colorPopup.isShowing());
+        assertTrue(page.sizePopup.isShowing());
         page.swatchFour.performClick();
         touch(canvas, 10, 20, 60, 20, 100, 20);
         assertEquals(orange, canvas.baseBitmap.getPixel(50, 34));

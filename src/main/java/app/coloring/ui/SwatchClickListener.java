@@ -7,13 +7,13 @@ import android.widget.ImageView;
  * The index is fixed when the listener is built, and the whole swatchViews array goes along with
  * every click.
  */
-public final class PaletteClickListener implements View.OnClickListener {
-   public final int colorIndex;
+public final class SwatchClickListener implements View.OnClickListener {
+   public final int swatchIndex;
    public final DrawingFragment fragment;
    public final ImageView[] swatchViews;
 
-   public PaletteClickListener(DrawingFragment fragment, ImageView[] swatchViews, int colorIndex) {
-      this.colorIndex = colorIndex;
+   public SwatchClickListener(DrawingFragment fragment, ImageView[] swatchViews, int swatchIndex) {
+      this.swatchIndex = swatchIndex;
       this.fragment = fragment;
       this.swatchViews = swatchViews;
    }
@@ -22,30 +22,30 @@ public final class PaletteClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Any index outside 0 to 6, negative ones included, falls to the default and selects swatch
       // 3.
-      switch(this.colorIndex) {
+      switch(this.swatchIndex) {
       case 0:
-         this.fragment.updateColorSelection(0, this.swatchViews);
+         this.fragment.selectSize(0, this.swatchViews);
          return;
       case 1:
-         this.fragment.updateColorSelection(1, this.swatchViews);
+         this.fragment.selectSize(1, this.swatchViews);
          return;
       case 2:
-         this.fragment.updateColorSelection(2, this.swatchViews);
+         this.fragment.selectSize(2, this.swatchViews);
          return;
       case 3:
-         this.fragment.updateColorSelection(3, this.swatchViews);
+         this.fragment.selectSize(3, this.swatchViews);
          return;
       case 4:
-         this.fragment.updateColorSelection(0, this.swatchViews);
+         this.fragment.selectSize(0, this.swatchViews);
          return;
       case 5:
-         this.fragment.updateColorSelection(1, this.swatchViews);
+         this.fragment.selectSize(1, this.swatchViews);
          return;
       case 6:
-         this.fragment.updateColorSelection(2, this.swatchViews);
+         this.fragment.selectSize(2, this.swatchViews);
          return;
       default:
-         this.fragment.updateColorSelection(3, this.swatchViews);
+         this.fragment.selectSize(3, this.swatchViews);
       }
    }
 }
