@@ -4,15 +4,7 @@ package adsconfig;
 import com.google.android.gms.internal.ads.U7;
 
 public final class AdsFlags {
-    public Object a(U7 flag) {
-        return flag.defaultValue;
-    }
-
     public Object get(U7 flag) {
-        return flag.defaultValue;
-    }
-
-    public Object getValue(U7 flag) {
         return flag.defaultValue;
     }
 }

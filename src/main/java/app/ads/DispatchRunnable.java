@@ -4,7 +4,7 @@ import callbacks.ErrorCallback;
 
 import logging.Logger;
 
-import support.ConfigHolder;
+import adsconfig.AdsSettings;
 
 import android.net.Uri;
 import android.os.IBinder;
@@ -46,7 +46,7 @@ import common.Checks;
 import common.ResolveAccountResponse;
 import common.ServiceInterface;
 
-import adlog.AdLogger;
+import adutil.AdLog;
 import app.review.core.ApiClient;
 import binder.MessengerWrapper;
 import clicks.ClickInterface;
@@ -142,7 +142,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     U7 flag = X7.Za;
                     // The config flag chooses clickSignal, when one is present, over signalSource.
-                    boolean enabled = (Boolean) ConfigHolder.instance.flags.get(flag);
+                    boolean enabled = (Boolean) AdsSettings.instance.flags.get(flag);
                     if (enabled && clickInterface.clickSignal != null) {
                         uri = clickInterface.clickSignal.a(uri, clickInterface.context, clickInterface.webView, null);
                     } else {
@@ -150,7 +150,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 } catch (i5_2 e) {
                     // If the signal cannot be appended, the unmodified URI is passed on.
-                    AdLogger.error("Failed to append the click signal to URL: ", e);
+                    AdLog.error("Failed to append the click signal to URL: ", e);
                     Logger.instance.reporter.report("TaggingLibraryJsInterface.recordClick", e);
                 }
                 clickInterface.listener.a(uri.toString(), null);

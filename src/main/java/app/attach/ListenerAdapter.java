@@ -6,7 +6,7 @@ import actionmenu.MenuPresenter;
 
 import adsconfig.AdsSettings;
 
-import adslog.AdsLog;
+import adutil.AdLog;
 
 import adsruntime.AdsRuntime;
 
@@ -262,11 +262,11 @@ public final class ListenerAdapter implements wy, ItemHoverListener, MenuCallbac
 
     @Override
     public final void i(Object result) {
-        AdsLog.debug("Initialized webview successfully for SDKCore.");
+        AdLog.debug("Initialized webview successfully for SDKCore.");
         U7 flag = X7.O8;
         AdsSettings settings = AdsSettings.instance;
         // The success event and the initialized mark are both skipped when the flag is off.
-        if ((Boolean) settings.flags.a(flag)) {
+        if ((Boolean) settings.flags.get(flag)) {
             SharedMediaPlayerHolder.reportEvent(((SignalGenerator) delegate).eventTarget, "sgs", new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(((SignalGenerator) delegate).requestCount.get())));
             ((SignalGenerator) delegate).initialized.set(true);
         }
@@ -276,15 +276,15 @@ public final class ListenerAdapter implements wy, ItemHoverListener, MenuCallbac
     public final void z(Throwable t) {
         AdsRuntime.instance.errorReporter.i("SignalGeneratorImpl.initializeWebViewForSignalCollection", t);
         SharedMediaPlayerHolder.reportEvent(((SignalGenerator) delegate).eventTarget, "sgf", new Pair("sgf_reason", t.getMessage()), new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(((SignalGenerator) delegate).requestCount.get())));
-        AdsLog.error("Failed to initialize webview for loading SDKCore. ", t);
+        AdLog.error("Failed to initialize webview for loading SDKCore. ", t);
         AdsSettings settings = AdsSettings.instance;
         U7 flag = X7.O8;
         // Once initialized is set, later failures never start another attempt.
-        if ((Boolean) settings.flags.a(flag) && !((SignalGenerator) delegate).initialized.get()) {
+        if ((Boolean) settings.flags.get(flag) && !((SignalGenerator) delegate).initialized.get()) {
             // retry only while the attempt count stays below the configured limit
             int attempt = ((SignalGenerator) delegate).requestCount.getAndIncrement();
             U7 limitFlag = X7.P8;
-            if ((Integer) settings.flags.a(limitFlag) <= attempt) {
+            if ((Integer) settings.flags.get(limitFlag) <= attempt) {
                 return;
             }
             ((SignalGenerator) delegate).initializeWebView();

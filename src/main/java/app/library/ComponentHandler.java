@@ -20,7 +20,7 @@ import tasks.Result;
 
 import fragments.FragmentStore;
 
-import flags.AdsSettings;
+import adsconfig.AdsSettings;
 
 import android.app.Activity;
 import android.app.NotificationChannel;

@@ -12,7 +12,7 @@ import N2.w_2;
 
 import Q0.I_2;
 
-import Y1.r_2;
+import adsconfig.AdsSettings;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -177,7 +177,7 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
     i_2 source = (i_2)this.primary;
     xc request = (xc)this.secondary;
     U7 timeoutFlag = X7.Ga;
-    long timeout = (long)((Long)r_2.d.c.a(timeoutFlag));
+    long timeout = (long)((Long)AdsSettings.instance.flags.get(timeoutFlag));
     Ln loader = (Ln)source.x;
     synchronized(loader) {
       if(loader.v) {
@@ -471,13 +471,13 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
       String adapterName = ((pb)this.secondary).u.getClass().getCanonicalName();
       int code = error.v;
       String message = (String)error.w;
-      c2.i_2.b((adapterName + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + ((String)error.x)));
+      adutil.AdLog.error((adapterName + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + ((String)error.x)));
       listener.s1(error.c());
       listener.b1(code, message);
       listener.C(code);
     }
     catch(RemoteException remoteException) {
-      c2.i_2.e("", remoteException);
+      adutil.AdLog.error("", remoteException);
     }
   }
 

@@ -15,7 +15,7 @@ import adclient.AdLoaderService;
 import adclient.AdRequestBuilder;
 import adclient.AdRequestData;
 import adclient.AdRequestParcel;
-import adclient.ClientSettings;
+import adsconfig.AdsSettings;
 
 import adutil.AdExecutors;
 import adutil.AdLog;
@@ -480,7 +480,7 @@ public class Start_Screen extends BaseAdActivity implements View.OnClickListener
         // below is skipped.
         if ((Boolean) u8.c.t()) {
             U7 flag = X7.ka;
-            if ((Boolean) ClientSettings.instance.flags.getValue(flag)) {
+            if ((Boolean) AdsSettings.instance.flags.get(flag)) {
                 // load on the background executor when the flag is on
                 AdExecutors.background.execute(new xy(customAdLoader, 23, request));
                 return;
