@@ -1,16 +1,16 @@
 package app.progress;
 
-import J0.i_2;
+import loading.LoaderHolder;
 
-import N2.E0_2;
-import N2.M0_2;
-import N2.O_2;
-import N2.P_2;
-import N2.o0_2;
-import N2.s1;
-import N2.w_2;
+import measurement.LogArgument;
+import measurement.MeasurementFlags;
+import measurement.MeasurementHost;
+import measurement.MeasurementLog;
+import measurement.MeasurementService;
+import measurement.RetryTask;
+import measurement.Trigger;
 
-import Q0.I_2;
+import holder.HolderTarget;
 
 import adsconfig.AdsSettings;
 
@@ -24,7 +24,11 @@ import android.util.SparseIntArray;
 
 import androidx.fragment.app.FragmentManagerInternals;
 
-import com.bumptech.glide.manager.s_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.android.gms.internal.ads.CA;
 import com.google.android.gms.internal.ads.FA;
 import com.google.android.gms.internal.ads.Fk;
@@ -81,7 +85,7 @@ import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 // Shared holder; what primary and secondary contain depends on kind.
-public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
+public class TaskDispatcher implements BaseGmsClient.BaseOnConnectionFailedListener, connection.ConnectionCallbacks, wy, xf, ly, Ns, KJ {
   /**
    * Which casts of primary and secondary are valid depends on kind and on the constructor used. A
    * method cast for one kind throws ClassCastException on an instance built for another.
@@ -101,12 +105,12 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
         return;
       }
       case 16: {
-        this.primary = new d1.b_2();
+        this.primary = new holder.StoredValues();
         this.secondary = null;
         return;
       }
       case 20: {
-        s2.e_2 availability = s2.e_2.d;
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         this.primary = new SparseIntArray();
         this.secondary = availability;
         return;
@@ -173,12 +177,12 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
    * The timeout is read from a flag and applied in milliseconds.
    */
   @Override
-  public x3.b_2 a_6() {
-    i_2 source = (i_2)this.primary;
+  public ListenableFuture a_6() {
+    LoaderHolder source = (LoaderHolder)this.primary;
     xc request = (xc)this.secondary;
     U7 timeoutFlag = X7.Ga;
     long timeout = (long)((Long)AdsSettings.instance.flags.get(timeoutFlag));
-    Ln loader = (Ln)source.x;
+    Ln loader = (Ln)source.loader;
     synchronized(loader) {
       if(loader.v) {
         return pw.R(loader.u, timeout, TimeUnit.MILLISECONDS, loader.A);
@@ -186,8 +190,8 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
       loader.v = true;
       loader.C = request;
       loader.d();
-      x3.b_2 future = pw.R(loader.u, timeout, TimeUnit.MILLISECONDS, loader.A);
-      future.a(new Fk(loader, 5), ce.f);
+      ListenableFuture future = pw.R(loader.u, timeout, TimeUnit.MILLISECONDS, loader.A);
+      future.addListener(new Fk(loader, 5), ce.f);
       return future;
     }
   }
@@ -305,13 +309,13 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
         return;
       }
       case 11: {
-        L0.j_2 queue = (L0.j_2)this.secondary;
+        loading.RequestQueue queue = (loading.RequestQueue)this.secondary;
         yp response = (yp)result;
         synchronized(queue) {
-          ((np)queue.B).c(response, ((Ws)this.primary));
-          Ws next = ((np)queue.B).a();
+          ((np)queue.pending).c(response, ((Ws)this.primary));
+          Ws next = ((np)queue.pending).a();
           if(next != null) {
-            queue.o(next);
+            queue.start(next);
           }
           return;
         }
@@ -400,8 +404,8 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
    * Every result is treated as a failure. The future is failed while the lock on x is held.
    */
   @Override
-  public void o0(s2.b_2 result) {
-    synchronized(((s_2)this.secondary).x) {
+  public void onConnectionFailed(ConnectionResult result) {
+    synchronized(((holder.LockHolder)this.secondary).lock) {
       ((de)this.primary).c(new RuntimeException("Connection failed."));
       return;
     }
@@ -456,7 +460,7 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
     }
   }
 
-  public Object getHolder(d1.b_2 values) {
+  public Object getHolder(holder.StoredValues values) {
     return this.secondary;
   }
 
@@ -482,7 +486,7 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   }
 
   public Object storeValues(float a, float b, Object c, Object d, float e, float f, float g) {
-    d1.b_2 values = (d1.b_2)this.primary;
+    holder.StoredValues values = (holder.StoredValues)this.primary;
     values.a = a;
     values.b = b;
     values.c = c;
@@ -575,57 +579,57 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
   }
 
   /**
-   * The retry delay is held in seconds and doubles after each scheduled retry, so E = 8 schedules
-   * 8000 ms and leaves E at 16. If the flag check fails, no retry is scheduled and the error is
+   * The retry delay is held in seconds and doubles after each scheduled retry, so retryDelaySeconds = 8 schedules
+   * 8000 ms and leaves retryDelaySeconds at 16. If the flag check fails, no retry is scheduled and the error is
    * logged instead.
    */
   public void scheduleRetry(Throwable error) {
-    E0_2 service = (E0_2)this.secondary;
+    MeasurementService service = (MeasurementService)this.secondary;
     service.s();
     service.D = false;
-    o0_2 host = (o0_2)service.v;
-    if(!host.A.D(null, w_2.F0)) {
+    MeasurementHost host = (MeasurementHost)service.host;
+    if(!host.config.isEnabled(null, MeasurementFlags.TRIGGER_RETRY)) {
       service.T();
-      service.j().A.g(error, "registerTriggerAsync failed with throwable");
+      service.log().A.log(error, "registerTriggerAsync failed with throwable");
       return;
     }
-    service.O().add((s1)this.primary);
+    service.pendingTriggers().add((Trigger)this.primary);
     // once the delay has grown past 64 it starts again at 1 without scheduling
-    if(service.E > 0x40) {
-      service.E = 1;
-      O_2 log = service.j();
-      P_2 appId = O_2.w(host.o().z());
-      P_2 errorText = O_2.w(error.toString());
-      log.D.f(appId, errorText, "registerTriggerAsync failed. May try later. App ID, throwable");
+    if(service.retryDelaySeconds > 0x40) {
+      service.retryDelaySeconds = 1;
+      MeasurementLog log = service.log();
+      LogArgument appId = MeasurementLog.argument(host.ids().getAppId());
+      LogArgument errorText = MeasurementLog.argument(error.toString());
+      log.D.log(appId, errorText, "registerTriggerAsync failed. May try later. App ID, throwable");
       return;
     }
-    O_2 log = service.j();
-    P_2 appId = O_2.w(host.o().z());
-    P_2 delayText = O_2.w(String.valueOf(service.E));
-    P_2 errorText = O_2.w(error.toString());
-    log.D.i("registerTriggerAsync failed. App ID, delay in seconds, throwable", appId, delayText, errorText);
-    int delay = service.E;
+    MeasurementLog log = service.log();
+    LogArgument appId = MeasurementLog.argument(host.ids().getAppId());
+    LogArgument delayText = MeasurementLog.argument(String.valueOf(service.retryDelaySeconds));
+    LogArgument errorText = MeasurementLog.argument(error.toString());
+    log.D.log("registerTriggerAsync failed. App ID, delay in seconds, throwable", appId, delayText, errorText);
+    int delay = service.retryDelaySeconds;
     // The retry task is created once and reused for every later retry.
-    if(service.F == null) {
-      service.F = new M0_2(service, host, 0);
+    if(service.retryTask == null) {
+      service.retryTask = new RetryTask(service, host, 0);
     }
-    service.F.b(delay * 1000);
-    service.E <<= 1;
+    service.retryTask.schedule(delay * 1000);
+    service.retryDelaySeconds <<= 1;
   }
 
   /**
-   * Status 0 posts result.a as a success. Any other status posts that status code instead. Either
+   * Status 0 posts result.value as a success. Any other status posts that status code instead. Either
    * way the callback runs on the handler's thread, not the caller's.
    */
-  public void postResult(J.g result) {
-    int status = result.b;
+  public void postResult(results.StatusResult result) {
+    int status = result.status;
     Handler handler = (Handler)this.secondary;
-    M0.g callback = (M0.g)this.primary;
+    results.ResultCallback callback = (results.ResultCallback)this.primary;
     if(status == 0) {
-      handler.post(new xy(callback, 4, result.a));
+      handler.post(new xy(callback, 4, result.value));
       return;
     }
-    handler.post(new J.a_2(status, 0, callback));
+    handler.post(new results.FailureRunnable(status, 0, callback));
   }
 
   /**
@@ -641,18 +645,18 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
         return;
       }
       case 11: {
-        L0.j_2 queue = (L0.j_2)this.secondary;
+        loading.RequestQueue queue = (loading.RequestQueue)this.secondary;
         synchronized(queue) {
-          ((np)queue.B).b(((Ws)this.primary));
-          Ws next = ((np)queue.B).a();
+          ((np)queue.pending).b(((Ws)this.primary));
+          Ws next = ((np)queue.pending).a();
           if(((Ws)this.primary).v0) {
             while(next != null) {
-              queue.o(next);
-              next = ((np)queue.B).a();
+              queue.start(next);
+              next = ((np)queue.pending).a();
             }
           }
           else if(next != null) {
-            queue.o(next);
+            queue.start(next);
           }
         }
         return;
@@ -667,9 +671,9 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
     }
   }
 
-  public TaskDispatcher(I_2 target) {
+  public TaskDispatcher(HolderTarget target) {
     this.kind = 16;
-    this.primary = new d1.b_2();
+    this.primary = new holder.StoredValues();
     this.secondary = target;
   }
 
@@ -728,7 +732,7 @@ public class TaskDispatcher implements v2.c_2, e2.c_2, wy, xf, ly, Ns, KJ {
    * Bound to the main looper, so results posted through postResult reach the callback on the main
    * thread.
    */
-  public TaskDispatcher(s3.g callback) {
+  public TaskDispatcher(results.RequestCallback callback) {
     this.kind = 19;
     this.secondary = new Handler(Looper.getMainLooper());
     this.primary = callback;

@@ -1,5 +1,5 @@
 // Stands in for the Play review client's request callback that TaskDispatcher kind 19 is built with.
-package s3;
+package results;
 
-public interface g {
+public interface RequestCallback {
 }

@@ -1,16 +1,16 @@
 // Stand-in for the Play services measurement host: its config (every flag off) and app ids.
-package N2;
+package measurement;
 
-public class o0_2 {
-    public final Config A = new Config();
+public class MeasurementHost {
+    public final Config config = new Config();
     private final Ids ids = new Ids();
 
-    public Ids o() {
+    public Ids ids() {
         return ids;
     }
 
     public static final class Config {
-        public boolean D(String appId, w_2 flag) {
+        public boolean isEnabled(String appId, MeasurementFlags flag) {
             return false;
         }
     }
@@ -18,7 +18,7 @@ public class o0_2 {
     public static final class Ids {
         public String appId;
 
-        public String z() {
+        public String getAppId() {
             return appId;
         }
     }

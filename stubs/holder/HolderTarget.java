@@ -1,5 +1,5 @@
-package Q0;
+package holder;
 
 /** Stands in for the target type TaskDispatcher kind 16 is built with. */
-public interface I_2 {
+public interface HolderTarget {
 }

@@ -1,5 +1,5 @@
 // Stands in for the Play review client's result callback that TaskDispatcher kind 19 posts to.
-package M0;
+package results;
 
-public interface g {
+public interface ResultCallback {
 }

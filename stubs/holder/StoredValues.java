@@ -1,7 +1,7 @@
-package d1;
+package holder;
 
 /** Stands in for the value holder TaskDispatcher kind 16 fills in storeValues. */
-public class b_2 {
+public class StoredValues {
     public float a;
     public float b;
     public Object c;

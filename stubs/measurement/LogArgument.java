@@ -1,10 +1,10 @@
 // Stand-in for a Play services measurement log argument.
-package N2;
+package measurement;
 
-public final class P_2 {
+public final class LogArgument {
     public final Object value;
 
-    public P_2(Object value) {
+    public LogArgument(Object value) {
         this.value = value;
     }
 

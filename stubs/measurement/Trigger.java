@@ -1,5 +1,5 @@
 // Stand-in for a Play services measurement trigger.
-package N2;
+package measurement;
 
-public final class s1 {
+public final class Trigger {
 }
