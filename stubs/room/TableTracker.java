@@ -5,7 +5,9 @@ package room;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +17,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public class TableTracker {
     public TrackedDatabase database;
-    public sqlite.Statement helper;
+    public SupportSQLiteStatement helper;
     public final AtomicBoolean pending = new AtomicBoolean();
     public final List<Map.Entry<Object, Object>> observers = new ArrayList<>();
 
@@ -29,11 +31,6 @@ public class TableTracker {
 
         public abstract Cursor query(SupportSQLiteQuery query, CancellationSignal signal);
 
-        public abstract OpenHelper getOpenHelper();
-    }
-
-    /** SupportSQLiteOpenHelper as the tracker sees it. */
-    public interface OpenHelper {
-        sqlite.Database getWritableDatabase();
+        public abstract SupportSQLiteOpenHelper getOpenHelper();
     }
 }

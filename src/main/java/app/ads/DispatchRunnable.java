@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.U7;
 import com.google.android.gms.internal.ads.X7;
 import com.google.android.gms.internal.ads.f8;
@@ -42,7 +43,6 @@ import connection.SignInHolder;
 
 import common.AccountAccessorBase;
 import common.AccountAccessorProxy;
-import common.Checks;
 import common.ResolveAccountResponse;
 import common.ServiceInterface;
 
@@ -52,9 +52,9 @@ import binder.MessengerWrapper;
 import clicks.ClickInterface;
 import app.coloring.ColorItem;
 import app.coloring.ColorItemHolder;
-import context.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import dispatch.TaskLoop;
-import executor.CallbackExecutors;
+import com.bumptech.glide.util.Executors;
 import app.view.FrameTask;
 import manager.ApiManager;
 import request.Request;
@@ -119,7 +119,7 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (request.lock) {
                     synchronized ((Connection) this.target) {
                         ListenerSet listeners = ((Connection) this.target).listeners;
-                        ListenerEntry entry = new ListenerEntry((RequestCallback) this.argument, CallbackExecutors.direct);
+                        ListenerEntry entry = new ListenerEntry((RequestCallback) this.argument, Executors.directExecutor());
                         // The resource is delivered only if the callback is still registered. The
                         // connection's finishCallback runs either way, unless the callback throws.
                         if (listeners.entries.contains(entry)) {
@@ -167,7 +167,7 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         ((Runnable) this.argument).run();
                     } catch (Throwable t) {
-                        Logs.handleException(EmptyContext.instance, t);
+                        Logs.handleException(EmptyCoroutineContext.INSTANCE, t);
                     }
                     taskLoop = (TaskLoop) this.target;
                     Runnable next = taskLoop.nextTask();
@@ -229,7 +229,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 if (i != 0) {
                     ResolveAccountResponse response = signInResponse.account;
-                    Checks.checkNotNull(response);
+                    Preconditions.checkNotNull(response);
 
                     // A nonzero account result fails the manager with that result.
                     if (response.connectionResult.code == 0) {

@@ -7,7 +7,7 @@ import tasks.ProxyTarget;
 
 import sets.EmptySets;
 
-import support.SimpleQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import alert.AlertBuilder;
 
@@ -59,8 +59,8 @@ import java.util.concurrent.locks.Lock;
 
 import widget.ToolbarView;
 
-import sqlite.Database;
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import connection.ApiConnection;
 import connection.Connector;
@@ -79,7 +79,7 @@ public final class DispatchTask implements Runnable {
      */
     public IntSet fetchInvalidatedTableIds() {
         IntSet intSet = new IntSet();
-        Cursor query = ((TableTracker) this.target).database.query(new SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
+        Cursor query = ((TableTracker) this.target).database.query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
         try {
             while (query.moveToNext()) {
                 intSet.add(query.getInt(0));
@@ -100,7 +100,7 @@ public final class DispatchTask implements Runnable {
             if (((TableTracker) this.target).helper == null) {
                 throw new IllegalStateException("Required value was null.".toString());
             }
-            Statement helper = ((TableTracker) this.target).helper;
+            SupportSQLiteStatement helper = ((TableTracker) this.target).helper;
             if (helper == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
@@ -242,7 +242,7 @@ public final class DispatchTask implements Runnable {
                     // compareAndSet clears the pending flag, so only one run handles a given
                     // request. Nothing happens while a transaction is already open.
                     if (((TableTracker) this.target).ensureInitialized() && ((TableTracker) this.target).pending.compareAndSet(true, false) && !((TableTracker) this.target).database.getOpenHelper().getWritableDatabase().inTransaction()) {
-                        Database writableDatabase = ((TableTracker) this.target).database.getOpenHelper().getWritableDatabase();
+                        SupportSQLiteDatabase writableDatabase = ((TableTracker) this.target).database.getOpenHelper().getWritableDatabase();
                         writableDatabase.beginTransaction();
                         try {
                             set = fetchInvalidatedTableIds();

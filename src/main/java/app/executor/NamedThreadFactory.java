@@ -1,5 +1,7 @@
 package app.executor;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy;
+
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -10,12 +12,12 @@ public final class NamedThreadFactory
     public final String name;
     public final boolean strictModeEnabled;
     public final ThreadFactory delegate;
-    public final UncaughtHandler exceptionHandler;
+    public final UncaughtThrowableStrategy exceptionHandler;
     public final AtomicInteger threadCounter = new AtomicInteger();
 
     public NamedThreadFactory(DaemonThreadFactory threadFactory, String threadName, boolean strictMode)
     {
-        exceptionHandler = UncaughtHandler.DEFAULT;
+        exceptionHandler = UncaughtThrowableStrategy.DEFAULT;
         delegate = threadFactory;
         name = threadName;
         strictModeEnabled = strictMode;

@@ -100,7 +100,7 @@ import state.SessionState;
 import android.util.Pair;
 import permission.PermissionChecker;
 import channels.ChannelFactory;
-import utils.ContextUtils;
+import androidx.core.content.ContextCompat;
 import settings.SettingsStore;
 import tasks.ProxyTarget;
 import contentinfo.ContentInfoWrapper;
@@ -109,7 +109,7 @@ import results.ResultListener;
 import actions.ActionListener;
 import observer.Observer;
 import notify.NotificationTarget;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import overlay.OverlayState;
 
 import retrofit2.Call;
@@ -398,8 +398,8 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
 
                 final ConstraintLayout adView = activity.rootLayout;
                 if (adView == null) {
-                    Checks.missing("content_parent");
-                    // Checks.missing reports the absent layout. "throw null" then raises a
+                    Intrinsics.throwUninitializedPropertyAccessException("content_parent");
+                    // Intrinsics.throwUninitializedPropertyAccessException reports the absent layout. "throw null" then raises a
                     // NullPointerException so the ad is never loaded.
                     throw null;
                 }
@@ -430,7 +430,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
         switch (this.kind) {
             case 2:
                 // Only kind 2 checks the event. Other kinds ignore it.
-                Checks.notNull(motionEvent, "motionEvent");
+                Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
                 return;
             default:
                 return;
@@ -523,7 +523,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
             payload = channel;
             channel.setDescription(description);
 
-            NotificationManager notificationManager = ((NotificationManager) ContextUtils.getNotificationManager(context));
+            NotificationManager notificationManager = ((NotificationManager) ContextCompat.getSystemService(context, NotificationManager.class));
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel((NotificationChannel) payload);
             }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.graphics.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * These paints and colours are built once per instance. The colour arrays are static, shared, and
@@ -30,9 +30,9 @@ public final class ShadowPaints
     {
         clearPaint = new Paint();
         umbraPaint = new Paint();
-        umbraColor = ColorHelper.withAlpha(Color.BLACK, 68);
-        penumbraColor = ColorHelper.withAlpha(Color.BLACK, 20);
-        ambientColor = ColorHelper.withAlpha(Color.BLACK, 0);
+        umbraColor = ColorUtils.setAlphaComponent(Color.BLACK, 68);
+        penumbraColor = ColorUtils.setAlphaComponent(Color.BLACK, 20);
+        ambientColor = ColorUtils.setAlphaComponent(Color.BLACK, 0);
         umbraPaint.setColor(umbraColor);
         clearPaint.setColor(Color.TRANSPARENT);
         blurPaint = new Paint(Paint.DITHER_FLAG);

@@ -1,8 +1,8 @@
 package app.text.font;
 
-import base.Equivalence;
-
 import android.graphics.Typeface;
+
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import app.attach.FontApplier;
 import app.attach.ListenerAdapter;
@@ -11,7 +11,7 @@ import app.attach.ListenerAdapter;
  * Forwards font results to the FontApplier held by the adapter unless cancelled. A failure applies
  * the typeface captured at construction instead.
  */
-public final class FontLoadCallback extends Equivalence {
+public final class FontLoadCallback extends TextAppearanceFontCallback {
     public boolean cancelled = false;
     public final ListenerAdapter wrapper;
     public final Typeface typeface;

@@ -1,22 +1,22 @@
 package app.text.font;
 
-import base.Equivalence;
-
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
+
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Applies a retrieved typeface to the paint before forwarding, so the delegate sees the paint
  * already updated. Failures pass straight through and leave the paint unchanged.
  */
-public final class PaintFontCallback extends Equivalence {
+public final class PaintFontCallback extends TextAppearanceFontCallback {
     public final Context context;
-    public final Equivalence delegate;
+    public final TextAppearanceFontCallback delegate;
     public final TextPaint paint;
     public final TextAppearance textAppearance;
 
-    public PaintFontCallback(TextAppearance textAppearance, Context context, TextPaint textPaint, Equivalence callbackToApplyListener) {
+    public PaintFontCallback(TextAppearance textAppearance, Context context, TextPaint textPaint, TextAppearanceFontCallback callbackToApplyListener) {
         this.textAppearance = textAppearance;
         this.context = context;
         this.paint = textPaint;

@@ -2,7 +2,6 @@ package app.text.font;
 
 import compat.FontRequestCallback;
 import compat.FontResources;
-import base.Equivalence;
 
 import styleable.TextAppearanceStyleables;
 
@@ -118,7 +117,7 @@ public final class TextAppearance {
      * callback runs at once with true. Otherwise a request is issued and
      * TextAppearanceFontCallback reports later.
      */
-    public final void loadFontAsync(Context context, Equivalence callbackToApplyListener) {
+    public final void loadFontAsync(Context context, com.google.android.material.resources.TextAppearanceFontCallback callbackToApplyListener) {
         FontRequestCallback textAppearanceFontCallback;
         if (hasFontResource(context)) {
             loadFont(context);
@@ -171,7 +170,7 @@ public final class TextAppearance {
         return typeface != null;
     }
 
-    public final void applyToPaint(Context context, TextPaint paint, Equivalence callbackToApplyListener) {
+    public final void applyToPaint(Context context, TextPaint paint, com.google.android.material.resources.TextAppearanceFontCallback callbackToApplyListener) {
         applyFont(context, paint, callbackToApplyListener);
         int shadowLayerColor;
         ColorStateList colorStateList = this.textColor;
@@ -193,7 +192,7 @@ public final class TextAppearance {
      * If hasFontResource succeeds, the loaded font is set at once. Otherwise the fallback is set
      * now, and loadFontAsync may replace it through PaintFontCallback.
      */
-    public final void applyFont(Context context, TextPaint textPaint, Equivalence callbackToApplyListener) {
+    public final void applyFont(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback callbackToApplyListener) {
         if (hasFontResource(context)) {
             applyTypefaceToPaint(context, textPaint, loadFont(context));
             return;

@@ -1,7 +1,6 @@
 package app.text.font;
 
 import compat.FontRequestCallback;
-import base.Equivalence;
 
 import android.graphics.Typeface;
 
@@ -10,10 +9,10 @@ import android.graphics.Typeface;
  * loaded before forwarding, so later loads return the cached typeface.
  */
 public final class TextAppearanceFontCallback extends FontRequestCallback {
-    public final Equivalence callback;
+    public final com.google.android.material.resources.TextAppearanceFontCallback callback;
     public final TextAppearance textAppearance;
 
-    public TextAppearanceFontCallback(TextAppearance textAppearance, Equivalence callbackToApplyListener) {
+    public TextAppearanceFontCallback(TextAppearance textAppearance, com.google.android.material.resources.TextAppearanceFontCallback callbackToApplyListener) {
         this.textAppearance = textAppearance;
         this.callback = callbackToApplyListener;
     }

@@ -32,7 +32,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.core.app.ActivityCompat;
 
-import content.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 import app.ads.BaseAdActivity;
 import app.ads.ShareAppListener;
@@ -443,7 +443,7 @@ public class Settings extends BaseAdActivity implements View.OnClickListener {
      */
     public void setting_share_file(View view ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            if (ContextPermissions.checkSelfPermission(this,
+            if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
 

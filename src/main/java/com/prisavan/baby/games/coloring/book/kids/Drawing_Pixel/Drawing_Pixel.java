@@ -36,7 +36,7 @@ import callbacks.ImageLoadListener;
 import callbacks.LayoutListener;
 import callbacks.ReadyCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.library.ComponentHandler;
 
@@ -93,7 +93,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
         RequestBuilder requestBuilder = ((GlideRequestManager) Glide.with(this)).load(((int[]) getPixelDrawable().value)[currentIndex]);
         ImageView answerImage = this.answerImage;
         if (answerImage == null) {
-            NullChecks.throwUninitialized("image_ans");
+            Intrinsics.throwUninitializedPropertyAccessException("image_ans");
             throw null;
         }
         requestBuilder.into(answerImage);
@@ -102,7 +102,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
     public final ImageView_Color_Layer getColorLayer1() {
         ImageView_Color_Layer layer = colorLayer1;
         if (layer == null) {
-            NullChecks.throwUninitialized("color_1");
+            Intrinsics.throwUninitializedPropertyAccessException("color_1");
             throw null;
         }
         return layer;
@@ -111,7 +111,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
     public final Pixel_Art_View getPixelArtView() {
         Pixel_Art_View pixelArtView = this.pixelArtView;
         if (pixelArtView == null) {
-            NullChecks.throwUninitialized("drawingPixle_view");
+            Intrinsics.throwUninitializedPropertyAccessException("drawingPixle_view");
             throw null;
         }
         return pixelArtView;
@@ -120,7 +120,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
     public final PixelDrawable getPixelDrawable() {
         PixelDrawable pixelDrawable = this.pixel_Drawble;
         if (pixelDrawable == null) {
-            NullChecks.throwUninitialized("pixel_Drawble");
+            Intrinsics.throwUninitializedPropertyAccessException("pixel_Drawble");
             throw null;
         }
         return pixelDrawable;
@@ -159,7 +159,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
         View nextButton = this.nextButton;
         Object tag = null;
         if (nextButton == null) {
-            NullChecks.throwUninitialized("image_view_next");
+            Intrinsics.throwUninitializedPropertyAccessException("image_view_next");
             throw null;
         }
         int newIndex;
@@ -177,13 +177,13 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
         } else {
             View backButton = this.backButton;
             if (backButton == null) {
-                NullChecks.throwUninitialized("image_view_back");
+                Intrinsics.throwUninitializedPropertyAccessException("image_view_back");
                 throw null;
             }
             if (id != backButton.getId()) {
                 View showAnswerButton = this.showAnswerButton;
                 if (showAnswerButton == null) {
-                    NullChecks.throwUninitialized("image_view_show_ans");
+                    Intrinsics.throwUninitializedPropertyAccessException("image_view_show_ans");
                     throw null;
                 }
                 int feedbackRes;
@@ -281,13 +281,13 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                 } else {
                     View saveAnswerButton = this.saveAnswerButton;
                     if (saveAnswerButton == null) {
-                        NullChecks.throwUninitialized("image_view_show_ans_save");
+                        Intrinsics.throwUninitializedPropertyAccessException("image_view_show_ans_save");
                         throw null;
                     }
                     if (id != saveAnswerButton.getId()) {
                         View deleteButton = this.deleteButton;
                         if (deleteButton == null) {
-                            NullChecks.throwUninitialized("image_view_delete");
+                            Intrinsics.throwUninitializedPropertyAccessException("image_view_delete");
                             throw null;
                         }
                         // Delete rebuilds the grid on the current page and returns without
@@ -308,7 +308,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                         } else {
                             View colorLayer2 = this.colorLayer2;
                             if (colorLayer2 == null) {
-                                NullChecks.throwUninitialized("color_2");
+                                Intrinsics.throwUninitializedPropertyAccessException("color_2");
                                 throw null;
                             }
                             if (id == colorLayer2.getId()) {
@@ -319,7 +319,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                             } else {
                                 View colorLayer3 = this.colorLayer3;
                                 if (colorLayer3 == null) {
-                                    NullChecks.throwUninitialized("color_3");
+                                    Intrinsics.throwUninitializedPropertyAccessException("color_3");
                                     throw null;
                                 }
                                 if (id == colorLayer3.getId()) {
@@ -330,7 +330,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                                 } else {
                                     View colorLayer4 = this.colorLayer4;
                                     if (colorLayer4 == null) {
-                                        NullChecks.throwUninitialized("color_4");
+                                        Intrinsics.throwUninitializedPropertyAccessException("color_4");
                                         throw null;
                                     }
                                     if (id == colorLayer4.getId()) {
@@ -341,7 +341,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                                     } else {
                                         View colorLayer5 = this.colorLayer5;
                                         if (colorLayer5 == null) {
-                                            NullChecks.throwUninitialized("color_5");
+                                            Intrinsics.throwUninitializedPropertyAccessException("color_5");
                                             throw null;
                                         }
                                         if (id == colorLayer5.getId()) {
@@ -352,7 +352,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                                         } else {
                                             View colorLayer6 = this.colorLayer6;
                                             if (colorLayer6 == null) {
-                                                NullChecks.throwUninitialized("color_6");
+                                                Intrinsics.throwUninitializedPropertyAccessException("color_6");
                                                 throw null;
                                             }
                                             if (id == colorLayer6.getId()) {
@@ -363,7 +363,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                                             } else {
                                                 View colorLayer7 = this.colorLayer7;
                                                 if (colorLayer7 == null) {
-                                                    NullChecks.throwUninitialized("color_7");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("color_7");
                                                     throw null;
                                                 }
                                                 if (id == colorLayer7.getId()) {
@@ -374,7 +374,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                                                 } else {
                                                     View colorLayer8 = this.colorLayer8;
                                                     if (colorLayer8 == null) {
-                                                        NullChecks.throwUninitialized("color_8");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("color_8");
                                                         throw null;
                                                     }
                                                     if (id == colorLayer8.getId()) {
@@ -385,7 +385,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                                                     } else {
                                                         View colorLayer9 = this.colorLayer9;
                                                         if (colorLayer9 == null) {
-                                                            NullChecks.throwUninitialized("color_9");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("color_9");
                                                             throw null;
                                                         }
                                                         if (id == colorLayer9.getId()) {
@@ -396,7 +396,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                                                         } else {
                                                             View colorLayer10 = this.colorLayer10;
                                                             if (colorLayer10 == null) {
-                                                                NullChecks.throwUninitialized("color_10");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("color_10");
                                                                 throw null;
                                                             }
                                                             // An id that matches no palette view and is not
@@ -404,7 +404,7 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
                                                             if (id != colorLayer10.getId()) {
                                                                 View finishButton = this.finishButton;
                                                                 if (finishButton == null) {
-                                                                    NullChecks.throwUninitialized("finish");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("finish");
                                                                     throw null;
                                                                 }
                                                                 if (id == finishButton.getId()) {
@@ -570,62 +570,62 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
         super.onCreate(bundle);
         setContentView(R.layout.activity_drawing_pixel);
         View finishView = findViewById(R.id.finish_btn);
-        NullChecks.checkNotNullValue(finishView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(finishView, "findViewById(...)");
         this.finishButton = (ImageView) finishView;
         View rootView = findViewById(R.id.layout_main_drawing);
-        NullChecks.checkNotNullValue(rootView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "findViewById(...)");
         rootLayout = (ConstraintLayout) rootView;
         View pixelView = findViewById(R.id.pixel_art_view);
-        NullChecks.checkNotNullValue(pixelView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(pixelView, "findViewById(...)");
         pixelArtView = (Pixel_Art_View) pixelView;
         View answerView = findViewById(R.id.image_ans);
-        NullChecks.checkNotNullValue(answerView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(answerView, "findViewById(...)");
         this.answerImage = (ImageView) answerView;
         View nextView = findViewById(R.id.image_view_next);
-        NullChecks.checkNotNullValue(nextView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(nextView, "findViewById(...)");
         this.nextButton = (ImageView) nextView;
         View backView = findViewById(R.id.image_view_back);
-        NullChecks.checkNotNullValue(backView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(backView, "findViewById(...)");
         this.backButton = (ImageView) backView;
         View showAnswerView = findViewById(R.id.image_view_show_ans);
-        NullChecks.checkNotNullValue(showAnswerView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(showAnswerView, "findViewById(...)");
         this.showAnswerButton = (ImageView) showAnswerView;
         View saveAnswerView = findViewById(R.id.image_view_show_ans_save);
-        NullChecks.checkNotNullValue(saveAnswerView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(saveAnswerView, "findViewById(...)");
         this.saveAnswerButton = (ImageView) saveAnswerView;
         View deleteView = findViewById(R.id.image_view_delete);
-        NullChecks.checkNotNullValue(deleteView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(deleteView, "findViewById(...)");
         this.deleteButton = (ImageView) deleteView;
         frameLayout = findViewById(R.id.pixel_banner);
         View layer1View = findViewById(R.id.color_1);
-        NullChecks.checkNotNullValue(layer1View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(layer1View, "findViewById(...)");
         colorLayer1 = (ImageView_Color_Layer) layer1View;
         View layer2View = findViewById(R.id.color_2);
-        NullChecks.checkNotNullValue(layer2View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(layer2View, "findViewById(...)");
         this.colorLayer2 = (ImageView_Color_Layer) layer2View;
         View layer3View = findViewById(R.id.color_3);
-        NullChecks.checkNotNullValue(layer3View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(layer3View, "findViewById(...)");
         this.colorLayer3 = (ImageView_Color_Layer) layer3View;
         View layer4View = findViewById(R.id.color_4);
-        NullChecks.checkNotNullValue(layer4View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(layer4View, "findViewById(...)");
         this.colorLayer4 = (ImageView_Color_Layer) layer4View;
         View layer5View = findViewById(R.id.color_5);
-        NullChecks.checkNotNullValue(layer5View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(layer5View, "findViewById(...)");
         this.colorLayer5 = (ImageView_Color_Layer) layer5View;
         View layer6View = findViewById(R.id.color_6);
-        NullChecks.checkNotNullValue(layer6View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(layer6View, "findViewById(...)");
         this.colorLayer6 = (ImageView_Color_Layer) layer6View;
         View layer7View = findViewById(R.id.color_7);
-        NullChecks.checkNotNullValue(layer7View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(layer7View, "findViewById(...)");
         this.colorLayer7 = (ImageView_Color_Layer) layer7View;
         View layer8View = findViewById(R.id.color_8);
-        NullChecks.checkNotNullValue(layer8View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(layer8View, "findViewById(...)");
         this.colorLayer8 = (ImageView_Color_Layer) layer8View;
         View layer9View = findViewById(R.id.color_9);
-        NullChecks.checkNotNullValue(layer9View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(layer9View, "findViewById(...)");
         this.colorLayer9 = (ImageView_Color_Layer) layer9View;
         View layer10View = findViewById(R.id.color_10);
-        NullChecks.checkNotNullValue(layer10View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(layer10View, "findViewById(...)");
         this.colorLayer10 = (ImageView_Color_Layer) layer10View;
         // The palette list is filled only after all ten views are bound, in color_1..color_10
         // order.
@@ -633,83 +633,83 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
         colorLayers.add(getColorLayer1());
         ImageView_Color_Layer colorLayer2 = this.colorLayer2;
         if (colorLayer2 == null) {
-            NullChecks.throwUninitialized("color_2");
+            Intrinsics.throwUninitializedPropertyAccessException("color_2");
             throw null;
         }
         colorLayers.add(colorLayer2);
         ImageView_Color_Layer colorLayer3 = this.colorLayer3;
         if (colorLayer3 == null) {
-            NullChecks.throwUninitialized("color_3");
+            Intrinsics.throwUninitializedPropertyAccessException("color_3");
             throw null;
         }
         colorLayers.add(colorLayer3);
         ImageView_Color_Layer colorLayer4 = this.colorLayer4;
         if (colorLayer4 == null) {
-            NullChecks.throwUninitialized("color_4");
+            Intrinsics.throwUninitializedPropertyAccessException("color_4");
             throw null;
         }
         colorLayers.add(colorLayer4);
         ImageView_Color_Layer colorLayer5 = this.colorLayer5;
         if (colorLayer5 == null) {
-            NullChecks.throwUninitialized("color_5");
+            Intrinsics.throwUninitializedPropertyAccessException("color_5");
             throw null;
         }
         colorLayers.add(colorLayer5);
         ImageView_Color_Layer colorLayer6 = this.colorLayer6;
         if (colorLayer6 == null) {
-            NullChecks.throwUninitialized("color_6");
+            Intrinsics.throwUninitializedPropertyAccessException("color_6");
             throw null;
         }
         colorLayers.add(colorLayer6);
         ImageView_Color_Layer colorLayer7 = this.colorLayer7;
         if (colorLayer7 == null) {
-            NullChecks.throwUninitialized("color_7");
+            Intrinsics.throwUninitializedPropertyAccessException("color_7");
             throw null;
         }
         colorLayers.add(colorLayer7);
         ImageView_Color_Layer colorLayer8 = this.colorLayer8;
         if (colorLayer8 == null) {
-            NullChecks.throwUninitialized("color_8");
+            Intrinsics.throwUninitializedPropertyAccessException("color_8");
             throw null;
         }
         colorLayers.add(colorLayer8);
         ImageView_Color_Layer colorLayer9 = this.colorLayer9;
         if (colorLayer9 == null) {
-            NullChecks.throwUninitialized("color_9");
+            Intrinsics.throwUninitializedPropertyAccessException("color_9");
             throw null;
         }
         colorLayers.add(colorLayer9);
         ImageView_Color_Layer colorLayer10 = this.colorLayer10;
         if (colorLayer10 == null) {
-            NullChecks.throwUninitialized("color_10");
+            Intrinsics.throwUninitializedPropertyAccessException("color_10");
             throw null;
         }
         colorLayers.add(colorLayer10);
         RequestBuilder finishRequest = ColoringHelper.loadCenterCrop(R.drawable.open_menu, (GlideRequestManager) Glide.with(this));
         ImageView finishButton = this.finishButton;
         if (finishButton == null) {
-            NullChecks.throwUninitialized("finish");
+            Intrinsics.throwUninitializedPropertyAccessException("finish");
             throw null;
         }
         finishRequest.into(finishButton);
         RequestBuilder showAnswerRequest = ColoringHelper.loadCenterCrop(R.drawable.icon_show_answer, (GlideRequestManager) Glide.with(this));
         ImageView showAnswerButton = this.showAnswerButton;
         if (showAnswerButton == null) {
-            NullChecks.throwUninitialized("image_view_show_ans");
+            Intrinsics.throwUninitializedPropertyAccessException("image_view_show_ans");
             throw null;
         }
         showAnswerRequest.into(showAnswerButton);
         RequestBuilder saveAnswerRequest = ColoringHelper.loadCenterCrop(R.drawable.icon_show_answer, (GlideRequestManager) Glide.with(this));
         ImageView saveAnswerButton = this.saveAnswerButton;
         if (saveAnswerButton == null) {
-            NullChecks.throwUninitialized("image_view_show_ans_save");
+            Intrinsics.throwUninitializedPropertyAccessException("image_view_show_ans_save");
             throw null;
         }
         saveAnswerRequest.into(saveAnswerButton);
         RequestBuilder deleteRequest = ColoringHelper.loadCenterCrop(R.drawable.icon_delete, (GlideRequestManager) Glide.with(this));
         ImageView deleteButton = this.deleteButton;
         if (deleteButton == null) {
-            NullChecks.throwUninitialized("image_view_delete");
+            Intrinsics.throwUninitializedPropertyAccessException("image_view_delete");
             throw null;
         }
         deleteRequest.into(deleteButton);
@@ -754,98 +754,98 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
         RequestBuilder answerRequest = ColoringHelper.loadCenterCrop(((int[]) getPixelDrawable().value)[currentIndex], manager);
         ImageView answerImage = this.answerImage;
         if (answerImage == null) {
-            NullChecks.throwUninitialized("image_ans");
+            Intrinsics.throwUninitializedPropertyAccessException("image_ans");
             throw null;
         }
         answerRequest.into(answerImage);
         View nextButton = this.nextButton;
         if (nextButton == null) {
-            NullChecks.throwUninitialized("image_view_next");
+            Intrinsics.throwUninitializedPropertyAccessException("image_view_next");
             throw null;
         }
         nextButton.setOnClickListener(this);
         View backButton = this.backButton;
         if (backButton == null) {
-            NullChecks.throwUninitialized("image_view_back");
+            Intrinsics.throwUninitializedPropertyAccessException("image_view_back");
             throw null;
         }
         backButton.setOnClickListener(this);
         View showAnswerButtonView = this.showAnswerButton;
         if (showAnswerButtonView == null) {
-            NullChecks.throwUninitialized("image_view_show_ans");
+            Intrinsics.throwUninitializedPropertyAccessException("image_view_show_ans");
             throw null;
         }
         showAnswerButtonView.setOnClickListener(this);
         View saveAnswerButtonView = this.saveAnswerButton;
         if (saveAnswerButtonView == null) {
-            NullChecks.throwUninitialized("image_view_show_ans_save");
+            Intrinsics.throwUninitializedPropertyAccessException("image_view_show_ans_save");
             throw null;
         }
         saveAnswerButtonView.setOnClickListener(this);
         View deleteButtonView = this.deleteButton;
         if (deleteButtonView == null) {
-            NullChecks.throwUninitialized("image_view_delete");
+            Intrinsics.throwUninitializedPropertyAccessException("image_view_delete");
             throw null;
         }
         deleteButtonView.setOnClickListener(this);
         View finishButtonView = this.finishButton;
         if (finishButtonView == null) {
-            NullChecks.throwUninitialized("finish");
+            Intrinsics.throwUninitializedPropertyAccessException("finish");
             throw null;
         }
         finishButtonView.setOnClickListener(this);
         getColorLayer1().setOnClickListener(this);
         View colorLayer2View = this.colorLayer2;
         if (colorLayer2View == null) {
-            NullChecks.throwUninitialized("color_2");
+            Intrinsics.throwUninitializedPropertyAccessException("color_2");
             throw null;
         }
         colorLayer2View.setOnClickListener(this);
         View colorLayer3View = this.colorLayer3;
         if (colorLayer3View == null) {
-            NullChecks.throwUninitialized("color_3");
+            Intrinsics.throwUninitializedPropertyAccessException("color_3");
             throw null;
         }
         colorLayer3View.setOnClickListener(this);
         View colorLayer4View = this.colorLayer4;
         if (colorLayer4View == null) {
-            NullChecks.throwUninitialized("color_4");
+            Intrinsics.throwUninitializedPropertyAccessException("color_4");
             throw null;
         }
         colorLayer4View.setOnClickListener(this);
         View colorLayer5View = this.colorLayer5;
         if (colorLayer5View == null) {
-            NullChecks.throwUninitialized("color_5");
+            Intrinsics.throwUninitializedPropertyAccessException("color_5");
             throw null;
         }
         colorLayer5View.setOnClickListener(this);
         View colorLayer6View = this.colorLayer6;
         if (colorLayer6View == null) {
-            NullChecks.throwUninitialized("color_6");
+            Intrinsics.throwUninitializedPropertyAccessException("color_6");
             throw null;
         }
         colorLayer6View.setOnClickListener(this);
         View colorLayer7View = this.colorLayer7;
         if (colorLayer7View == null) {
-            NullChecks.throwUninitialized("color_7");
+            Intrinsics.throwUninitializedPropertyAccessException("color_7");
             throw null;
         }
         colorLayer7View.setOnClickListener(this);
         View colorLayer8View = this.colorLayer8;
         if (colorLayer8View == null) {
-            NullChecks.throwUninitialized("color_8");
+            Intrinsics.throwUninitializedPropertyAccessException("color_8");
             throw null;
         }
         colorLayer8View.setOnClickListener(this);
         View colorLayer9View = this.colorLayer9;
         if (colorLayer9View == null) {
-            NullChecks.throwUninitialized("color_9");
+            Intrinsics.throwUninitializedPropertyAccessException("color_9");
             throw null;
         }
         colorLayer9View.setOnClickListener(this);
         View colorLayer10View = this.colorLayer10;
         if (colorLayer10View == null) {
-            NullChecks.throwUninitialized("color_10");
+            Intrinsics.throwUninitializedPropertyAccessException("color_10");
             throw null;
         }
         colorLayer10View.setOnClickListener(this);
@@ -853,70 +853,70 @@ public final class Drawing_Pixel extends BaseAdActivity implements View.OnClickL
         RequestBuilder colorRequest2 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer2Target = this.colorLayer2;
         if (colorLayer2Target == null) {
-            NullChecks.throwUninitialized("color_2");
+            Intrinsics.throwUninitializedPropertyAccessException("color_2");
             throw null;
         }
         colorRequest2.into(colorLayer2Target);
         RequestBuilder colorRequest3 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer3Target = this.colorLayer3;
         if (colorLayer3Target == null) {
-            NullChecks.throwUninitialized("color_3");
+            Intrinsics.throwUninitializedPropertyAccessException("color_3");
             throw null;
         }
         colorRequest3.into(colorLayer3Target);
         RequestBuilder colorRequest4 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer4Target = this.colorLayer4;
         if (colorLayer4Target == null) {
-            NullChecks.throwUninitialized("color_4");
+            Intrinsics.throwUninitializedPropertyAccessException("color_4");
             throw null;
         }
         colorRequest4.into(colorLayer4Target);
         RequestBuilder colorRequest5 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer5Target = this.colorLayer5;
         if (colorLayer5Target == null) {
-            NullChecks.throwUninitialized("color_5");
+            Intrinsics.throwUninitializedPropertyAccessException("color_5");
             throw null;
         }
         colorRequest5.into(colorLayer5Target);
         RequestBuilder colorRequest6 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer6Target = this.colorLayer6;
         if (colorLayer6Target == null) {
-            NullChecks.throwUninitialized("color_6");
+            Intrinsics.throwUninitializedPropertyAccessException("color_6");
             throw null;
         }
         colorRequest6.into(colorLayer6Target);
         RequestBuilder colorRequest7 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer7Target = this.colorLayer7;
         if (colorLayer7Target == null) {
-            NullChecks.throwUninitialized("color_7");
+            Intrinsics.throwUninitializedPropertyAccessException("color_7");
             throw null;
         }
         colorRequest7.into(colorLayer7Target);
         RequestBuilder colorRequest8 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer8Target = this.colorLayer8;
         if (colorLayer8Target == null) {
-            NullChecks.throwUninitialized("color_8");
+            Intrinsics.throwUninitializedPropertyAccessException("color_8");
             throw null;
         }
         colorRequest8.into(colorLayer8Target);
         RequestBuilder colorRequest9 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer9Target = this.colorLayer9;
         if (colorLayer9Target == null) {
-            NullChecks.throwUninitialized("color_9");
+            Intrinsics.throwUninitializedPropertyAccessException("color_9");
             throw null;
         }
         colorRequest9.into(colorLayer9Target);
         RequestBuilder colorRequest10 = ColoringHelper.loadCenterCrop(R.drawable.color_chip, (GlideRequestManager) Glide.with(this));
         ImageView_Color_Layer colorLayer10Target = this.colorLayer10;
         if (colorLayer10Target == null) {
-            NullChecks.throwUninitialized("color_10");
+            Intrinsics.throwUninitializedPropertyAccessException("color_10");
             throw null;
         }
         colorRequest10.into(colorLayer10Target);
         // The starting paint color comes from color_1's tag. A null tag makes toString throw here.
         getPixelArtView().set_paint_color(Color.parseColor(getColorLayer1().getTag().toString()));
         ViewTreeObserver viewTreeObserver = getColorLayer1().getViewTreeObserver();
-        NullChecks.checkNotNullValue(viewTreeObserver, "getViewTreeObserver(...)");
+        Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "getViewTreeObserver(...)");
         // The layout listener is only added while this observer is alive. A dead observer would
         // throw on add.
         if (viewTreeObserver.isAlive()) {
