@@ -302,11 +302,11 @@ public final class ColoringView extends View {
         paint.setXfermode(mode);
     }
 
-    public void set_color_filter(int addClolor) {
+    public void set_color_filter(int addColor) {
         int c = paint.getColor();
-        // LightingColorFilter multiplies by the current paint colour and then adds addClolor per
+        // LightingColorFilter multiplies by the current paint colour and then adds addColor per
         // channel.
-        paint.setColorFilter(new LightingColorFilter(c, addClolor));
+        paint.setColorFilter(new LightingColorFilter(c, addColor));
     }
 
     // ================= PAINT CONFIG =================

@@ -4,11 +4,11 @@ import android.animation.Animator;
 import android.view.View;
 
 /**
- * Mode 0 (IDLE) and every other mode react differently to the same animator events.
+ * Mode 0 (SHOW_LIST) and every other mode react differently to the same animator events.
  */
 public final class AnimationListener implements Animator.AnimatorListener {
 
-    protected static final int IDLE = 0;
+    protected static final int SHOW_LIST = 0;
 
     public final DrawingFragment fragment;
     public final int mode;
@@ -26,7 +26,7 @@ public final class AnimationListener implements Animator.AnimatorListener {
 
         switch (mode) {
 
-            case IDLE:
+            case SHOW_LIST:
 
 
                 break;
@@ -40,7 +40,7 @@ public final class AnimationListener implements Animator.AnimatorListener {
 
         switch (mode) {
 
-            case IDLE:
+            case SHOW_LIST:
 
                 DrawingFragment fragment = this.fragment;
                 // UI work happens only while getActivity() is non-null and not finishing.
@@ -83,7 +83,7 @@ public final class AnimationListener implements Animator.AnimatorListener {
 
         switch (mode) {
 
-            case IDLE:
+            case SHOW_LIST:
 
                 break;
 
@@ -96,7 +96,7 @@ public final class AnimationListener implements Animator.AnimatorListener {
 
         switch (mode) {
 
-            case IDLE:
+            case SHOW_LIST:
 
                 DrawingFragment fragment = this.fragment;
                 if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {

@@ -27,7 +27,7 @@ public final class CaptureTimer extends CountDownTimer {
     public final DrawingFragment fragment;
     public final int mode;
 
-    protected static final int IDLE = 0;
+    protected static final int EXPORT = 0;
 
 
     public CaptureTimer(DrawingFragment fragment, int mode) {
@@ -48,7 +48,7 @@ public final class CaptureTimer extends CountDownTimer {
 
        switch (mode) {
 
-           case IDLE:
+           case EXPORT:
 
                DrawingFragment fragment = this.fragment;
 

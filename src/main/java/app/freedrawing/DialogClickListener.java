@@ -10,7 +10,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
     public final int mode;
 
-    protected static final int IDLE = 0;
+    protected static final int DISMISS = 0;
 
 
     public DialogClickListener(DrawingFragment fragment, Dialog dialog, int mode) {
@@ -28,7 +28,7 @@ public final class DialogClickListener implements View.OnClickListener {
         // closes it and then calls onDialogConfirmed.
         switch (mode) {
 
-            case IDLE:
+            case DISMISS:
 
                 dialog.dismiss();
 

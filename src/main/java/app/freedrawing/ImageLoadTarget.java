@@ -24,7 +24,7 @@ public final class ImageLoadTarget extends ImageTarget {
     public final int mode;
     public final int position;
 
-    protected static final int IDLE = 0;
+    protected static final int FREE_DRAWING = 0;
 
 
     public ImageLoadTarget(int position, int mode,  Fragment fragment) {
@@ -49,7 +49,7 @@ public final class ImageLoadTarget extends ImageTarget {
 
         switch (mode) {
 
-            case IDLE:
+            case FREE_DRAWING:
 
                 {
                     DrawingFragment fragment = (DrawingFragment) this.fragment;
