@@ -250,7 +250,7 @@ public final class DrawingView extends View {
             if (this.clipMode == 1) {
                 // The offscreen layer holds drawingBitmap, so any Xfermode on the paints acts on
                 // that layer rather than on the window.
-                restoreToCount = canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null, Canvas.ALL_SAVE_FLAG);
+                restoreToCount = canvas.saveLayer(0.0f, 0.0f, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
                 canvas.drawBitmap(this.drawingBitmap, 0.0f, 0.0f, null);
                 // Clips the live preview to the selected region, matching how ACTION_UP commits
                 // strokes when clipMode is 1.
@@ -259,7 +259,7 @@ public final class DrawingView extends View {
                     canvas.drawPath(this.currentPath, this.shadowPaint);
                 }
             } else {
-                restoreToCount = canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null, Canvas.ALL_SAVE_FLAG);
+                restoreToCount = canvas.saveLayer(0.0f, 0.0f, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
                 canvas.drawBitmap(this.drawingBitmap, 0.0f, 0.0f, null);
                 Paint paint = this.shadowPaint;
                 if (paint != null) {

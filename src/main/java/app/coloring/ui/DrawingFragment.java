@@ -438,10 +438,10 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
                 this.toolList.setVisibility(View.VISIBLE);
                 // Slides in from the tools container's left edge to the list's laid-out left edge.
                 this.slideAnimator = ObjectAnimator.ofFloat(this.toolList, "x",
-                        (float) this.toolsContainer.getLeft(), (float) this.toolList.getLeft());
+                        this.toolsContainer.getLeft(), this.toolList.getLeft());
             } else {
                 this.slideAnimator = ObjectAnimator.ofFloat(this.toolList, "x",
-                        (float) this.toolList.getLeft(), (float) this.toolsContainer.getLeft());
+                        this.toolList.getLeft(), this.toolsContainer.getLeft());
                 // Repeat count 1 with repeat mode 2 (reverse) plays the slide out and then back
                 // in. A visible list therefore ends where it started after two passes.
                 this.slideAnimator.setRepeatCount(1);
@@ -820,7 +820,7 @@ public class DrawingFragment extends Fragment implements View.OnClickListener, C
 
                 // The list slides from its own left edge to the tools container's left edge.
                 this.slideAnimator = ObjectAnimator.ofFloat(this.toolList, "x",
-                        (float) this.toolList.getLeft(), (float) this.toolsContainer.getLeft());
+                        this.toolList.getLeft(), this.toolsContainer.getLeft());
                 this.slideAnimator.addListener(new VisibilityAnimatorListener(this, 1));
                 ClickEffects.playSound(clickedView, R.raw.tool_select);
                 this.slideAnimator.start();
