@@ -4,9 +4,9 @@ package appset;
 public final class AppSetApi {
     public final String name;
     public final AppSetClientBuilder builder;
-    public final BufferPool key;
+    public final ClientKey key;
 
-    public AppSetApi(String name, AppSetClientBuilder builder, BufferPool key) {
+    public AppSetApi(String name, AppSetClientBuilder builder, ClientKey key) {
         this.name = name;
         this.builder = builder;
         this.key = key;

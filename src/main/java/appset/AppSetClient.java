@@ -7,7 +7,7 @@ import apicall.ApiCall;
 import appsetapi.AppSetFeatures;
 import appsetapi.AppSetIdClient;
 
-import appset.BufferPool;
+import appset.ClientKey;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -28,7 +28,7 @@ import tasks.Task;
 import taskutil.TaskUtils;
 
 public final class AppSetClient extends ApiClientBase implements AppSetIdClient {
-    public static final AppSetApi API = new AppSetApi("AppSet.API", new AppSetClientBuilder(0), new BufferPool(16));
+    public static final AppSetApi API = new AppSetApi("AppSet.API", new AppSetClientBuilder(0), new ClientKey(16));
     public final Context context;
     public final AvailabilityChecker availabilityChecker;
 

@@ -4,14 +4,14 @@ import com.prisavan.baby.games.coloring.book.kids.R;
 
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import recycler.FlingListener;
+import androidx.recyclerview.widget.RecyclerView.OnFlingListener;
 
 import app.proxy.SharedMediaPlayerHolder;
 
 /**
  * Plays a sound on each fling of the scroll view.
  */
-public final class ScrollViewFlingListener extends FlingListener {
+public final class ScrollViewFlingListener extends OnFlingListener {
     public final DiscreteScrollView scrollView;
 
     public ScrollViewFlingListener(DiscreteScrollView discreteScrollView) {

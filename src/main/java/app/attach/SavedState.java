@@ -3,13 +3,14 @@ package app.attach;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import savedstate.ParcelState;
+import androidx.customview.view.AbsSavedState;
+
 import savedstate.ParcelStateCreator;
 
 /**
  * Adds one flag to the saved parcel state; it stays false when built from a Parcelable.
  */
-public final class SavedState extends ParcelState {
+public final class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR = new ParcelStateCreator(3);
     public boolean expanded;
 

@@ -98,7 +98,6 @@ import com.google.android.play.core.review.ReviewInfo;
 import session.SessionSource;
 import state.SessionState;
 import android.util.Pair;
-import permission.PermissionChecker;
 import channels.ChannelFactory;
 import androidx.core.content.ContextCompat;
 import settings.SettingsStore;
@@ -550,7 +549,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
 
         // From API 33, without POST_NOTIFICATIONS granted, the method returns silently.
         if (sdkInt >= 33) {
-            if (PermissionChecker.check(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
         }

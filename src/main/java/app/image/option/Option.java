@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.coloring.ColoringHelper;
 
-import keys.ArrayPool;
+import keys.CacheKeyUpdaters;
 
 import com.bumptech.glide.load.Option.CacheKeyUpdater;
 
@@ -12,7 +12,7 @@ import com.bumptech.glide.load.Option.CacheKeyUpdater;
  * Named setting with a default value; identity is the key string alone.
  */
 public final class Option {
-    public static final ArrayPool NO_OP_UPDATER = new ArrayPool(2);
+    public static final CacheKeyUpdaters NO_OP_UPDATER = new CacheKeyUpdaters(2);
 
     public final String key;
     /**

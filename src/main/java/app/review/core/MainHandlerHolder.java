@@ -2,18 +2,18 @@ package app.review.core;
 
 import android.os.Looper;
 
-import pool.ArrayPool;
+import review.ApiExceptionMapper;
 
 public final class MainHandlerHolder {
-    public final ArrayPool cache;
+    public final ApiExceptionMapper cache;
 
-    public MainHandlerHolder(ArrayPool cache, Looper looper) {
+    public MainHandlerHolder(ApiExceptionMapper cache, Looper looper) {
         this.cache = cache;
     }
 
     /**
      * Single shared instance, created when the class loads, using the main looper.
      */
-    public static final MainHandlerHolder INSTANCE = new MainHandlerHolder(new ArrayPool(16), Looper.getMainLooper());
+    public static final MainHandlerHolder INSTANCE = new MainHandlerHolder(new ApiExceptionMapper(16), Looper.getMainLooper());
 
 }

@@ -1,9 +1,5 @@
 package com.prisavan.baby.games.coloring.book.kids.Drawing_Show_Color;
 
-import permissions.PermissionStatus;
-
-import rationale.PermissionRationale;
-
 import actions.PostAction;
 
 import saving.SaveBitmapTask;
@@ -24,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -142,8 +140,8 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
 
 
     public final void requestStoragePermission() {
-        if (PermissionStatus.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRationale.shouldShow(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
             saveDrawing();
@@ -206,7 +204,7 @@ public class Drawing_Show_Color extends BaseAdActivity implements View.OnClickLi
             // Only API level 27 goes through the permission check and the dialog. Every other
             // version saves directly.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
-                if (PermissionStatus.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     View dialog = LayoutInflater.from(this).inflate(R.layout.popup_setting_account, contentRoot, false);
                     Dialog d = new Dialog(this);
                     // The dialog is half the screen width, and height minus height/2 tall, which

@@ -1,9 +1,5 @@
 package com.prisavan.baby.games.coloring.book.kids.Drawing_Sky;
 
-import permissions.PermissionStatus;
-
-import rationale.PermissionRationale;
-
 import app.media.SoundPlayerBase;
 
 import android.Manifest;
@@ -25,6 +21,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -112,8 +110,8 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
 
 
     public final void requestStoragePermission() {
-        if (PermissionStatus.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRationale.shouldShow(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
             saveDrawing();
@@ -280,7 +278,7 @@ public class Drawing_Sky extends BaseAdActivity implements View.OnClickListener,
             // API levels 22 through 32 check the permission first. Older and newer versions save
             // directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                if (PermissionStatus.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     View dialog = LayoutInflater.from(this).inflate(R.layout.popup_setting_account, contentRoot, false);
                     Dialog d = new Dialog(this);
                     int height = this.getResources().getDisplayMetrics().heightPixels;

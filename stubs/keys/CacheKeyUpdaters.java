@@ -5,10 +5,10 @@ import com.bumptech.glide.load.Option.CacheKeyUpdater;
 
 import java.security.MessageDigest;
 
-public final class ArrayPool implements CacheKeyUpdater {
+public final class CacheKeyUpdaters implements CacheKeyUpdater {
     public final int kind;
 
-    public ArrayPool(int kind) {
+    public CacheKeyUpdaters(int kind) {
         this.kind = kind;
     }
 

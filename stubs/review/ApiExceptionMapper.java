@@ -1,11 +1,11 @@
 // Stands in for the Play services API exception mapper handed to the Play review client settings
 // (app.review.core.MainHandlerHolder, kind 16).
-package pool;
+package review;
 
-public final class ArrayPool {
+public final class ApiExceptionMapper {
     public final int kind;
 
-    public ArrayPool(int kind) {
+    public ApiExceptionMapper(int kind) {
         this.kind = kind;
     }
 }
