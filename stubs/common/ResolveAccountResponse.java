@@ -3,9 +3,9 @@ package common;
 
 import android.os.IBinder;
 
-import status.ResultStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class ResolveAccountResponse {
-    public ResultStatus connectionResult;
+    public ConnectionResult connectionResult;
     public IBinder accountBinder;
 }

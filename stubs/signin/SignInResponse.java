@@ -1,10 +1,11 @@
 // Stand-in for Play services' sign-in response.
 package signin;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import common.ResolveAccountResponse;
-import status.ResultStatus;
 
 public final class SignInResponse {
-    public ResultStatus status;
+    public ConnectionResult status;
     public ResolveAccountResponse account;
 }

@@ -1,7 +1,7 @@
 // Stand-in for Play services' per-key client record.
 package app.manager;
 
-import app.status.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public class ClientRecord {
     public ConnectionResult result;

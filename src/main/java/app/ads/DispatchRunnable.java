@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.U7;
 import com.google.android.gms.internal.ads.X7;
@@ -60,7 +61,6 @@ import manager.ApiManager;
 import request.Request;
 import request.RequestCallback;
 import signin.SignInResponse;
-import status.ResultStatus;
 import tasks.ProxyTarget;
 
 /**
@@ -224,7 +224,7 @@ public final class DispatchRunnable implements Runnable {
                 SignInResponse signInResponse = (SignInResponse) this.argument;
                 // Sign-in status code 0 counts as success. Anything else fails the manager with
                 // that status.
-                if (signInResponse.status.code == 0) {
+                if (signInResponse.status.getErrorCode() == 0) {
                     i = 1;
                 }
                 if (i != 0) {
@@ -232,7 +232,7 @@ public final class DispatchRunnable implements Runnable {
                     Preconditions.checkNotNull(response);
 
                     // A nonzero account result fails the manager with that result.
-                    if (response.connectionResult.code == 0) {
+                    if (response.connectionResult.getErrorCode() == 0) {
                         ApiManager manager = ((SignInHolder) this.target).manager;
 
                         IBinder iBinder = response.accountBinder;
@@ -253,7 +253,7 @@ public final class DispatchRunnable implements Runnable {
                         // with status 4.
                         if (serviceInterface == null || set == null) {
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                            manager.fail(new ResultStatus(4));
+                            manager.fail(new ConnectionResult(4));
                         } else {
                             manager.accountAccessor = serviceInterface;
                             manager.scopes = set;
@@ -264,7 +264,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                     } else {
-                        ResultStatus connectionResult = response.connectionResult;
+                        ConnectionResult connectionResult = response.connectionResult;
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(String.valueOf(connectionResult)), new Exception());
                         ((SignInHolder) this.target).manager.fail(connectionResult);
                     }

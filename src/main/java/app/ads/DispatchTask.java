@@ -22,6 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.prisavan.baby.games.coloring.book.kids.Coloring_By_Numbers.PathClickListener;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prisavan.baby.games.coloring.book.kids.Coloring_By_Numbers.Coloring_By_Numbers;
 
@@ -46,7 +47,6 @@ import recycler.AnimationState;
 import room.InvalidationObserver;
 import room.TableTracker;
 import rpc.RpcChannel;
-import status.ResultStatus;
 import app.slide.BackgroundTarget;
 
 import java.io.IOException;
@@ -309,7 +309,7 @@ public final class DispatchTask implements Runnable {
             }
             case 18:
 
-                ((SignInHolder) this.target).manager.fail(new ResultStatus(4));
+                ((SignInHolder) this.target).manager.fail(new ConnectionResult(4));
                 break;
 
             case 19:

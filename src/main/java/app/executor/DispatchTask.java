@@ -13,7 +13,7 @@ import app.manager.ApiKey;
 import app.manager.ApiManager;
 import app.manager.ClientRecord;
 import app.relay.Relay;
-import app.status.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import app.view.GameView;
 
 import android.os.Bundle;
@@ -79,7 +79,7 @@ public final class DispatchTask
             {
                 ConnectionResult connectionResult = (ConnectionResult)payload;
                 // Error code 0 means success. Any other result goes to the record unchanged.
-                if (connectionResult.errorCode == 0)
+                if (connectionResult.getErrorCode() == 0)
                 {
                     task.succeeded = true;
                     ApiClient apiClient = (ApiClient)task.client;
