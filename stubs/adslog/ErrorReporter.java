@@ -4,10 +4,6 @@ package adslog;
 import android.util.Log;
 
 public final class ErrorReporter {
-    public void i(String where, Throwable t) {
-        Log.w("Ads", where, t);
-    }
-
     public void report(String where, Throwable t) {
         Log.w("Ads", where, t);
     }

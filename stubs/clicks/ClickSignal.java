@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.android.gms.internal.ads.i5_2;
 
 public class ClickSignal {
-    public Uri a(Uri uri, Context context, View view, Object activity) throws i5_2 {
+    public Uri appendClickSignal(Uri uri, Context context, View view, Object activity) throws i5_2 {
         return uri;
     }
 }

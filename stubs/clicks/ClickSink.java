@@ -2,5 +2,5 @@
 package clicks;
 
 public interface ClickSink {
-    void a(String url, Object extras);
+    void onClick(String url, Object extras);
 }

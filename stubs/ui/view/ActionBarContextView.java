@@ -5,20 +5,20 @@ import android.view.View;
 
 /**
  * AppCompat's ActionBarContextView with the AbsActionBarView internals the visibility listener
- * copy touches: the running visibility animation (z) and the plain View visibility setters (a, b).
+ * copy touches: the running visibility animation and the plain View visibility setters.
  */
 public class ActionBarContextView extends androidx.appcompat.widget.ActionBarContextView {
-    public Object z;
+    public Object visibilityAnim;
 
     public ActionBarContextView(Context context) {
         super(context);
     }
 
-    public static void a(ActionBarContextView view) {
+    public static void makeVisible(ActionBarContextView view) {
         view.setVisibility(View.VISIBLE);
     }
 
-    public static void b(ActionBarContextView view, int visibility) {
+    public static void applyVisibility(ActionBarContextView view, int visibility) {
         view.setVisibility(visibility);
     }
 }

@@ -144,16 +144,16 @@ public final class DispatchRunnable implements Runnable {
                     // The config flag chooses clickSignal, when one is present, over signalSource.
                     boolean enabled = (Boolean) AdsSettings.instance.flags.get(flag);
                     if (enabled && clickInterface.clickSignal != null) {
-                        uri = clickInterface.clickSignal.a(uri, clickInterface.context, clickInterface.webView, null);
+                        uri = clickInterface.clickSignal.appendClickSignal(uri, clickInterface.context, clickInterface.webView, null);
                     } else {
-                        uri = clickInterface.signalSource.a(uri, clickInterface.context, clickInterface.webView, null);
+                        uri = clickInterface.signalSource.appendClickSignal(uri, clickInterface.context, clickInterface.webView, null);
                     }
                 } catch (i5_2 e) {
                     // If the signal cannot be appended, the unmodified URI is passed on.
                     AdLog.error("Failed to append the click signal to URL: ", e);
                     Logger.instance.reporter.report("TaggingLibraryJsInterface.recordClick", e);
                 }
-                clickInterface.listener.a(uri.toString(), null);
+                clickInterface.listener.onClick(uri.toString(), null);
                 return;
             case 3:
                 ((ClickInterface) ((f8) this.target).c).webView.evaluateJavascript((String) this.argument, null);

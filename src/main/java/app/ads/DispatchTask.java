@@ -196,9 +196,9 @@ public final class DispatchTask implements Runnable {
             }
             case 8: {
                 widget.SearchAutoComplete searchView = (widget.SearchAutoComplete) this.target;
-                if (searchView.z) {
+                if (searchView.hasPendingShowSoftInputRequest) {
                     ((InputMethodManager) searchView.getContext().getSystemService("input_method")).showSoftInput(searchView, 0);
-                    searchView.z = false;
+                    searchView.hasPendingShowSoftInputRequest = false;
                     break;
                 }
                 break;

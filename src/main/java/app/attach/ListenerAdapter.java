@@ -238,12 +238,12 @@ public final class ListenerAdapter implements wy, ItemHoverListener, MenuCallbac
     public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) delegate;
         // Nothing changes and no layout is requested when the insets equal those already held in
-        // H.
-        if (!Objects.equals(coordinatorLayout.H, insets)) {
-            coordinatorLayout.H = insets;
-            coordinatorLayout.I = insets.getTopInset() > 0;
+        // lastInsets.
+        if (!Objects.equals(coordinatorLayout.lastInsets, insets)) {
+            coordinatorLayout.lastInsets = insets;
+            coordinatorLayout.drawStatusBarBackground = insets.getTopInset() > 0;
             // Drawing stays on when the top inset is positive or a background is set.
-            coordinatorLayout.setWillNotDraw(!coordinatorLayout.I && coordinatorLayout.getBackground() == null);
+            coordinatorLayout.setWillNotDraw(!coordinatorLayout.drawStatusBarBackground && coordinatorLayout.getBackground() == null);
             InsetsImpl impl = insets.impl;
             if (!impl.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
@@ -274,7 +274,7 @@ public final class ListenerAdapter implements wy, ItemHoverListener, MenuCallbac
 
     @Override
     public final void z(Throwable t) {
-        AdsRuntime.instance.errorReporter.i("SignalGeneratorImpl.initializeWebViewForSignalCollection", t);
+        AdsRuntime.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", t);
         SharedMediaPlayerHolder.reportEvent(((SignalGenerator) delegate).eventTarget, "sgf", new Pair("sgf_reason", t.getMessage()), new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(((SignalGenerator) delegate).requestCount.get())));
         AdLog.error("Failed to initialize webview for loading SDKCore. ", t);
         AdsSettings settings = AdsSettings.instance;

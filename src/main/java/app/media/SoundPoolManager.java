@@ -65,8 +65,8 @@ public final class SoundPoolManager implements ViewPropertyAnimatorListener {
         // Skipped while suspended. onAnimationCancel sets the flag and onAnimationStart clears it.
         if (suspended) return;
         ActionBarContextView view = (ActionBarContextView) this.target;
-        view.z = null;
-        ActionBarContextView.b(view, this.pendingValue);
+        view.visibilityAnim = null;
+        ActionBarContextView.applyVisibility(view, this.pendingValue);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class SoundPoolManager implements ViewPropertyAnimatorListener {
 
     @Override
     public void onAnimationStart(View animatedView) {
-        ActionBarContextView.a((ActionBarContextView) this.target);
+        ActionBarContextView.makeVisible((ActionBarContextView) this.target);
         this.suspended = false;
     }
 

@@ -60,7 +60,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
       if (this.behaviorResolved) {
          Behavior behavior;
          String className = array.getString(3);
-         String defaultPackage = CoordinatorLayout.N;
+         String defaultPackage = CoordinatorLayout.WIDGET_PACKAGE_NAME;
          if (TextUtils.isEmpty(className)) {
             behavior = null;
          } else {
@@ -69,7 +69,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                // With package "a.b", ".Foo" becomes "a.b.Foo".
                className = context.getPackageName() + className;
             } else if (className.indexOf(46) < 0) {
-               defaultPackage = CoordinatorLayout.N;
+               defaultPackage = CoordinatorLayout.WIDGET_PACKAGE_NAME;
                if (!TextUtils.isEmpty(defaultPackage)) {
                   className = defaultPackage + '.' + className;
                }
@@ -78,7 +78,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
             try {
                // Constructors are cached per thread by full class name, so each class is looked up
                // once per thread without locking.
-               ThreadLocal constructorCache = CoordinatorLayout.P;
+               ThreadLocal constructorCache = CoordinatorLayout.CONSTRUCTORS;
                Map constructors = (Map)constructorCache.get();
                if (constructors == null) {
                   constructors = new HashMap();
@@ -89,8 +89,8 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                if (constructor == null) {
                   // Loaded without initialising; static setup runs at the first newInstance.
                   Class behaviorClass = Class.forName(className, false, context.getClassLoader());
-                  Class[] parameterTypes = CoordinatorLayout.O;
-                  // The class needs a public constructor matching CoordinatorLayout.O; it is
+                  Class[] parameterTypes = CoordinatorLayout.CONSTRUCTOR_PARAMS;
+                  // The class needs a public constructor matching CoordinatorLayout.CONSTRUCTOR_PARAMS; it is
                   // called with context and attrs.
                   constructor = behaviorClass.getConstructor(parameterTypes);
                   constructor.setAccessible(true);
