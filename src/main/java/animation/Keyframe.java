@@ -1,6 +1,6 @@
 package animation;
 
-import composition.Composition;
+import com.airbnb.lottie.LottieComposition;
 
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
@@ -10,7 +10,7 @@ import android.view.animation.Interpolator;
  * span, computed lazily and cached.
  */
 public class Keyframe<T> {
-    public final Composition composition;
+    public final LottieComposition composition;
     public T endValue;
     public final T startValue;
 
@@ -38,7 +38,7 @@ public class Keyframe<T> {
      * Without a composition the keyframe covers the whole range and ends at 1.
      */
     public final float getEndProgress() {
-        Composition composition = this.composition;
+        LottieComposition composition = this.composition;
         if (composition == null) {
             return 1.0f;
         }
@@ -49,7 +49,7 @@ public class Keyframe<T> {
             } else {
                 // Example: with composition frames 0 to 100, startFrame 25 and endFrame 50, this
                 // gives 0.25 + 25 / 100 = 0.5.
-                this.endProgress = getStartProgress() + ((this.endFrame.floatValue() - this.startFrame) / (composition.endFrame - composition.startFrame));
+                this.endProgress = getStartProgress() + ((this.endFrame.floatValue() - this.startFrame) / (composition.getEndFrame() - composition.getStartFrame()));
             }
         }
         return this.endProgress;
@@ -59,7 +59,7 @@ public class Keyframe<T> {
      * Without a composition the keyframe starts at 0.
      */
     public final float getStartProgress() {
-        Composition composition = this.composition;
+        LottieComposition composition = this.composition;
         if (composition == null) {
             return 0.0f;
         }
@@ -67,7 +67,7 @@ public class Keyframe<T> {
             // Example: with composition frames 0 to 100 and startFrame 25, this gives 0.25. This
             // is float division, so equal composition start and end frames give an infinite or NaN
             // value rather than an exception.
-            this.startProgress = (this.startFrame - composition.startFrame) / (composition.endFrame - composition.startFrame);
+            this.startProgress = (this.startFrame - composition.getStartFrame()) / (composition.getEndFrame() - composition.getStartFrame());
         }
         return this.startProgress;
     }
@@ -83,7 +83,7 @@ public class Keyframe<T> {
         return "Keyframe{startValue=" + this.startValue + ", endValue=" + this.endValue + ", startFrame=" + this.startFrame + ", endFrame=" + this.endFrame + ", interpolator=" + this.interpolator + '}';
     }
 
-    public Keyframe(Composition composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -98,7 +98,7 @@ public class Keyframe<T> {
      * Per-axis form: x and y get separate interpolators, the single interpolator stays null and
      * there is no end frame.
      */
-    public Keyframe(Composition composition, T startValue, T endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame) {
+    public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -109,7 +109,7 @@ public class Keyframe<T> {
         this.endFrame = null;
     }
 
-    public Keyframe(Composition composition, T startValue, T endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;

@@ -103,7 +103,7 @@ import androidx.core.content.ContextCompat;
 import settings.SettingsStore;
 import tasks.ProxyTarget;
 import contentinfo.ContentInfoWrapper;
-import provider.Supplier;
+import javax.inject.Provider;
 import results.ResultListener;
 import actions.ActionListener;
 import observer.Observer;
@@ -131,7 +131,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * One class serving many roles. Each method casts payload to whatever its constructor stored, so
  * calling a method meant for another kind throws ClassCastException.
  */
-public final class ComponentHandler implements DrawingListener, ResultListener, Dispatcher, ContentInfoProvider, Supplier, Listener, ActivityResultCallback, ActionListener, Task, Callback, StatusListener, Observer, wy, ly {
+public final class ComponentHandler implements DrawingListener, ResultListener, Dispatcher, ContentInfoProvider, Provider, Listener, ActivityResultCallback, ActionListener, Task, Callback, StatusListener, Observer, wy, ly {
     public static volatile ComponentHandler instance;
     public Object payload;
     // Selects which role this handler plays and how payload is interpreted.
@@ -335,7 +335,7 @@ public final class ComponentHandler implements DrawingListener, ResultListener, 
 
     @Override
     public final Object get() {
-        String packageName = ((Context) ((Supplier) this.payload).get()).getPackageName();
+        String packageName = ((Context) ((Provider) this.payload).get()).getPackageName();
         if (packageName != null) {
             return packageName;
         }
