@@ -23,9 +23,9 @@ import com.google.android.gms.common.Feature;
 
 import settings.SettingsStore;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-import taskutil.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
 public final class AppSetClient extends ApiClientBase implements AppSetIdClient {
     public static final AppSetApi API = new AppSetApi("AppSet.API", new AppSetClientBuilder(0), new ClientKey(16));
@@ -54,6 +54,6 @@ public final class AppSetClient extends ApiClientBase implements AppSetIdClient 
             return execute(0, new ApiCall(builder, (Feature[]) builder.features, builder.autoResolve, builder.methodKey));
         }
         // Otherwise the task fails at once with status code 17, and no connection is attempted.
-        return TaskUtils.forException(new StatusException(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
+        return Tasks.forException(new StatusException(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
     }
 }

@@ -13,15 +13,15 @@ import com.google.android.gms.common.api.Status;
 
 import app.review.core.StatusException;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Receives the service's reply and completes the task held in callback.
  */
 public final class AppSetIdCallbackStub extends Binder implements IInterface {
-    public final TaskSource callback;
+    public final TaskCompletionSource callback;
 
-    public AppSetIdCallbackStub(TaskSource source) {
+    public AppSetIdCallbackStub(TaskCompletionSource source) {
         this.callback = source;
         attachInterface(this, "com.google.android.gms.appset.internal.IAppSetIdCallback");
     }
@@ -53,13 +53,13 @@ public final class AppSetIdCallbackStub extends Binder implements IInterface {
                 appSetIdInfo = new AppSetIdInfo(idParcel.scope, idParcel.id);
             }
             int statusCode = status.getStatusCode();
-            TaskSource source = this.callback;
+            TaskCompletionSource source = this.callback;
             // A non-positive status code counts as success and delivers the id info, which is null
             // if no id parcel was sent. Any positive code fails the task.
             if (statusCode <= 0) {
                 source.setResult(appSetIdInfo);
             } else {
-                source.task.setException(new StatusException(status));
+                source.setException(new StatusException(status));
             }
         } else {
             handled = false;

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.l0_2;
 
 import java.util.Iterator;
 
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class BinderDeathRecipient implements IBinder.DeathRecipient {
 
@@ -34,9 +34,9 @@ public final class BinderDeathRecipient implements IBinder.DeathRecipient {
         while (iterator.hasNext()) {
             SafeTask safeTask = (SafeTask) iterator.next();
             RemoteException exception = new RemoteException(String.valueOf(serviceName).concat(" : Binder has died."));
-            TaskCompletion callback = safeTask.callback;
+            TaskCompletionSource callback = safeTask.callback;
             if (callback != null) {
-                callback.fail(exception);
+                callback.trySetException(exception);
             }
         }
 

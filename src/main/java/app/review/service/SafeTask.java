@@ -1,12 +1,12 @@
 package app.review.service;
 
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class SafeTask implements Runnable {
 
-    public final TaskCompletion callback;
+    public final TaskCompletionSource callback;
 
-    public SafeTask(TaskCompletion callback) {
+    public SafeTask(TaskCompletionSource callback) {
         this.callback = callback;
     }
 
@@ -24,7 +24,7 @@ public abstract class SafeTask implements Runnable {
             execute();
         } catch (Exception e) {
             if (callback != null) {
-                callback.fail(e);
+                callback.trySetException(e);
             }
         }
     }

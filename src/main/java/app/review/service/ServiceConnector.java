@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import logging.Logger;
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ServiceConnector {
 
@@ -94,7 +94,7 @@ public final class ServiceConnector {
 
             while (iterator.hasNext()) {
                 RemoteException exception = new RemoteException(serviceName + " : Binder has died.");
-                ((TaskCompletion) iterator.next()).fail(exception);
+                ((TaskCompletionSource) iterator.next()).trySetException(exception);
             }
 
             pendingCompletions.clear();
