@@ -7,8 +7,6 @@ import apicall.ApiCall;
 import appsetapi.AppSetFeatures;
 import appsetapi.AppSetIdClient;
 
-import appset.ClientKey;
-
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;

@@ -5,10 +5,10 @@ import android.os.Looper;
 import review.ApiExceptionMapper;
 
 public final class MainHandlerHolder {
-    public final ApiExceptionMapper cache;
+    public final ApiExceptionMapper exceptionMapper;
 
-    public MainHandlerHolder(ApiExceptionMapper cache, Looper looper) {
-        this.cache = cache;
+    public MainHandlerHolder(ApiExceptionMapper exceptionMapper, Looper looper) {
+        this.exceptionMapper = exceptionMapper;
     }
 
     /**

@@ -17,6 +17,7 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import com.google.android.material.resources.TypefaceUtils;
 
 /**
@@ -115,10 +116,10 @@ public final class TextAppearance {
     /**
      * Delivers a typeface through the callback. If the font is already loaded, or fontId is 0, the
      * callback runs at once with true. Otherwise a request is issued and
-     * TextAppearanceFontCallback reports later.
+     * TextAppearanceFontRequestCallback reports later.
      */
-    public final void loadFontAsync(Context context, com.google.android.material.resources.TextAppearanceFontCallback callbackToApplyListener) {
-        FontRequestCallback textAppearanceFontCallback;
+    public final void loadFontAsync(Context context, TextAppearanceFontCallback callbackToApplyListener) {
+        FontRequestCallback requestCallback;
         if (hasFontResource(context)) {
             loadFont(context);
         } else {
@@ -133,13 +134,13 @@ public final class TextAppearance {
             return;
         }
         try {
-            textAppearanceFontCallback = new TextAppearanceFontCallback(this, callbackToApplyListener);
+            requestCallback = new TextAppearanceFontRequestCallback(this, callbackToApplyListener);
             if (context.isRestricted()) {
                 // A restricted context reports failure through the same callback path instead of
                 // requesting.
-                textAppearanceFontCallback.notifyFailure(-4);
+                requestCallback.notifyFailure(-4);
             } else {
-                FontResources.requestFont(context, fontResourceId, new TypedValue(), 0, textAppearanceFontCallback, false, false);
+                FontResources.requestFont(context, fontResourceId, new TypedValue(), 0, requestCallback, false, false);
             }
         } catch (Resources.NotFoundException unused) {
             // Marking the font loaded before reporting failure keeps later calls from retrying a
@@ -170,7 +171,7 @@ public final class TextAppearance {
         return typeface != null;
     }
 
-    public final void applyToPaint(Context context, TextPaint paint, com.google.android.material.resources.TextAppearanceFontCallback callbackToApplyListener) {
+    public final void applyToPaint(Context context, TextPaint paint, TextAppearanceFontCallback callbackToApplyListener) {
         applyFont(context, paint, callbackToApplyListener);
         int shadowLayerColor;
         ColorStateList colorStateList = this.textColor;
@@ -192,7 +193,7 @@ public final class TextAppearance {
      * If hasFontResource succeeds, the loaded font is set at once. Otherwise the fallback is set
      * now, and loadFontAsync may replace it through PaintFontCallback.
      */
-    public final void applyFont(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback callbackToApplyListener) {
+    public final void applyFont(Context context, TextPaint textPaint, TextAppearanceFontCallback callbackToApplyListener) {
         if (hasFontResource(context)) {
             applyTypefaceToPaint(context, textPaint, loadFont(context));
             return;

@@ -2,17 +2,19 @@ package app.text.font;
 
 import compat.FontRequestCallback;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import android.graphics.Typeface;
 
 /**
  * Passes a font request result back to a TextAppearance. It stores the styled result and marks it
  * loaded before forwarding, so later loads return the cached typeface.
  */
-public final class TextAppearanceFontCallback extends FontRequestCallback {
-    public final com.google.android.material.resources.TextAppearanceFontCallback callback;
+public final class TextAppearanceFontRequestCallback extends FontRequestCallback {
+    public final TextAppearanceFontCallback callback;
     public final TextAppearance textAppearance;
 
-    public TextAppearanceFontCallback(TextAppearance textAppearance, com.google.android.material.resources.TextAppearanceFontCallback callbackToApplyListener) {
+    public TextAppearanceFontRequestCallback(TextAppearance textAppearance, TextAppearanceFontCallback callbackToApplyListener) {
         this.textAppearance = textAppearance;
         this.callback = callbackToApplyListener;
     }
